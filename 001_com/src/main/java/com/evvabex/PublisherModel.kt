@@ -1,0 +1,5 @@
+package com.evvabex
+
+class PublisherModel {
+    var name: String? = null
+}

@@ -1,0 +1,7 @@
+package com.evvabex.jobmanagement.model
+
+enum class WorkflowOperation {
+    ENABLE,
+    DISABLE,
+    SUBMIT
+}

@@ -1,0 +1,9 @@
+package com.evvabex.rest.clients.jobmanagement
+
+import com.evvabex.intouch.common.dto.SubscriberDTO
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * The subclass keeps the List element type at runtime, which erasure would otherwise lose.
+ */
+class JobSubscribersTypeReference : TypeReference<List<SubscriberDTO>>()

@@ -1,0 +1,8 @@
+package com.evvabex.rest.clients.yamljob
+
+import com.fasterxml.jackson.core.type.TypeReference
+
+/**
+ * Holds the map type so Jackson keeps it at runtime.
+ */
+internal class LinkStubResultType : TypeReference<Map<String, Any>>()

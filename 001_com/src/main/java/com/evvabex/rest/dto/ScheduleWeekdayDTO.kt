@@ -1,0 +1,8 @@
+package com.evvabex.rest.dto
+
+open class ScheduleWeekdayDTO : ScheduleIntraDayDTO() {
+    /**
+     * Defaults to 1, the same start value used by the other schedule types.
+     */
+    var increment: Int = 1
+}

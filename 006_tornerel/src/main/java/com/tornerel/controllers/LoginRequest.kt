@@ -1,0 +1,6 @@
+package com.tornerel.controllers
+
+class LoginRequest {
+    var login = ""
+    var password = ""
+}

@@ -1,0 +1,5 @@
+package com.tornerel.controllers
+
+class MasterPasswordRequest {
+    var password = ""
+}

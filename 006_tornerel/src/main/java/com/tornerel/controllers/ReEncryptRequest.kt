@@ -1,0 +1,5 @@
+package com.tornerel.controllers
+
+class ReEncryptRequest {
+    var confirm: Boolean = false
+}

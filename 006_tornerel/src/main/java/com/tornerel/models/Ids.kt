@@ -1,0 +1,8 @@
+package com.tornerel.models
+
+class Ids {
+    /**
+     * Must be assigned before reading, or access throws UninitializedPropertyAccessException.
+     */
+    lateinit var ids: Array<Int>
+}
