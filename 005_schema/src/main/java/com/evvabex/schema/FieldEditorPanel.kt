@@ -123,7 +123,7 @@ class FieldEditorPanel(
 
         val sep = Label("<hr style='border:none;border-top:1px solid #ccc;margin:4px 0'>")
         sep.contentMode = ContentMode.HTML
-        sep.width = "100%"
+        sep.setWidth("100%")
         addComponent(sep)
 
         buildPropertyForm()
@@ -156,8 +156,8 @@ class FieldEditorPanel(
         // Sends each selection to the server right away, so the form follows the click without a
         // separate submit.
         fieldTable.isImmediate = true
-        fieldTable.width = "100%"
-        fieldTable.height = "200px"
+        fieldTable.setWidth("100%")
+        fieldTable.setHeight("200px")
         fieldTable.addStyleName("field-editor")
 
         fieldTable.addValueChangeListener {
@@ -178,55 +178,55 @@ class FieldEditorPanel(
         propertyForm.setMargin(true)
         propertyForm.addStyleName("field-property-form")
 
-        fName.width = "100%"
+        fName.setWidth("100%")
         fName.isImmediate = true
 
-        fType.width = "100%"
+        fType.setWidth("100%")
         fType.isImmediate = true
         fType.isNullSelectionAllowed = false
         listOf("string", "boolean", "integer", "number", "map", "list", "array").forEach { fType.addItem(it) }
 
-        fLabel.width = "100%"
+        fLabel.setWidth("100%")
         fLabel.isImmediate = true
 
-        fDescription.width = "100%"
+        fDescription.setWidth("100%")
         fDescription.isImmediate = true
 
-        fFormat.width = "100%"
+        fFormat.setWidth("100%")
         fFormat.isImmediate = true
         fFormat.isNullSelectionAllowed = true
         // The empty item and null selection both mean "no format". applyForm stores either one as
         // "".
         listOf("", "password", "textarea", "filepath", "directorypath", "path").forEach { fFormat.addItem(it) }
 
-        fDefaultValue.width = "100%"
+        fDefaultValue.setWidth("100%")
         fDefaultValue.isImmediate = true
 
-        fEnum.width = "100%"
+        fEnum.setWidth("100%")
         fEnum.isImmediate = true
         fEnum.inputPrompt = "val1,val2,val3"
 
-        fGroup.width = "100%"
+        fGroup.setWidth("100%")
         fGroup.isImmediate = true
 
-        fGroupShowWhen.width = "100%"
+        fGroupShowWhen.setWidth("100%")
         fGroupShowWhen.isImmediate = true
         fGroupShowWhen.inputPrompt = "fieldName=val1,val2"
 
-        fShowWhen.width = "100%"
+        fShowWhen.setWidth("100%")
         fShowWhen.isImmediate = true
         fShowWhen.inputPrompt = "fieldName or fieldName=val1,val2"
 
         fRequired.isImmediate = true
 
-        fRows.width = "60px"
+        fRows.setWidth("60px")
         fRows.isImmediate = true
 
-        fExtensionFilter.width = "100%"
+        fExtensionFilter.setWidth("100%")
         fExtensionFilter.isImmediate = true
         fExtensionFilter.inputPrompt = "csv,txt,xml"
 
-        fItemSchema.width = "100%"
+        fItemSchema.setWidth("100%")
         fItemSchema.setRows(4)
         fItemSchema.isImmediate = true
         fItemSchema.addStyleName("json-editor")
@@ -241,25 +241,25 @@ class FieldEditorPanel(
         fItemSchema.nullRepresentation = ""
 
         // Row 1: Name + Type
-        val row1 = HorizontalLayout().apply { setSpacing(true); width = "100%" }
+        val row1 = HorizontalLayout().apply { setSpacing(true); setWidth("100%") }
         row1.addComponents(fName, fType)
         row1.setExpandRatio(fName, 1f)
         row1.setExpandRatio(fType, 0.5f)
 
         // Row 2: Label + Format
-        val row2 = HorizontalLayout().apply { setSpacing(true); width = "100%" }
+        val row2 = HorizontalLayout().apply { setSpacing(true); setWidth("100%") }
         row2.addComponents(fLabel, fFormat)
         row2.setExpandRatio(fLabel, 1f)
         row2.setExpandRatio(fFormat, 0.5f)
 
         // Row 3: Group + GroupShowWhen
-        val row3 = HorizontalLayout().apply { setSpacing(true); width = "100%" }
+        val row3 = HorizontalLayout().apply { setSpacing(true); setWidth("100%") }
         row3.addComponents(fGroup, fGroupShowWhen)
         row3.setExpandRatio(fGroup, 1f)
         row3.setExpandRatio(fGroupShowWhen, 1f)
 
         // Row 4: ShowWhen + Required + Rows
-        val row4 = HorizontalLayout().apply { setSpacing(true); width = "100%" }
+        val row4 = HorizontalLayout().apply { setSpacing(true); setWidth("100%") }
         row4.addComponents(fShowWhen, fRequired, fRows)
         row4.setExpandRatio(fShowWhen, 1f)
 

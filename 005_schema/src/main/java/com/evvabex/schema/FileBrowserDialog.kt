@@ -57,23 +57,23 @@ class FileBrowserDialog private constructor(
         isModal = true
         isResizable = true
         isClosable = true
-        width = "700px"
-        height = "480px"
+        setWidth("700px")
+        setHeight("480px")
 
         val root = VerticalLayout().apply {
             setSizeFull()
-            margin = true
-            spacing = true
+            setMargin(true)
+            setSpacing(true)
         }
 
         // Top bar: drive selector + up button + path field + go button
         val topBar = HorizontalLayout().apply {
-            spacing = true
-            width = "100%"
+            setSpacing(true)
+            setWidth("100%")
         }
 
         rootsCombo.apply {
-            width = "90px"
+            setWidth("90px")
             isNullSelectionAllowed = false
             isTextInputAllowed = false
             isImmediate = true
@@ -89,7 +89,7 @@ class FileBrowserDialog private constructor(
         }
 
         pathField.apply {
-            width = "100%"
+            setWidth("100%")
             inputPrompt = "Enter path..."
             isImmediate = true
         }
@@ -133,10 +133,10 @@ class FileBrowserDialog private constructor(
 
         // Bottom bar
         val bottomBar = HorizontalLayout().apply {
-            spacing = true
-            width = "100%"
+            setSpacing(true)
+            setWidth("100%")
         }
-        statusLabel.width = "100%"
+        statusLabel.setWidth("100%")
 
         selectButton.apply {
             addStyleName("small")
@@ -148,7 +148,7 @@ class FileBrowserDialog private constructor(
         }
 
         val btnBar = HorizontalLayout().apply {
-            spacing = true
+            setSpacing(true)
             addComponents(selectButton, cancelButton)
         }
 

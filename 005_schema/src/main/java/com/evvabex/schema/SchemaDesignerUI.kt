@@ -29,7 +29,7 @@ class SchemaDesignerUI : UI() {
     private lateinit var toolbar: ToolbarPanel
 
     override fun init(request: VaadinRequest) {
-        page.title = "Schema Designer"
+        page.setTitle("Schema Designer")
 
         // Field edits only change the preview, so only the preview is refreshed; Open and New
         // replace the whole field list, so both panels reload.
