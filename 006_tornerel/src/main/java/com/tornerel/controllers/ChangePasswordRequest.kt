@@ -1,0 +1,6 @@
+package com.tornerel.controllers
+
+class ChangePasswordRequest {
+    var currentPassword = ""
+    var newPassword = ""
+}
