@@ -8,7 +8,7 @@ import io.micronaut.core.annotation.Introspected
  * set.
  */
 @Introspected
-class AiAssistantBean {
+open class AiAssistantBean {
   var enabled = false
   var provider = ""
   @field:Sensitive

@@ -5,7 +5,7 @@ import io.micronaut.core.annotation.Introspected
 import java.util.Date
 
 @Introspected
-class JobBean {
+open class JobBean {
   var id = 0
   var currentRetry = 0
   var created = Date(0)

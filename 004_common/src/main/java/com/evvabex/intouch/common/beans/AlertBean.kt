@@ -1,0 +1,12 @@
+package com.evvabex.intouch.common.beans
+
+import io.micronaut.core.annotation.Introspected
+
+@Introspected
+open class AlertBean {
+    var id: Int = 0
+    var name: String = ""
+    var subject: String = ""
+    var body: String = ""
+    var bodyType: String = ""
+}

@@ -1,0 +1,14 @@
+package com.evvabex.intouch.common.beans
+
+import io.micronaut.core.annotation.Introspected
+import java.util.Date
+
+@Introspected
+open class JobLogMessageBean {
+    var id: Int = 0
+    var workId: Int = 0
+    var taskId: Int = 0
+    var type: Int = 0
+    var text: String = ""
+    var timestamp: Date = Date(0)
+}

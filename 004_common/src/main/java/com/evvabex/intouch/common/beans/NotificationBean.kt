@@ -1,0 +1,24 @@
+package com.evvabex.intouch.common.beans
+
+import io.micronaut.core.annotation.Introspected
+
+@Introspected
+open class NotificationBean {
+    var id: Int = 0
+    var name: String = ""
+    var jobId: Int = 0
+    var jobAbsoluteName: String = ""
+    var subscriberId: Int = 0
+    var recipientPublisherId: Int = 0
+    var recipientPublisherName: String = ""
+    var address: String = ""
+    var transportName: String = ""
+    var alertOnStart: Boolean = false
+    var alertOnDone: Boolean = false
+    var alertOnError: Boolean = false
+    var alertOnRetry: Boolean = false
+    var alertOnWarning: Boolean = false
+    var alertOnOverrun: Boolean = false
+    var sendContent: Boolean = false
+    var sendDetail: Boolean = false
+}

@@ -1,0 +1,10 @@
+package com.evvabex.intouch.common.beans
+
+import io.micronaut.core.annotation.Introspected
+
+@Introspected
+open class RoleBean {
+    var id: Int = 0
+    var name: String = ""
+    var description: String = ""
+}

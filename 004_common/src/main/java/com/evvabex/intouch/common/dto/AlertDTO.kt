@@ -1,0 +1,14 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "AlertDTO")
+open class AlertDTO {
+    var id: Int = 0
+    var name: String = ""
+    var subject: String = ""
+    var body: String = ""
+    var bodyType: String = ""
+}

@@ -1,0 +1,14 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "ChannelDTO")
+open class ChannelDTO {
+    var id: Int = 0
+    var subscriberName: String = ""
+    var transportName: String = ""
+    var address: String = ""
+    var inboundEnabled: Boolean = false
+}

@@ -1,0 +1,8 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "CreateAiTriggerDTO")
+open class CreateAiTriggerDTO : AiTriggerDTO()

@@ -1,0 +1,18 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "CreateTaskDTO")
+open class CreateTaskDTO {
+    var jobId: Int = 0
+    var name: String = ""
+    var typeName: String = ""
+    var json: String = ""
+    var sequence: Int = 0
+    var timeLimit: Int = 0
+    var resumeTaskId: Int = 0
+    var credentialName: String = ""
+    var runtimeEnvName: String = ""
+}

@@ -1,0 +1,12 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "CredentialTypeDTO")
+open class CredentialTypeDTO {
+    var typeName: String = ""
+    var displayName: String = ""
+    var category: String = ""
+}

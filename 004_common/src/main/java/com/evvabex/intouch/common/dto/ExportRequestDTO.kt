@@ -1,0 +1,10 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "ExportRequestDTO")
+open class ExportRequestDTO {
+    var names: List<String> = emptyList()
+}

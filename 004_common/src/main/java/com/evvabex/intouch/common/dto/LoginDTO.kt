@@ -1,0 +1,11 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "LoginDTO")
+open class LoginDTO {
+    var publisher: String = ""
+    var password: String = ""
+}

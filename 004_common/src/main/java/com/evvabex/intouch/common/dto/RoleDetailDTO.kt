@@ -1,0 +1,11 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "RoleDetailDTO")
+open class RoleDetailDTO : RoleDTO() {
+    var members: MutableList<RoleMemberDTO> = mutableListOf()
+    var objects: MutableList<RoleObjectDTO> = mutableListOf()
+}

@@ -1,0 +1,33 @@
+package com.evvabex.intouch.common.dto
+
+import com.evvabex.intouch.common.beans.RoleObjectRightsBean
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+import java.util.Date
+
+@Introspected
+@Schema(name = "ScheduleDTO")
+open class ScheduleDTO {
+    var id: Int = 0
+    var name: String = ""
+    var typeName: String = ""
+    var enabled: Boolean = false
+    var onTimeOnly: Boolean = false
+    var scheduleTypeName: String = ""
+    var expirationTypeName: String = "never"
+    var startDate: Date = Date(0)
+    var endDate: Date = Date(0)
+    var lastRanDate: Date = Date(0)
+    var nextExecutionDate: Date = Date(0)
+    var usageCount: Int = 0
+    var maxUsageCount: Int = 0
+    var json: String = ""
+    var credentialName: String = ""
+    var skillName: String = ""
+    var skillInput: String = ""
+    var groupId: Int = 0
+    var groupName: String = ""
+    var ownerId: Int = 0
+    var ownerName: String = ""
+    var rights: RoleObjectRightsBean = RoleObjectRightsBean()
+}

@@ -1,0 +1,12 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "UpdateContentDTO")
+open class UpdateContentDTO {
+    var id: Int = 0
+    var typeName: String = ""
+    var uri: String = ""
+}

@@ -1,0 +1,18 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "UpdateCredentialDTO")
+open class UpdateCredentialDTO {
+    var id: Int = 0
+    var name: String = ""
+    var typeName: String = ""
+    var groupName: String = ""
+    var server: String = ""
+    var port: Int = 0
+    var login: String = ""
+    var secret: String = ""
+    var json: String = ""
+}

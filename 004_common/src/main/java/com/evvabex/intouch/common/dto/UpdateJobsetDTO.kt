@@ -1,0 +1,13 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "UpdateJobsetDTO")
+open class UpdateJobsetDTO {
+    var id: Int = 0
+    var name: String = ""
+    var description: String = ""
+    var projectName: String = ""
+}

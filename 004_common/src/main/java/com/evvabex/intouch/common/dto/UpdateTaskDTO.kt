@@ -1,0 +1,19 @@
+package com.evvabex.intouch.common.dto
+
+import io.micronaut.core.annotation.Introspected
+import io.swagger.v3.oas.annotations.media.Schema
+
+@Introspected
+@Schema(name = "UpdateTaskDTO")
+open class UpdateTaskDTO {
+    var id: Int = 0
+    var jobId: Int = 0
+    var name: String = ""
+    var typeName: String = ""
+    var json: String = ""
+    var sequence: Int = 0
+    var timeLimit: Int = 0
+    var resumeTaskId: Int = 0
+    var credentialName: String = ""
+    var runtimeEnvName: String = ""
+}
