@@ -255,7 +255,9 @@ class FileBrowserDialog private constructor(
     }
 
     private fun onSelectClick() {
-        val path = selectedFilePath ?: run {
+        // In FILE mode a file name typed into the path field, in an existing folder, is taken too.
+        val typed = pathField.value?.let { File(it) }?.takeIf { mode == Mode.FILE && !it.isDirectory && it.parentFile?.isDirectory == true }
+        val path = selectedFilePath ?: typed?.absolutePath ?: run {
             Notification.show("Please select a file", Notification.Type.HUMANIZED_MESSAGE)
             return
         }

@@ -118,8 +118,8 @@ class PreviewPanel(private val model: SchemaModel) : VerticalLayout() {
             return
         }
 
-        // Render fields (always grouped and ordered)
-        renderTaskFields(model.fields)
+        // Credential schemas render flat and sorted; task schemas grouped and ordered
+        if (credentialMode) renderCredentialFields(model.fields) else renderTaskFields(model.fields)
     }
 
     /**

@@ -22,7 +22,7 @@ class ToolbarPanel(
         setSpacing(true)
         addStyleName("schema-toolbar")
 
-        val title = Label("Schema Designer").apply { addStyleName("toolbar-title") }
+        val title = Label("Schema Designer").apply { setSizeUndefined(); addStyleName("toolbar-title") }
         val btnNew = Button("New").apply { addStyleName("small"); addClickListener { doNew() } }
         val btnOpen = Button("Open...").apply { addStyleName("small"); addClickListener { doOpen() } }
         val btnSave = Button("Save").apply { addStyleName("small"); addClickListener { doSave() } }
