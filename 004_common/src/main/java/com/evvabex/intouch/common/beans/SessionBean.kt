@@ -6,7 +6,7 @@ import org.joda.time.DateTime
 
 @Introspected
 open class SessionBean {
-    var sessionId: String = ""
+    var sessionId: Int = 0
     var publisherId: Int = 0
     var publisher: String = ""
     var started: DateTime = DateTime()

@@ -11,6 +11,7 @@ public class TaskBean {
     private int jobId;
     private String name = "";
     private String typeName = "";
+    private String displayName = "";
     private String json = "";
     private int sequence;
     private int maxTime;
@@ -32,6 +33,8 @@ public class TaskBean {
     public void setName(String name) { this.name = name; }
     public String getTypeName() { return typeName; }
     public void setTypeName(String typeName) { this.typeName = typeName; }
+    public String getDisplayName() { return displayName; }
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
     public String getJson() { return json; }
     public void setJson(String json) { this.json = json; }
     public int getSequence() { return sequence; }
@@ -46,6 +49,7 @@ public class TaskBean {
     public void setResumeTaskId(int resumeTaskId) { this.resumeTaskId = resumeTaskId; }
     public String getResumeTaskName() { return resumeTaskName; }
     public void setResumeTaskName(String resumeTaskName) { this.resumeTaskName = resumeTaskName; }
+    public boolean getCredentialBased() { return credentialBased; }
     public boolean isCredentialBased() { return credentialBased; }
     public void setCredentialBased(boolean credentialBased) { this.credentialBased = credentialBased; }
     public String getCredentialName() { return credentialName; }

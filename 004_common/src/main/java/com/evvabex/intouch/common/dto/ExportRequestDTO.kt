@@ -7,4 +7,6 @@ import io.swagger.v3.oas.annotations.media.Schema
 @Schema(name = "ExportRequestDTO")
 open class ExportRequestDTO {
     var names: List<String> = emptyList()
+    var outputPath: String = ""
+    var overwrite: Boolean = false
 }

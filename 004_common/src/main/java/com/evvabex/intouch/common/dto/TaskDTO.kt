@@ -15,6 +15,7 @@ open class TaskDTO {
     var timeLimit: Int = 0
     var resumeTaskId: Int = 0
     var resumeTaskName: String = ""
+    var credentialBased: Boolean = false
     var credentialName: String = ""
     var runtimeEnvName: String = ""
 }

@@ -4,11 +4,9 @@ import io.micronaut.core.annotation.Introspected
 import io.swagger.v3.oas.annotations.media.Schema
 
 @Introspected
-@Schema(name = "AlertDTO")
-open class AlertDTO {
-    var id: Int = 0
+@Schema(name = "FolderDTO")
+open class FolderDTO {
+    var id: Long = 0L
     var name: String = ""
-    var subject: String = ""
-    var body: String = ""
-    var bodyType: String = ""
+    var parentId: Long = 0L
 }

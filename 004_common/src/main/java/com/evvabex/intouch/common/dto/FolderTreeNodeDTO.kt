@@ -4,10 +4,10 @@ import io.micronaut.core.annotation.Introspected
 import io.swagger.v3.oas.annotations.media.Schema
 
 @Introspected
-@Schema(name = "SubscriberDTO")
-open class SubscriberDTO {
-    var id: Int = 0
+@Schema(name = "FolderTreeNodeDTO")
+open class FolderTreeNodeDTO {
+    var id: Long = 0L
     var name: String = ""
-    var transportName: String = ""
-    var channels: MutableList<ChannelDTO> = mutableListOf()
+    var unreadCount: Int = 0
+    var children: List<FolderTreeNodeDTO> = emptyList()
 }
