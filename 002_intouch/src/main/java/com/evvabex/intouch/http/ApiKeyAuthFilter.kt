@@ -20,7 +20,7 @@ import org.slf4j.LoggerFactory
  * then creates or reuses a session so that controller code reading sessionId from the
  * request parameters works without modification.
  */
-@Filter("/api/**")
+@Filter("\${rest.root:/api}/**")
 class ApiKeyAuthFilter : HttpServerFilter {
 
     private val log: Logger = LoggerFactory.getLogger(ApiKeyAuthFilter::class.java)

@@ -68,7 +68,7 @@ object SessionManager {
       - Initializer*/
     init {
         // Disable timeouts for Personal and Team editions regardless of configuration
-        val timeoutsDisabledByEdition = ServerLicense.isPersonal || ServerLicense.isTeam
+        val timeoutsDisabledByEdition = ServerLicense.isPersonal() || ServerLicense.isTeam()
         
         // When the edition check wins, the purge timer is never scheduled and inactivityLimit is
         // ignored.
@@ -176,7 +176,7 @@ object SessionManager {
     */
     fun timeoutSessions() {
         // Never timeout sessions in Personal edition
-        if (ServerLicense.isPersonal) {
+        if (ServerLicense.isPersonal()) {
             // Personal edition never expires sessions, even when the cap in addSession forces a
             // purge.
             return

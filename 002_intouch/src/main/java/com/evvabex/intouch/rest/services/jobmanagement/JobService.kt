@@ -1199,7 +1199,7 @@ class JobService {
 
 	/** True unless the server is in state -28. */
 	private fun serverAccepting (): Boolean =
-		ServerControl.server.state != -28
+		ServerControl.getServer().state != -28
 
 	/**
 	 * Validates that [credentialName] is the right credential type for the task type registered

@@ -1,0 +1,149 @@
+package com.evvabex.intouch.engine.database.publisher
+
+import com.evvabex.intouch.common.beans.PublisherBean
+import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.security.Encryption
+import java.sql.ResultSet
+import org.slf4j.LoggerFactory
+
+/**
+ * Publishers (bis_sysuser): lookup, password and API key. Result codes: 0 success, -5 not found,
+ * -7 repository error.
+ */
+object DMPublisherManager {
+    private val log = LoggerFactory.getLogger(DMPublisherManager::class.java)
+
+    private const val SELECT_PUBLISHER = "SELECT idx, name, rootadmin, libraryadmin, supportadmin, securityadmin, active FROM bis_sysuser "
+
+    /** Tables whose rows a publisher owns, with their owner column. */
+    private val ownedObjects = listOf(
+        "bis_job" to "owner", "bis_task" to "ownerid", "bis_calendar" to "ownerid", "bis_eventfile" to "ownerid",
+        "bis_ai_trigger" to "ownerid", "bis_group" to "ownerid", "bis_project" to "ownerid", "bis_jobset" to "ownerid")
+
+    fun getById(id: Int): Pair<Int, PublisherBean?> = fetch(SELECT_PUBLISHER + "WHERE idx = ?") { it.setInt(1, id) }
+
+    fun getByName(name: String): Pair<Int, PublisherBean?> = fetch(SELECT_PUBLISHER + "WHERE name = ?") { it.setString(1, name) }
+
+    fun getByApiKey(apiKey: String): Pair<Int, PublisherBean?> = fetch(SELECT_PUBLISHER + "WHERE apikey = ?") { it.setString(1, apiKey) }
+
+    fun exists(id: Int): Boolean = getById(id).first == 0
+
+    /** True when the publisher's account is enabled. */
+    fun isActive(id: Int): Boolean = readString("active", id) == "1"
+
+    fun passwordMatches(id: Int, password: String): Boolean {
+        val stored = readString("password", id) ?: return false
+        return Encryption.passwordMatches(password, stored)
+    }
+
+    fun setPassword(id: Int, password: String): Int =
+        update("UPDATE bis_sysuser SET password = ? WHERE idx = ?", Encryption.hashPassword(password), id)
+
+    fun getApiKey(id: Int): String? = readString("apikey", id)
+
+    fun setApiKey(id: Int, apiKey: String?): Int = update("UPDATE bis_sysuser SET apikey = ? WHERE idx = ?", apiKey, id)
+
+    /** Number of objects the publisher owns. */
+    fun countOwnerships(id: Int): Pair<Int, Int> {
+        var count = 0
+        for ((table, column) in ownedObjects) {
+            var dal: Dal? = null
+            var rs: ResultSet? = null
+            try {
+                dal = Dal("SELECT count(*) FROM $table WHERE $column = ?")
+                dal.prepared.setInt(1, id)
+                rs = dal.prepared.executeQuery()
+                if (rs.next()) count += rs.getInt(1)
+            } catch (ex: Exception) {
+                log.error("Exception counting ownerships in $table - " + ex.message)
+                return -7 to 0
+            } finally {
+                Dal.closeQuietly(dal, rs)
+            }
+        }
+        return 0 to count
+    }
+
+    /** Moves every object owned by publisher from to publisher to. */
+    fun changeOwnership(from: Int, to: Int): Int {
+        for ((table, column) in ownedObjects) {
+            val rc = updateInts("UPDATE $table SET $column = ? WHERE $column = ?", to, from)
+            if (rc != 0) return rc
+        }
+        return 0
+    }
+
+    private fun fetch(sql: String, bind: (java.sql.PreparedStatement) -> Unit): Pair<Int, PublisherBean?> {
+        var dal: Dal? = null
+        var rs: ResultSet? = null
+        return try {
+            dal = Dal(sql)
+            bind(dal.prepared)
+            rs = dal.prepared.executeQuery()
+            if (rs.next()) 0 to rs2PublisherBean(rs) else -5 to null
+        } catch (ex: Exception) {
+            log.error("Exception reading publisher - " + ex.message)
+            -7 to null
+        } finally {
+            Dal.closeQuietly(dal, rs)
+        }
+    }
+
+    private fun rs2PublisherBean(rs: ResultSet): PublisherBean {
+        val bean = PublisherBean()
+        bean.id = rs.getInt("idx")
+        bean.name = rs.getString("name")
+        bean.isRootAdmin = rs.getInt("rootadmin") == 1
+        bean.isLibraryAdmin = rs.getInt("libraryadmin") == 1
+        bean.isSupportAdmin = rs.getInt("supportadmin") == 1
+        bean.isSecurityAdmin = rs.getInt("securityadmin") == 1
+        return bean
+    }
+
+    private fun readString(column: String, id: Int): String? {
+        var dal: Dal? = null
+        var rs: ResultSet? = null
+        return try {
+            dal = Dal("SELECT $column FROM bis_sysuser WHERE idx = ?")
+            dal.prepared.setInt(1, id)
+            rs = dal.prepared.executeQuery()
+            if (rs.next()) rs.getString(1) else null
+        } catch (ex: Exception) {
+            log.error("Exception reading publisher $column - " + ex.message)
+            null
+        } finally {
+            Dal.closeQuietly(dal, rs)
+        }
+    }
+
+    private fun update(sql: String, value: String?, id: Int): Int {
+        var dal: Dal? = null
+        return try {
+            dal = Dal(sql)
+            dal.prepared.setString(1, value)
+            dal.prepared.setInt(2, id)
+            if (dal.prepared.executeUpdate() > 0) 0 else -5
+        } catch (ex: Exception) {
+            log.error("Exception updating publisher - " + ex.message)
+            -7
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    private fun updateInts(sql: String, first: Int, second: Int): Int {
+        var dal: Dal? = null
+        return try {
+            dal = Dal(sql)
+            dal.prepared.setInt(1, first)
+            dal.prepared.setInt(2, second)
+            dal.prepared.executeUpdate()
+            0
+        } catch (ex: Exception) {
+            log.error("Exception changing ownership - " + ex.message)
+            -7
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+}
