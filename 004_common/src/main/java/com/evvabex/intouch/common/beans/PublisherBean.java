@@ -9,6 +9,7 @@ import io.micronaut.core.annotation.Introspected;
 public class PublisherBean {
     private int id;
     private String name = "";
+    private boolean active = true;
     private boolean rootAdmin;
     private boolean libraryAdmin;
     private boolean projectAdmin;
@@ -19,6 +20,8 @@ public class PublisherBean {
     public void setId(int id) { this.id = id; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
+    public boolean getActive() { return active; }
+    public void setActive(boolean active) { this.active = active; }
     public boolean isRootAdmin() { return rootAdmin; }
     public void setRootAdmin(boolean rootAdmin) { this.rootAdmin = rootAdmin; }
     public boolean isLibraryAdmin() { return libraryAdmin; }

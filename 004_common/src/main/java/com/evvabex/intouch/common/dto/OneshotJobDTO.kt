@@ -7,5 +7,5 @@ import io.swagger.v3.oas.annotations.media.Schema
 @Schema(name = "OneshotJobDTO")
 open class OneshotJobDTO {
     var name: String = ""
-    var tasks: MutableList<OneshotRunTaskDTO> = mutableListOf()
+    var tasks: List<OneshotRunTaskDTO> = emptyList()
 }

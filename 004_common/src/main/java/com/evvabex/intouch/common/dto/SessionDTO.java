@@ -13,6 +13,7 @@ public class SessionDTO {
     private Date started = new Date(0);
     private Date lastActivity = new Date(0);
     private String publisher = "";
+    private String server = "";
     private int publisherId = 0;
     private boolean rootAdmin = false;
     private boolean libraryAdmin = false;
@@ -30,6 +31,8 @@ public class SessionDTO {
     public void setStarted(Date started) { this.started = started; }
     public Date getLastActivity() { return lastActivity; }
     public void setLastActivity(Date lastActivity) { this.lastActivity = lastActivity; }
+    public String getServer() { return server; }
+    public void setServer(String server) { this.server = server; }
     public String getPublisher() { return publisher; }
     public void setPublisher(String publisher) { this.publisher = publisher; }
     public int getPublisherId() { return publisherId; }

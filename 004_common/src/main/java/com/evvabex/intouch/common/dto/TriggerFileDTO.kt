@@ -12,6 +12,7 @@ open class TriggerFileDTO {
     var name: String = ""
     var typeName: String = ""
     var settleTime: Int = 0
+    var triggered: Boolean = false
     var lastChangeDate: Date = Date(0)
     var credentialName: String = ""
     var skillName: String = ""
