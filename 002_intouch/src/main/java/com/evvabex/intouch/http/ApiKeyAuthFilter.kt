@@ -3,11 +3,14 @@ package com.evvabex.intouch.http
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.rbac.services.access.RBAC
 import io.micronaut.http.HttpRequest
-import io.micronaut.http.MutableHttpRequest
+import io.micronaut.core.convert.ConversionService
+import io.micronaut.http.HttpParameters
+import io.micronaut.http.HttpRequestWrapper
 import io.micronaut.http.MutableHttpResponse
 import io.micronaut.http.annotation.Filter
 import io.micronaut.http.filter.HttpServerFilter
 import io.micronaut.http.filter.ServerFilterChain
+import io.micronaut.http.simple.SimpleHttpParameters
 import java.net.URI
 import java.util.concurrent.ConcurrentHashMap
 import org.reactivestreams.Publisher
@@ -126,9 +129,16 @@ class ApiKeyAuthFilter : HttpServerFilter {
         // /api/x?a=1&sessionId=T. The token is appended as is, with no encoding.
         val separator = if (query.isNullOrBlank()) "?" else "&"
         val newUri = URI("$uri${separator}sessionId=$sessionToken")
-        // This relies on the incoming request being a MutableHttpRequest. The rewritten URI
-        // replaces the original for the rest of the chain.
-        return (request as MutableHttpRequest<*>).uri(newUri)
+        // The servlet runtime's request is neither mutable nor reads its parameters from the URI,
+        // so a wrapper carries the rewritten URI and the parameters with sessionId added.
+        val parameters = SimpleHttpParameters(
+            request.parameters.asMap().toMutableMap<CharSequence, List<String>>().apply { put("sessionId", listOf(sessionToken)) },
+            ConversionService.SHARED)
+        @Suppress("UNCHECKED_CAST")
+        return object : HttpRequestWrapper<Any?>(request as HttpRequest<Any?>) {
+            override fun getUri(): URI = newUri
+            override fun getParameters(): HttpParameters = parameters
+        }
     }
 
     /**

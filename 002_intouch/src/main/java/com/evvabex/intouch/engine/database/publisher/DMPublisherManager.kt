@@ -28,9 +28,6 @@ object DMPublisherManager {
 
     fun exists(id: Int): Boolean = getById(id).first == 0
 
-    /** True when the publisher's account is enabled. */
-    fun isActive(id: Int): Boolean = readString("active", id) == "1"
-
     fun passwordMatches(id: Int, password: String): Boolean {
         val stored = readString("password", id) ?: return false
         return Encryption.passwordMatches(password, stored)
@@ -97,6 +94,7 @@ object DMPublisherManager {
         bean.isLibraryAdmin = rs.getInt("libraryadmin") == 1
         bean.isSupportAdmin = rs.getInt("supportadmin") == 1
         bean.isSecurityAdmin = rs.getInt("securityadmin") == 1
+        bean.active = rs.getInt("active") == 1
         return bean
     }
 

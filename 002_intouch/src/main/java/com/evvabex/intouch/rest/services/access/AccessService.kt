@@ -32,7 +32,7 @@ class AccessService {
             log.info("Failed login for publisher {}: wrong password", dto.publisher)
             return -3 to null
         }
-        if (!DMPublisherManager.isActive(publisher.id)) return -48 to null
+        if (!publisher.active) return -48 to null
         // Root admins may still log in while logins are disabled.
         if (!ServerControl.getServer().loginsEnabled && !publisher.isRootAdmin) return -11 to null
         RBAC.setPublisherRights(publisher)

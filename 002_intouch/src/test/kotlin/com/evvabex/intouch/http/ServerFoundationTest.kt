@@ -1,0 +1,129 @@
+package com.evvabex.intouch.http
+
+import com.evvabex.intouch.common.beans.RepositoryBean
+import com.evvabex.intouch.common.beans.ServerBean
+import com.evvabex.intouch.common.dto.LoginDTO
+import com.evvabex.intouch.engine.core.Server
+import com.evvabex.intouch.engine.core.ServerControl
+import com.evvabex.intouch.engine.security.Encryption
+import io.micronaut.http.HttpRequest
+import io.micronaut.http.HttpStatus
+import io.micronaut.http.client.HttpClient
+import io.micronaut.http.client.annotation.Client
+import io.micronaut.http.client.exceptions.HttpClientResponseException
+import io.micronaut.test.extensions.junit5.annotation.MicronautTest
+import io.micronaut.test.support.TestPropertyProvider
+import jakarta.inject.Inject
+import java.nio.file.Files
+import java.sql.DriverManager
+import org.apache.derby.tools.ij
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNotEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.TestInstance
+import org.junit.jupiter.api.assertThrows
+
+/**
+ * The server on a fresh repository made from CreateInTouchDB.sql: start, login, the console's
+ * login calls, change password, logout and API keys.
+ */
+@MicronautTest
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+class ServerFoundationTest : TestPropertyProvider {
+
+    @Inject
+    @field:Client("/")
+    lateinit var client: HttpClient
+
+    /** Makes the repository and starts the engine as InTouchHttpServer.main does, before Micronaut starts. */
+    override fun getProperties(): MutableMap<String, String> {
+        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
+        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
+            val script = Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!
+            assertEquals(0, ij.runScript(conn, script, "UTF-8", System.out, "UTF-8"))
+        }
+        ServerBean.repositoryBean = RepositoryBean().apply {
+            vendor = "native"
+            this.database = database
+        }
+        Encryption.initMasterKey("test-master-key")
+        Server().also {
+            it.init()
+            ServerControl.setServer(it)
+        }
+        return mutableMapOf()
+    }
+
+    private fun login(password: String = PASSWORD): String {
+        val body = client.toBlocking().retrieve(
+            HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = "intouch"; this.password = password }),
+            Map::class.java)
+        return body["sessionToken"] as String
+    }
+
+    private fun get(uri: String): Map<*, *> = client.toBlocking().retrieve(HttpRequest.GET<Any>(uri), Map::class.java)
+
+    @Test
+    fun `starts on a fresh repository and reports its edition`() {
+        assertEquals(Server.STOPPED, ServerControl.getServer().state)
+        assertEquals("Personal", get("/intouch/configuration/get-edition")["edition"])
+    }
+
+    @Test
+    fun `logs in as intouch and refuses a wrong password`() {
+        assertTrue(login().matches(Regex("\\d+-\\d+")))
+        val ex = assertThrows<HttpClientResponseException> { login("not-the-password") }
+        assertEquals(HttpStatus.FORBIDDEN, ex.status)
+        assertEquals("Wrong password", ex.response.getBody(Map::class.java).get()["message"])
+    }
+
+    @Test
+    fun `answers the console's login calls`() {
+        val token = login()
+        assertTrue((get("/intouch/configuration/get-build-version?sessionId=$token")["buildVersion"] as String).isNotBlank())
+        val license = get("/intouch/configuration/get-license?sessionId=$token")
+        assertEquals("Personal", license["edition"])
+        assertEquals(1, license["publisherLimit"])
+    }
+
+    @Test
+    fun `changes the password`() {
+        val token = login()
+        val change = { pw: String ->
+            client.toBlocking().exchange<Any, Any>(
+                HttpRequest.PUT("/intouch/access/change-password?sessionId=$token&publisherId=1&newPassword=$pw", ""))
+        }
+        assertEquals(HttpStatus.NO_CONTENT, change("n3w-secret").status)
+        login("n3w-secret")
+        assertThrows<HttpClientResponseException> { login() }
+        change(PASSWORD)
+    }
+
+    @Test
+    fun `logs out`() {
+        val token = login()
+        assertEquals(HttpStatus.NO_CONTENT,
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/access/logout?sessionId=$token", "")).status)
+        val ex = assertThrows<HttpClientResponseException> { get("/intouch/configuration/get-license?sessionId=$token") }
+        assertEquals(HttpStatus.UNAUTHORIZED, ex.status)
+    }
+
+    @Test
+    fun `generates, accepts and revokes an API key`() {
+        val token = login()
+        val apiKey = client.toBlocking().retrieve(
+            HttpRequest.POST("/intouch/access/generate-api-key?sessionId=$token&publisherId=1", ""), Map::class.java)["apiKey"] as String
+        val withKey = { client.toBlocking().exchange(HttpRequest.GET<Any>("/intouch/configuration/get-license").header("X-API-Key", apiKey), Map::class.java) }
+        assertEquals("Personal", withKey().body()!!["edition"])
+        assertEquals(HttpStatus.NO_CONTENT,
+            client.toBlocking().exchange<Any, Any>(HttpRequest.DELETE<Any>("/intouch/access/revoke-api-key?sessionId=$token&publisherId=1")).status)
+        val ex = assertThrows<HttpClientResponseException> { withKey() }
+        assertNotEquals(HttpStatus.OK, ex.status)
+    }
+
+    companion object {
+        /** The password of the seeded root admin, the one the console's auto-login sends. */
+        const val PASSWORD = "PASSWORD_PLACEHOLDER"
+    }
+}
