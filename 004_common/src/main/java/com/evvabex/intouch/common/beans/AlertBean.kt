@@ -9,4 +9,8 @@ open class AlertBean {
     var subject: String = ""
     var body: String = ""
     var bodyType: String = ""
+    var groupId: Int = 0
+    var groupName: String = ""
+    var ownerId: Int = 0
+    var ownerName: String = ""
 }
