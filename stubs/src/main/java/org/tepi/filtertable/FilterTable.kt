@@ -14,6 +14,13 @@ open class FilterTable : CustomTable() {
         isFilterBarVisible = visible
     }
 
+    /** Off holds back re-rendering of the rows; turned on, the table renders its rows again. */
+    var refreshingEnabled: Boolean = true
+        set(value) {
+            field = value
+            if (value) enableContentRefreshing(true) else disableContentRefreshing()
+        }
+
     /** The table's drag mode in CustomTable's terms. */
     var dragMode: CustomTable.TableDragMode
         @JvmName("getCustomDragMode") get() = CustomTable.TableDragMode.valueOf(getDragMode().name)
