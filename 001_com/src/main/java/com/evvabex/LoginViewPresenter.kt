@@ -20,7 +20,7 @@ class LoginViewPresenter(private val loginView: LoginView) : Serializable {
         // Derive ApiConfig.host, ApiConfig.port, ApiConfig.https from the
         // selected URL.
         val url = URL(urlString)
-        ApiConfig.https = url.protocol == "https"
+        ApiConfig.isHttps = url.protocol == "https"
         ApiConfig.host = url.host
         ApiConfig.port = if (url.port != -1) url.port else null
 
@@ -39,7 +39,7 @@ class LoginViewPresenter(private val loginView: LoginView) : Serializable {
                 ui.restService = RestService(ui.baseUrl, sessionToken)
 
                 ApiConfig.restService.configurationService.getBuildVersion()
-                val resp = ApiConfig.restService.configurationService.license
+                val resp = ApiConfig.restService.configurationService.getLicense()
                 val license = resp.second as LicenseDTO?
                 ui.licenseDTO = license
 
@@ -54,11 +54,11 @@ class LoginViewPresenter(private val loginView: LoginView) : Serializable {
     }
 
     fun getFqnServers(): List<String> {
-        return InTouchUI.getCurrent().settings.fqnServers
+        return InTouchUI.getCurrent().settings.getFqnServers()
     }
 
     fun getUrls(): List<String> {
-        return InTouchUI.getCurrent().settings.urls
+        return InTouchUI.getCurrent().settings.getUrls()
     }
 
     companion object {

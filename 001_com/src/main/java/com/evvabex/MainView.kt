@@ -62,7 +62,7 @@ class MainView : VerticalLayout() {
 
         registerDefaultView()
 
-        if (!sidebar.isAiAssistantConfigured()) {
+        if (!sidebar.isAiAssistantConfigured) {
             showAiSetupModal()
         }
     }
@@ -116,7 +116,7 @@ class MainView : VerticalLayout() {
     }
 
     private fun registerDefaultView() {
-        if (sidebar.isAiAssistantConfigured()) {
+        if (sidebar.isAiAssistantConfigured) {
             navigator.addView("", AiAssistantView::class.java)
         } else {
             navigator.addView("", ServerManagementView::class.java)
@@ -153,7 +153,7 @@ class MainView : VerticalLayout() {
             addStyleName("topbar-clickable")
             addStyleName("topbar-logo-wrap")
             addLayoutClickListener { _ ->
-                if (sidebar.isAiAssistantConfigured()) {
+                if (sidebar.isAiAssistantConfigured) {
                     navigator.navigateTo("ai assistant")
                 } else {
                     navigator.navigateTo("Management".lowercase(Locale.getDefault()))

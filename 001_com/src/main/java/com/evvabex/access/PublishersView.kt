@@ -117,7 +117,7 @@ class PublishersView : HorizontalLayout(), View {
         // Personal and team editions get no groups side. An empty VerticalSplitPanel still fills
         // rightPanel, so it is always initialized and the group show/hide methods that move or
         // lock its divider have a real panel to act on.
-        if (!isPersonal && !isTeam) {
+        if (!isPersonal() && !isTeam()) {
             rightPanel = createRightPanel()
 
             dataPanel = HorizontalSplitPanel()
@@ -365,7 +365,7 @@ class PublishersView : HorizontalLayout(), View {
         // The Native box is shown only for department and enterprise editions, but it is bound in
         // every edition. Elsewhere its value is still written to the bean, and clearForm sets it
         // to true.
-        if (isDepartment || isEnterprise)
+        if (isDepartment() || isEnterprise())
             row.addComponent(nativeAuthentication)
 
         password = createPasswordField("Password")
@@ -760,7 +760,7 @@ class PublishersView : HorizontalLayout(), View {
     }
 
     private fun setVisiblePublisherColumnsTo(table: FilterTable) {
-        if (!isDepartment && !isEnterprise) {
+        if (!isDepartment() && !isEnterprise()) {
             table.setVisibleColumns("selectColumn", Property.Name.id, Property.Active.id)
             table.setColumnHeaders("", "Name", "Active")
         } else {
@@ -923,7 +923,7 @@ class PublishersView : HorizontalLayout(), View {
                 cb.enableValueChangeListener()
             }
         }
-        cb.setListener(changeHandler)
+        cb.listener = changeHandler
         cb.addValueChangeListener(changeHandler)
         return cb
     }

@@ -131,7 +131,7 @@ class RolesPresenter(private val view: RolesView) {
         // skipped.
         var (rc, jobsets) = ApiConfig.restService.jobsetService.getJobsetsByProjectId(project.id)
         if (rc == 0) {
-            view.setJobsets(jobsets)
+            view.setJobsets(jobsets!!)
         } else {
             return
         }
@@ -139,7 +139,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeJobsetsFromSelector(roleObjectList)
+            view.removeJobsetsFromSelector(roleObjectList!!)
         }
     }
 
@@ -149,7 +149,7 @@ class RolesPresenter(private val view: RolesView) {
         if (currentRoleObjectTypeName == RoleObjectTypes.Job.label) {
             var (rc, jobs) = ApiConfig.restService.jobService.listJobsetJobs(jobset.id)
             if (rc == 0) {
-                view.setJobs(jobs)
+                view.setJobs(jobs!!)
             } else {
                 return
             }
@@ -157,7 +157,7 @@ class RolesPresenter(private val view: RolesView) {
             // remove any roleobjects that are already in the role
             val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
             if (rcROs == 0) {
-                view.removeJobsetsFromSelector(roleObjectList)
+                view.removeJobsetsFromSelector(roleObjectList!!)
             }
         }
     }
@@ -236,7 +236,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Project.label
         var (rc, projectList) = ApiConfig.restService.projectService.getProjects()
         if (rc == 0) {
-            view.showProjectsSelector(projectList)
+            view.showProjectsSelector(projectList!!)
         } else {
             return
         }
@@ -244,7 +244,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeProjectsFromSelector(roleObjectList)
+            view.removeProjectsFromSelector(roleObjectList!!)
         }
     }
 
@@ -254,7 +254,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Jobset.label
         var (rc, projectList) = ApiConfig.restService.projectService.getProjects()
         if (rc == 0) {
-            view.showJobsetsSelector(projectList)
+            view.showJobsetsSelector(projectList!!)
         } else {
             return
         }
@@ -262,7 +262,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeJobsetsFromSelector(roleObjectList)
+            view.removeJobsetsFromSelector(roleObjectList!!)
         }
     }
 
@@ -270,7 +270,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Job.label
         var (rc, projectList)= ApiConfig.restService.projectService.getProjects()
         if (rc == 0) {
-            view.showJobsSelector(projectList)
+            view.showJobsSelector(projectList!!)
         } else {
             return
         }
@@ -278,7 +278,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeJobsFromSelector(roleObjectList)
+            view.removeJobsFromSelector(roleObjectList!!)
         }
     }
 
@@ -286,7 +286,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Credential.label
         var (rc, credentialList) = ApiConfig.restService.credentialService.getCredentials()
         if (rc == 0) {
-            view.showCredentialsSelector(credentialList)
+            view.showCredentialsSelector(credentialList!!)
         } else {
             return
         }
@@ -294,7 +294,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeCredentialsFromSelector(roleObjectList)
+            view.removeCredentialsFromSelector(roleObjectList!!)
         }
     }
 
@@ -302,7 +302,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Schedule.label
         var (rc, scheduleList) = ApiConfig.restService.scheduleService.getSchedules()
         if (rc == 0) {
-            view.showSchedulesSelector(scheduleList)
+            view.showSchedulesSelector(scheduleList!!)
         } else {
             return
         }
@@ -310,7 +310,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeSchedulesFromSelector(roleObjectList)
+            view.removeSchedulesFromSelector(roleObjectList!!)
         }
     }
 
@@ -318,7 +318,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.TriggerFile.label
         var (rc, triggerFileList) = ApiConfig.restService.triggerFileService.getTriggerFiles()
         if (rc == 0) {
-            view.showTriggerFilesSelector(triggerFileList)
+            view.showTriggerFilesSelector(triggerFileList!!)
         } else {
             return
         }
@@ -326,7 +326,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeTriggerFilesFromSelector(roleObjectList)
+            view.removeTriggerFilesFromSelector(roleObjectList!!)
         }
     }
 
@@ -336,7 +336,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleMemberTypes.Publisher.label
         var (rc, publisherList) = ApiConfig.restService.publisherService.getPublishers()
         if (rc == 0) {
-            view.showPublishersSelector(publisherList)
+            view.showPublishersSelector(publisherList!!)
         } else {
             return
         }
@@ -344,7 +344,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any roleobjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeTriggerFilesFromSelector(roleObjectList)
+            view.removeTriggerFilesFromSelector(roleObjectList!!)
         }
     }
 
@@ -355,7 +355,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleMemberTypes.Publisher.label
         var (rc, groups) = ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.Publisher.label)
         if (rc == 0) {
-            view.showPublishersGroupsSelector(groups)
+            view.showPublishersGroupsSelector(groups!!)
         } else {
             return
         }
@@ -363,7 +363,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any RoleObjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeTriggerFilesFromSelector(roleObjectList)
+            view.removeTriggerFilesFromSelector(roleObjectList!!)
         }
     }
 
@@ -371,7 +371,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Credential.label
         var (rc, groups) = ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.Credential.label)
         if (rc == 0) {
-            view.showGroupsSelector(groups)
+            view.showGroupsSelector(groups!!)
         } else {
             return
         }
@@ -379,7 +379,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any RoleObjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeTriggerFilesFromSelector(roleObjectList)
+            view.removeTriggerFilesFromSelector(roleObjectList!!)
         }
     }
 
@@ -387,7 +387,7 @@ class RolesPresenter(private val view: RolesView) {
         currentRoleObjectTypeName = RoleObjectTypes.Schedule.label
         var (rc, groups) = ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.Schedule.label)
         if (rc == 0) {
-            view.showGroupsSelector(groups)
+            view.showGroupsSelector(groups!!)
         } else {
             return
         }
@@ -395,7 +395,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any RoleObjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeTriggerFilesFromSelector(roleObjectList)
+            view.removeTriggerFilesFromSelector(roleObjectList!!)
         }
     }
 
@@ -405,7 +405,7 @@ class RolesPresenter(private val view: RolesView) {
         // GroupType labels.
         var (rc, groups) = ApiConfig.restService.groupService.getGroupsByTypeName(RoleObjectTypes.TriggerFile.label)
         if (rc == 0) {
-            view.showGroupsSelector(groups)
+            view.showGroupsSelector(groups!!)
         } else {
             return
         }
@@ -413,7 +413,7 @@ class RolesPresenter(private val view: RolesView) {
         // remove any RoleObjects that are already in the role
         val (rcROs, roleObjectList) = ApiConfig.restService.roleService.getRoleObjects(view.selectedRole.id)
         if (rcROs == 0) {
-            view.removeTriggerFilesFromSelector(roleObjectList)
+            view.removeTriggerFilesFromSelector(roleObjectList!!)
         }
     }
 
@@ -458,14 +458,14 @@ class RolesPresenter(private val view: RolesView) {
         if (rc == 0) {
             // trim available publishers and groups based on already added members
             var (rcPub, publishers) =  ApiConfig.restService.publisherService.getPublishers()
-            var allPublishers = publishers.toMutableList()
+            var allPublishers = publishers!!.toMutableList()
 
             var (rcGrp, groups) =  ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.Publisher.label)
-            var allGroups = groups.toMutableList()
+            var allGroups = groups!!.toMutableList()
 
             // Each membership is removed by id from the publisher list if its type is Publisher,
             // and from the group list otherwise. The trimmed lists stay local to this block.
-            memberships.forEach({
+            memberships!!.forEach({
                 if (it.typeName == RoleMemberTypes.Publisher.label) {
                     allPublishers.removeIf { pub -> pub.id == it.id }
                 } else {

@@ -438,7 +438,7 @@ class RolesView : HorizontalLayout(), View {
             val role = readBeanFromRoleFields()
             // An id of 0 marks a role not yet stored, so Done routes it to add; any other id is
             // treated as an edit of an existing role.
-            if (role.id != 0L) {
+            if (role.id != 0) {
                 presenter.roleWasModified(role)
             } else {
                 presenter.roleWasAdded(role)
@@ -533,7 +533,7 @@ class RolesView : HorizontalLayout(), View {
     fun resetEditableRole() {
         // Rebinding to presenter.role before hiding the fields keeps the FieldGroup pointing at a
         // bean, so a later Done never reads from an unbound group.
-        setEditableRole(presenter.role)
+        setEditableRole(presenter.getRole())
 
         showRoleFields(false)
         // Clearing the roles table fires its value change listener, which calls
@@ -1206,14 +1206,14 @@ class RolesView : HorizontalLayout(), View {
      * hides for a type are still stored.
      */
     private fun setRoleObjectRights(roleObject: RoleObjectDTO, rights: RightsModel) {
-        roleObject.setHasAdmin(rights.isAdmin())
-        roleObject.setHasImportExport(rights.isImportExport())
-        roleObject.setHasCascade(rights.isCascade())
-        roleObject.setHasCreate(rights.isCreate())
-        roleObject.setHasRead(rights.isRead())
-        roleObject.setHasUpdate(rights.isUpdate())
-        roleObject.setHasDelete(rights.isDelete())
-        roleObject.setHasExecute(rights.isExecute())
+        roleObject.setHasAdmin(rights.isAdmin)
+        roleObject.setHasImportExport(rights.isImportExport)
+        roleObject.setHasCascade(rights.isCascade)
+        roleObject.setHasCreate(rights.isCreate)
+        roleObject.setHasRead(rights.isRead)
+        roleObject.setHasUpdate(rights.isUpdate)
+        roleObject.setHasDelete(rights.isDelete)
+        roleObject.setHasExecute(rights.isExecute)
     }
 
     /**

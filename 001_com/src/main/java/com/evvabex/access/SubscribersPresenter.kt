@@ -68,7 +68,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         if (status == 0) {
             updateSubscribers()
             subscribersView.resetEditableSubscriber()
-            Notification.show("${subscriber.getName()} updated", Notification.Type.TRAY_NOTIFICATION)
+            Notification.show("${subscriber.name} updated", Notification.Type.TRAY_NOTIFICATION)
         }
     }
 
@@ -81,7 +81,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
             // updateSubscribers resets the editable subscriber again itself.
             subscribersView.resetEditableSubscriber()
             updateSubscribers()
-            Notification.show("${subscriber.getName()} added", Notification.Type.TRAY_NOTIFICATION)
+            Notification.show("${subscriber.name} added", Notification.Type.TRAY_NOTIFICATION)
         }
     }
 
@@ -100,15 +100,15 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         MessageBox.showPlain(
                 Icon.QUESTION,
                 "Confirm Delete",
-                "Do you really want to delete ${subscriber.getName()}?",
+                "Do you really want to delete ${subscriber.name}?",
                 MessageBoxListener { buttonId ->
                     if (buttonId == ButtonId.YES) {
                         // The delete runs only on YES. Closing the box or choosing NO makes no
                         // call.
-                        val status = ApiConfig.restService.subscriberService.deleteSubscriber(subscriber.getId())
+                        val status = ApiConfig.restService.subscriberService.deleteSubscriber(subscriber.id)
                         if (status == 0) {
                             updateSubscribers()
-                            Notification.show("${subscriber.getName()} deleted", Notification.Type.TRAY_NOTIFICATION)
+                            Notification.show("${subscriber.name} deleted", Notification.Type.TRAY_NOTIFICATION)
                         }
                     }
                 },
@@ -117,10 +117,10 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
     }
 
     fun subscriberCopied(subscriber: SubscriberDTO) {
-        val status = ApiConfig.restService.subscriberService.copySubscriber(subscriber.getId())
+        val status = ApiConfig.restService.subscriberService.copySubscriber(subscriber.id)
         if (status == 0) {
             updateSubscribers()
-            Notification.show("${subscriber.getName()} cloned", Notification.Type.TRAY_NOTIFICATION)
+            Notification.show("${subscriber.name} cloned", Notification.Type.TRAY_NOTIFICATION)
         }
     }
 
@@ -132,14 +132,14 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         MessageBox.showPlain(
                 Icon.QUESTION,
                 "Confirm Delete",
-                "Do you really want to delete ${group.getName()}?",
+                "Do you really want to delete ${group.name}?",
                 MessageBoxListener { buttonId ->
                     if (buttonId == ButtonId.YES) {
-                        val status = ApiConfig.restService.groupService.deleteGroup(group.getId())
+                        val status = ApiConfig.restService.groupService.deleteGroup(group.id)
                         if (status == 0) {
                             updateSubscribers()
                             Notification.show(
-                                    "${subscriber.getName()} deleted",
+                                    "${subscriber.name} deleted",
                                     Notification.Type.TRAY_NOTIFICATION
                             )
                         }
@@ -172,7 +172,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      */
     private fun setEditableSubscriber(subscriber: SubscriberDTO) {
         updateMembers(subscriber)
-        subscribersView.setEditableSubscriber(subscriber)
+        subscribersView.editableSubscriber = subscriber
         updateChannels()
         subscribersView.showChannelsPanel()
     }
@@ -193,7 +193,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         val status = ApiConfig.restService.groupService.updateGroup(group.toUpdateGroupDTO())
         if (status == 0) {
             updateGroups()
-            Notification.show("${group.getName()} updated", Notification.Type.TRAY_NOTIFICATION)
+            Notification.show("${group.name} updated", Notification.Type.TRAY_NOTIFICATION)
         }
     }
 
@@ -204,7 +204,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         val status = ApiConfig.restService.groupService.insertGroup(group.toCreateGroupDTO())
         if (status == 0) {
             updateGroups()
-            Notification.show("${group.getName()} added", Notification.Type.TRAY_NOTIFICATION)
+            Notification.show("${group.name} added", Notification.Type.TRAY_NOTIFICATION)
         }
 
     }
@@ -220,13 +220,13 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      */
     fun subscriberGroupGroupWasChanged(subscriber: SubscriberDTO, currentGroup: GroupDTO, newGroup: GroupDTO) {
         val status = ApiConfig.restService.groupService.moveGroupMember(
-                currentGroup.getId(), subscriber.getId(),
-                newGroup.getId()
+                currentGroup.id, subscriber.id,
+                newGroup.id
         )
         if (status == 0) {
             updateSubscribers()
             Notification.show(
-                    "${subscriber.getName()} moved to ${newGroup.getName()}",
+                    "${subscriber.name} moved to ${newGroup.name}",
                     Notification.Type.TRAY_NOTIFICATION
             )
         }
@@ -236,14 +236,14 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         MessageBox.showPlain(
                 Icon.QUESTION,
                 "Confirm Delete",
-                "Do you really want to delete ${group.getName()}?",
+                "Do you really want to delete ${group.name}?",
                 MessageBoxListener { buttonId ->
                     if (buttonId == ButtonId.YES) {
-                        val status = ApiConfig.restService.groupService.deleteGroup(group.getId())
+                        val status = ApiConfig.restService.groupService.deleteGroup(group.id)
                         if (status == 0) {
                             updateGroups()
                             Notification.show(
-                                    "${group.getName()} deleted",
+                                    "${group.name} deleted",
                                     Notification.Type.TRAY_NOTIFICATION
                             )
                         }
@@ -298,7 +298,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      * shown instead.
      */
     private fun updateChannels(subscriber: SubscriberDTO) {
-        val (rc, subscriberDto) = ApiConfig.restService.subscriberService.getSubscriberById(subscriber.getId())
+        val (rc, subscriberDto) = ApiConfig.restService.subscriberService.getSubscriberById(subscriber.id)
         if (rc == 0 && subscriberDto != null) {
             // The list is cleared and refilled rather than replaced, so any other holder of the
             // same list sees the update.
@@ -311,20 +311,20 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
     }
 
     fun channelWasModified(subscriber: SubscriberDTO, channel: ChannelDTO) {
-        val status = ApiConfig.restService.subscriberService.updateChannel(channel.toUpdateChannelDTO(subscriber.getName()))
+        val status = ApiConfig.restService.subscriberService.updateChannel(channel.toUpdateChannelDTO(subscriber.name))
         if (status == 0) {
             updateChannels(subscriber)
-            Notification.show("Address updated to ${channel.getAddress()}", Notification.Type.TRAY_NOTIFICATION)
+            Notification.show("Address updated to ${channel.address}", Notification.Type.TRAY_NOTIFICATION)
         }
     }
 
     fun channelWasAdded(subscriber: SubscriberDTO, channel: ChannelDTO) {
         val status = ApiConfig.restService.subscriberService.insertSubscriberChannel(
-                subscriber.getName(),
+                subscriber.name,
                 channel.toCreateChannelDTO()
             )
         if (status == 0) {
-            Notification.show("Address ${channel.getAddress()} added to subscriber ${subscriber.getName()}",
+            Notification.show("Address ${channel.address} added to subscriber ${subscriber.name}",
                     Notification.Type.TRAY_NOTIFICATION
             )
             updateChannels(subscriber)
@@ -338,12 +338,12 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
     fun channelsAdded(subscriber: SubscriberDTO, channels: List<ChannelDTO>) {
         channels.forEach {
             val status = ApiConfig.restService.subscriberService.insertSubscriberChannel(
-                    subscriber.getName(),
+                    subscriber.name,
                     it.toCreateChannelDTO()
             )
 
             if (status != 0) {
-                Notification.show("Unknown error adding address ${it.getAddress()}", Notification.Type.WARNING_MESSAGE)
+                Notification.show("Unknown error adding address ${it.address}", Notification.Type.WARNING_MESSAGE)
             }
         }
 
@@ -362,18 +362,18 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         MessageBox.showPlain(
                 Icon.QUESTION,
                 "Confirm Delete",
-                "Do you really want to delete ${channel.getAddress()}?",
+                "Do you really want to delete ${channel.address}?",
                 MessageBoxListener { buttonId ->
                     if (buttonId == ButtonId.YES) {
-                        val status = ApiConfig.restService.subscriberService.deleteChannel(channel.getId())
+                        val status = ApiConfig.restService.subscriberService.deleteChannel(channel.id)
                         if (status == 0) {
                             updateChannels(subscriber)
                             // Unlike the other notices, this one uses the default notification
                             // type rather than the tray type.
-                            Notification.show("${channel.getAddress()} deleted")
+                            Notification.show("${channel.address} deleted")
                         } else {
                             Notification.show(
-                                    "There was a problem deleting ${channel.getAddress()}",
+                                    "There was a problem deleting ${channel.address}",
                                     Notification.Type.WARNING_MESSAGE
                             )
                         }
@@ -398,12 +398,12 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
             subscribersView.showSubscribersSelector(subscribers!!)
 
             // Remove the current group members from the list of choices
-            val (rcgm, groupMembers) = ApiConfig.restService.groupService.getGroupMembers(group.getId())
+            val (rcgm, groupMembers) = ApiConfig.restService.groupService.getGroupMembers(group.id)
             if (rcgm == 0) {
                 val removeSubscribers = ArrayList<SubscriberDTO>()
                 // Each member id is looked up on its own, so the number of calls grows with the
                 // group's size. Members whose lookup fails stay in the selector as choices.
-                groupMembers!!.map { it.getMemberId() }.forEach { memberId ->
+                groupMembers!!.map { it.memberId }.forEach { memberId ->
                     val (r, member) = ApiConfig.restService.subscriberService.getSubscriberById(memberId)
                     if (r == 0) {
                         removeSubscribers.add(member!!)
@@ -423,13 +423,13 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
             // Remove the current subscriber groups from the list of choices
             val (rcg, memberGroups) = ApiConfig.restService.groupService.getMemberGroups(
                     GroupType.fromCode(2).label,
-                    subscriber.getId())
+                    subscriber.id)
             if (rcg == 0) {
                 val removeGroups = ArrayList<GroupDTO>()
                 // Each member group is fetched again by id, so the objects removed are the ones
                 // the group service returns rather than the entries from the membership list.
                 memberGroups!!.forEach { group ->
-                    val (r, member) = ApiConfig.restService.groupService.getGroupById(group.getId())
+                    val (r, member) = ApiConfig.restService.groupService.getGroupById(group.id)
                     if (r == 0) {
                         removeGroups.add(member!!)
                     }
@@ -446,7 +446,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      */
     fun groupSubscribersAdded(subscribers: List<SubscriberDTO>, group: GroupDTO) {
         subscribers.forEach {
-            ApiConfig.restService.groupService.insertGroupMember(group.getId(), it.getId())
+            ApiConfig.restService.groupService.insertGroupMember(group.id, it.id)
         }
 
         updateMembers(group)
@@ -457,7 +457,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      */
     fun subscribersGroupsAdded(groups: List<GroupDTO>, subscriber: SubscriberDTO) {
         groups.forEach {
-            ApiConfig.restService.groupService.insertGroupMember(it.getId(), subscriber.getId())
+            ApiConfig.restService.groupService.insertGroupMember(it.id, subscriber.id)
         }
 
         updateMembers(subscriber)
@@ -467,9 +467,9 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      * Models without a group are skipped with no call and no message.
      */
     fun memberWasDeleted(member: AccessObjectModel, subscriber: SubscriberDTO) {
-        val group = member.getGroup()
+        val group = member.group
         if (group != null) {
-            val status = ApiConfig.restService.groupService.deleteGroupMember(group.getId(), subscriber.getId())
+            val status = ApiConfig.restService.groupService.deleteGroupMember(group.id, subscriber.id)
             if (status == 0) {
                 updateMembers(subscriber)
             }
@@ -481,7 +481,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
      * from the argument.
      */
     fun memberWasDeleted(member: AccessObjectModel, group: GroupDTO) {
-        val status = ApiConfig.restService.groupService.deleteGroupMember(group.getId(), member.getMemberId())
+        val status = ApiConfig.restService.groupService.deleteGroupMember(group.id, member.memberId)
         if (status == 0) {
             updateMembers(group)
         }
@@ -512,16 +512,16 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
         val (rcg, groups) = ApiConfig.restService.groupService.getGroups()
         val (rcm, memberGroupList) = ApiConfig.restService.groupService.getMemberGroups(
                 GroupType.fromCode(2).label,
-                subscriber.getId()
+                subscriber.id
         )
         // memberGroupList is dereferenced before rcm is checked, so the ids are built from it even
         // when the call reported a non-zero code.
-        val memberGroupIds = memberGroupList!!.map { it.getId() }
+        val memberGroupIds = memberGroupList!!.map { it.id }
         if (rcg == 0 && rcm == 0) {
             // A membership is a group from the full list whose id appears in the subscriber's
             // member groups, and the selector gets the rest, so each group lands in exactly one of
             // the two lists.
-            val memberGroups = groups!!.filter { memberGroupIds.contains(it.getId()) }
+            val memberGroups = groups!!.filter { memberGroupIds.contains(it.id) }
             memberGroups.forEach {
                 memberships.add(AccessObjectModel(it))
             }
@@ -529,7 +529,7 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
             subscribersView.setSubscriberMembers(memberships)
 
             // Get a list of groups for subscriber selector which also excludes current members
-            val selectableGroups = groups.filterNot { memberGroupIds.contains(it.getId()) }
+            val selectableGroups = groups.filterNot { memberGroupIds.contains(it.id) }
             subscribersView.setSubscriberSelector(selectableGroups)
             subscribersView.resetEditableSubscriberMember()
         }
@@ -542,15 +542,15 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
     private fun updateMembers(group: GroupDTO) {
         val memberships = ArrayList<AccessObjectModel>()
         val (rcs, subscribers) = ApiConfig.restService.subscriberService.getSubscribers()
-        val (rcm, groupMembers) = ApiConfig.restService.groupService.getGroupMembers(group.getId())
+        val (rcm, groupMembers) = ApiConfig.restService.groupService.getGroupMembers(group.id)
         if (rcs == 0 && rcm == 0) {
             // Both calls must succeed before any view update happens. Otherwise the member panels
             // keep their previous contents.
-            val memberIds = groupMembers!!.map { it.getMemberId() }
-            val groupSubscribers = subscribers!!.filter { memberIds.contains(it.getId()) }
+            val memberIds = groupMembers!!.map { it.memberId }
+            val groupSubscribers = subscribers!!.filter { memberIds.contains(it.id) }
             groupSubscribers.forEach { memberships.add(AccessObjectModel(it)) }
             subscribersView.setGroupMembers(memberships)
-            val selectableSubscribers = subscribers.filterNot { memberIds.contains(it.getId()) }
+            val selectableSubscribers = subscribers.filterNot { memberIds.contains(it.id) }
             subscribersView.setGroupSelector(selectableSubscribers)
             subscribersView.resetEditableGroupMember()
         }

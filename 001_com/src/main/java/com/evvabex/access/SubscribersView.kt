@@ -209,7 +209,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
 
         styleName = "subscribers-view"
         setSizeFull()
-        width = "100%"
+        setWidth("100%")
     }
 
     /**
@@ -218,7 +218,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
      * fields and hides the New button, so the steps after it must undo that.
      */
     fun resetEditableSubscriber() {
-        editableSubscriber = presenter.subscriber
+        editableSubscriber = presenter.getSubscriber()
         resetChannels()
         hideSubscriberMembersPanel()
         hideChannelsPanel()
@@ -552,7 +552,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
     private fun createIntegerField(caption: String): Field<*> {
         val field = createTextField(caption)
         // Converts between the field's text and an integer model value
-        field.converter = object : Converter<String, Int> {
+        field.setConverter(object : Converter<String, Int> {
             override fun convertToModel(value: String?, targetType: Class<out Int>?, locale: Locale?): Int? =
                     value?.trim()?.toIntOrNull()
 
@@ -563,7 +563,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
             override fun getModelType(): Class<Int> = Int::class.javaObjectType
 
             override fun getPresentationType(): Class<String> = String::class.java
-        }
+        })
         return field
     }
 

@@ -48,7 +48,7 @@ class ActiveJobsPresenter(private val view: ActiveJobsView) {
     }
 
     fun refreshJobs() {
-        val (rc, activeJobs) = ApiConfig.restService.serverService.activeJobs
+        val (rc, activeJobs) = ApiConfig.restService.serverService.getActiveJobs()
 
         if (rc == 0) {
             // rc 0 is taken to mean the list is non-null; an empty list still replaces the view's
@@ -86,10 +86,10 @@ class ActiveJobsPresenter(private val view: ActiveJobsView) {
     }
 
     fun activeHelpSelected() {
-        InTouchUI.current.showHelpWindowForProperty("activity_active_help")
+        InTouchUI.getCurrent().showHelpWindowForProperty("activity_active_help")
     }
 
     fun activeJobsHelpSelected() {
-        InTouchUI.current.showHelpWindowForProperty("activity_active_log_help")
+        InTouchUI.getCurrent().showHelpWindowForProperty("activity_active_log_help")
     }
 }

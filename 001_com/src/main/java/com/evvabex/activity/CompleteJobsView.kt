@@ -265,7 +265,7 @@ class CompleteJobsView : HorizontalLayout(), View {
 
     // Personal licenses have no projects, so the project column is left out
     private fun setDefaultJobsTableColumns(table: FilterTable) {
-        if (isPersonal) {
+        if (isPersonal()) {
             // Personal licenses hide the project column. The header list is filtered the same way
             // so the two lists stay the same length.
             val cols = jobsTableColumnNames.filter { v -> (v != CompletedJobProperty.ProjectName.id) };

@@ -18,5 +18,5 @@ class MonitorJobsPresenter(private val view: MonitorJobsView) {
     }
 
     val isSessionActive: Boolean
-        get() = ApiConfig.restService.serverService.isSessionActive(InTouchUI.getCurrent().getSessionDTO().getSessionId(), InTouchUI.getCurrent().getSessionDTO().getPublisher()).second == true
+        get() = ApiConfig.restService.serverService.isSessionActive(InTouchUI.getCurrent().getSessionDTO().sessionId, InTouchUI.getCurrent().getSessionDTO().publisher).second == true
 }

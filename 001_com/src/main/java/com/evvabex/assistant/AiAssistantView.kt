@@ -110,12 +110,12 @@ class AiAssistantView : CustomComponent(), View {
             Label(
                 "<strong>AI provider needs to be supplied</strong>",
                 com.vaadin.shared.ui.label.ContentMode.HTML
-            ).apply { width = "100%" })
+            ).apply { setWidth("100%") })
         bubble.addComponent(
             Label(
                 "Configure an AI provider (Anthropic, OpenAI, Gemini, or Ollama) in Management → Server Settings → AI Assistant before chatting.",
                 com.vaadin.shared.ui.label.ContentMode.HTML
-            ).apply { width = "100%" })
+            ).apply { setWidth("100%") })
         val configureBtn = ButtonFactory.createLinkButton("Open Server Settings")
         configureBtn.addClickListener { UI.getCurrent()?.navigator?.navigateTo("management") }
         bubble.addComponent(configureBtn)
@@ -160,13 +160,13 @@ class AiAssistantView : CustomComponent(), View {
     // --- Expanded Panel ---
 
     private fun buildExpandedPanel() {
-        expandedPanel.width = "260px"; expandedPanel.height = "100%"
+        expandedPanel.setWidth("260px"); expandedPanel.setHeight("100%")
         expandedPanel.setSpacing(true)
         expandedPanel.addStyleName("ai-conversation-panel")
 
         // Search field
         searchField = TextField().apply {
-            inputPrompt = "Search conversations..."; width = "100%"; isImmediate = true
+            inputPrompt = "Search conversations..."; setWidth("100%"); isImmediate = true
             addTextChangeListener { event -> filterConversations(event.text ?: "") }
         }
         expandedPanel.addComponent(searchField)
@@ -180,14 +180,14 @@ class AiAssistantView : CustomComponent(), View {
         btnDoneManage.addClickListener { toggleManageMode() }
 
         manageBar = HorizontalLayout().apply {
-            setSpacing(true); width = "100%"
+            setSpacing(true); setWidth("100%")
             addComponents(btnDeleteSelected, btnDeleteOlder, btnDoneManage)
         }
         manageBar!!.isVisible = false
         expandedPanel.addComponent(manageBar)
 
         // Delete older bar (hidden)
-        daysField = TextField().apply { width = "30px"; inputPrompt = "#" }
+        daysField = TextField().apply { setWidth("30px"); inputPrompt = "#" }
         val btnConfirmOlder = ButtonFactory.createDoneLinkButton()
         btnConfirmOlder.description = "Go"
         btnConfirmOlder.addClickListener { deleteOlderThan() }
@@ -207,7 +207,7 @@ class AiAssistantView : CustomComponent(), View {
         expandedPanel.addComponent(deleteOlderBar)
 
         // Scrollable list
-        conversationList.setSpacing(false); conversationList.width = "100%"
+        conversationList.setSpacing(false); conversationList.setWidth("100%")
         val scrollArea = Panel().apply {
             content = conversationList; setSizeFull(); addStyleName("light")
         }
@@ -274,11 +274,11 @@ class AiAssistantView : CustomComponent(), View {
                     "<small style='color:#999;font-weight:600'>$group</small>",
                     com.vaadin.shared.ui.label.ContentMode.HTML
                 )
-                groupLabel.width = "100%"
+                groupLabel.setWidth("100%")
                 conversationList.addComponent(groupLabel)
             }
 
-            val row = HorizontalLayout().apply { width = "100%"; setSpacing(false) }
+            val row = HorizontalLayout().apply { setWidth("100%"); setSpacing(false) }
 
             // In manage mode rows get checkboxes that mirror selectedChats, and title clicks stop
             // loading conversations.
@@ -295,7 +295,7 @@ class AiAssistantView : CustomComponent(), View {
             }
 
             val btn = Button(truncate(title, 35)).apply {
-                addStyleName("link"); width = "100%"; description = "$title ($count messages)"
+                addStyleName("link"); setWidth("100%"); description = "$title ($count messages)"
                 if (isActive) addStyleName("ai-conversation-active")
                 addClickListener { if (!manageMode) loadConversation(chatId) }
             }
@@ -305,7 +305,7 @@ class AiAssistantView : CustomComponent(), View {
             // deletes always target the open chat.
             if (isActive && !manageMode) {
                 val menu = Button("\u2026").apply {
-                    addStyleName("link"); width = "24px"; description = "Options"
+                    addStyleName("link"); setWidth("24px"); description = "Options"
                     addClickListener {
                         // Simple delete on the active conversation
                         MessageBox.showPlain(
@@ -433,15 +433,15 @@ class AiAssistantView : CustomComponent(), View {
     private fun createChatArea(): Component {
         val layout = VerticalLayout().apply { setSizeFull(); setSpacing(true) }
 
-        messagesLayout.addStyleName("ai-assistant-messages"); messagesLayout.width = "100%"
+        messagesLayout.addStyleName("ai-assistant-messages"); messagesLayout.setWidth("100%")
         messagesPanel.content = messagesLayout; messagesPanel.setSizeFull()
         messagesPanel.addStyleName("ai-assistant-messages-panel")
         layout.addComponent(messagesPanel); layout.setExpandRatio(messagesPanel, 1f)
 
         val inputRow = HorizontalLayout().apply {
-            width = "100%"; setSpacing(true)
+            setWidth("100%"); setSpacing(true)
         }
-        inputField.width = "100%"; inputField.inputPrompt = "Ask a question..."
+        inputField.setWidth("100%"); inputField.inputPrompt = "Ask a question..."
         inputField.addStyleName("ai-assistant-input")
         sendButton.addStyleName("ai-assistant-send")
         sendButton.addClickListener { onSend() }
@@ -513,12 +513,12 @@ class AiAssistantView : CustomComponent(), View {
         val bubble = CssLayout()
         bubble.addStyleName("ai-message ai-message-assistant")
         val streamLabel =
-            Label("", com.vaadin.shared.ui.label.ContentMode.HTML).apply { width = "100%" }
+            Label("", com.vaadin.shared.ui.label.ContentMode.HTML).apply { setWidth("100%") }
         bubble.addComponent(streamLabel)
         val typingLabel = Label(
             "<span class='ai-typing-indicator'>\u25cf \u25cf \u25cf</span>",
             com.vaadin.shared.ui.label.ContentMode.HTML
-        ).apply { width = "100%" }
+        ).apply { setWidth("100%") }
         bubble.addComponent(typingLabel)
         messagesLayout.addComponent(bubble)
         scrollToBottom()
@@ -645,7 +645,7 @@ class AiAssistantView : CustomComponent(), View {
             Label(
                 escapeHtml(text),
                 com.vaadin.shared.ui.label.ContentMode.HTML
-            ).apply { width = "100%" })
+            ).apply { setWidth("100%") })
         messagesLayout.addComponent(bubble); scrollToBottom()
     }
 
@@ -656,13 +656,13 @@ class AiAssistantView : CustomComponent(), View {
             Label(
                 formatMarkdown(text),
                 com.vaadin.shared.ui.label.ContentMode.HTML
-            ).apply { width = "100%" })
+            ).apply { setWidth("100%") })
         messagesLayout.addComponent(bubble); scrollToBottom()
     }
 
     internal fun addSystemMessage(text: String) {
         // The text goes in as raw HTML unescaped, so callers must pass only markup-safe text.
-        val label = Label("<small style='color:#888'>$text</small>", com.vaadin.shared.ui.label.ContentMode.HTML).apply { width = "100%" }
+        val label = Label("<small style='color:#888'>$text</small>", com.vaadin.shared.ui.label.ContentMode.HTML).apply { setWidth("100%") }
         messagesLayout.addComponent(label); scrollToBottom()
     }
 

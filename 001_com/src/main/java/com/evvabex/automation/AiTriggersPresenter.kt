@@ -33,7 +33,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     fun viewIsEntered() {
         // Groups are loaded before the triggers so the group list is in place when the trigger
         // reload resets the group fields.
-        if (!isPersonalOrTeam) {
+        if (!isPersonalOrTeam()) {
             updateGroups()
         }
 
@@ -60,11 +60,11 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     private fun loadDirectExecLookups() {
         // Each lookup is independent: a failure in one leaves only that dropdown unfilled, and the
         // other two still load.
-        val (typesRc, types) = restService.configurationService.taskTypes
+        val (typesRc, types) = restService.configurationService.getTaskTypes()
         if (typesRc == 0) {
             view.setToolTypes(types!!.map { it.typeName })
         }
-        val (credsRc, creds) = restService.credentialService.credentials
+        val (credsRc, creds) = restService.credentialService.getCredentials()
         if (credsRc == 0) {
             view.setDirectExecCredentials(creds!!.map { it.name })
         }
@@ -79,12 +79,12 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     }
 
     private fun updateAiTriggers() {
-        val (rc, aiTriggers) = restService.aiTriggerService.aiTriggers
+        val (rc, aiTriggers) = restService.aiTriggerService.getAiTriggers()
         if (rc == 0) {
             view.setAiTriggers(aiTriggers!!)
             // In personal and team mode there are no groups, so group loading is skipped both here
             // and in updateGroups.
-            if (!isPersonalOrTeam) {
+            if (!isPersonalOrTeam()) {
                 // The same group type code is used in updateGroups; both places have to match for
                 // the group list to stay consistent.
                 val (groupsRc, groups) = restService.groupService.getGroupsByTypeName(GroupType.fromCode(7).label)
@@ -101,7 +101,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     }
 
     private fun updateGroups() {
-        if (isPersonalOrTeam) return
+        if (isPersonalOrTeam()) return
         val (rc, groups) = restService.groupService.getGroupsByTypeName(GroupType.fromCode(7).label)
         if (rc == 0) {
             view.setGroups(groups!!)
@@ -205,7 +205,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     }
 
     fun linkedJobsAddRequested() {
-        if (isPersonalOrTeam) {
+        if (isPersonalOrTeam()) {
             val (jobsRc, jobs) = restService.jobService.listJobs()
             if (jobsRc != 0) return
             // In personal and team mode the selector opens with no projects, and jobs are listed
@@ -218,7 +218,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
         } else {
             // In group mode the selector first offers projects; jobs appear only after
             // projectSelected and jobsetSelected.
-            val (projectsRc, projects) = restService.projectService.projects
+            val (projectsRc, projects) = restService.projectService.getProjects()
             if (projectsRc == 0) {
                 view.showJobsSelector(projects!!, true)
             }
@@ -274,7 +274,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
         // A failed call or a null list leaves the alert panels untouched instead of showing them
         // as empty.
         if (rc != 0 || linkedIds == null) return
-        val (allRc, all) = restService.alertService.alerts
+        val (allRc, all) = restService.alertService.getAlerts()
         if (allRc != 0 || all == null) return
         // The full alert list is split into linked and available by id, so every alert lands in
         // exactly one of the two panels. If either request fails, both panels keep their previous
@@ -289,8 +289,8 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     fun linkedAlertAdded(alert: AlertDTO) {
         // Nothing happens while no trigger is selected.
         selectedAiTrigger?.let {
-            if (restService.aiTriggerService.addAlert(it.id, alert.getId()) == 0) {
-                Notification.show("Alert " + alert.getName() + " linked", Notification.Type.TRAY_NOTIFICATION)
+            if (restService.aiTriggerService.addAlert(it.id, alert.id) == 0) {
+                Notification.show("Alert " + alert.name + " linked", Notification.Type.TRAY_NOTIFICATION)
                 // After linking, the panels are rebuilt so the alert moves from available to
                 // linked.
                 updateLinkedAlerts(it)
@@ -301,8 +301,8 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     fun linkedAlertDeleted(alert: AlertDTO) {
         selectedAiTrigger?.let {
             // Unlinking shows a notice but does not rebuild the alert panels.
-            if (restService.aiTriggerService.removeAlert(it.id, alert.getId()) == 0) {
-                Notification.show("Alert " + alert.getName() + " unlinked", Notification.Type.TRAY_NOTIFICATION)
+            if (restService.aiTriggerService.removeAlert(it.id, alert.id) == 0) {
+                Notification.show("Alert " + alert.name + " unlinked", Notification.Type.TRAY_NOTIFICATION)
             }
         }
     }
@@ -312,7 +312,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
         // An id of 0 marks a trigger that has never been stored; any other id goes down the update
         // path.
         if (aiTrigger.id == 0) { // new aiTrigger
-            if (isPersonalOrTeam) {
+            if (isPersonalOrTeam()) {
                 val r = CreateAiTriggerDTO()
                 // Properties are copied from the form DTO onto the create request by matching bean
                 // property names, so a field only reaches the server if both classes declare it
@@ -460,7 +460,7 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
         val aomSelectableAiTriggers = ArrayList<AccessObjectModel>()
         val (rcGroupMembers, groupMembers) = restService.groupService.getGroupMembers(group.id)
         if (rcGroupMembers == 0) {
-            val (rcAt, aiTriggers) = restService.aiTriggerService.aiTriggers
+            val (rcAt, aiTriggers) = restService.aiTriggerService.getAiTriggers()
             if (rcAt == 0) {
                 val groupMemberIds = groupMembers!!.map { it.memberId }
 
@@ -470,8 +470,8 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
 
                 for (at in notMembers) {
                     val aom = AccessObjectModel()
-                    aom.setMemberId(at.id)
-                    aom.setName(at.name)
+                    aom.memberId = at.id
+                    aom.name = at.name
                     aomSelectableAiTriggers.add(aom)
                 }
             }

@@ -512,7 +512,7 @@ class AiTriggersView : HorizontalLayout(), View, SelectJobsInterface {
     private fun clearEditAiTriggerForm() {
         // The form is reset by binding the presenter's current aiTrigger bean, not by blanking
         // each field.
-        initAiTriggerFieldGroup(presenter.aiTrigger)
+        initAiTriggerFieldGroup(presenter.getAiTrigger())
     }
 
     private fun buildAiTriggerFields() {
@@ -848,7 +848,7 @@ class AiTriggersView : HorizontalLayout(), View, SelectJobsInterface {
                 }
             }
         }
-        combo.setListener(changeHandler)
+        combo.listener = changeHandler
         combo.addValueChangeListener(changeHandler)
 
         return combo
@@ -881,7 +881,7 @@ class AiTriggersView : HorizontalLayout(), View, SelectJobsInterface {
                 }
             }
         }
-        combo.setListener(changeHandler)
+        combo.listener = changeHandler
         combo.addValueChangeListener(changeHandler)
 
         return combo

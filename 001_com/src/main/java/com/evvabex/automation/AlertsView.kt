@@ -268,7 +268,7 @@ class AlertsView : HorizontalLayout(), View {
     private fun loadAllAlerts() {
         // The service returns a pair of status code and list. Rows are replaced only on code 0
         // with a non-null list; otherwise the table keeps what it had.
-        val (rc, alerts) = ApiConfig.restService.alertService.alerts
+        val (rc, alerts) = ApiConfig.restService.alertService.getAlerts()
         if (rc == 0 && alerts != null) {
             alertsContainer!!.removeAllItems()
             alertsContainer!!.addAll(alerts)

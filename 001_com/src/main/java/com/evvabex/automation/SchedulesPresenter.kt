@@ -45,17 +45,17 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
      * direct-execution fields of the view.
      */
     private fun loadDirectExecLookups() {
-        val (rcTypes, taskTypes) = ApiConfig.getRestService().configurationService.taskTypes
+        val (rcTypes, taskTypes) = ApiConfig.restService.configurationService.getTaskTypes()
         if (rcTypes == 0) {
             view.setToolTypes(taskTypes!!.map { it.typeName })
         }
 
-        val (rcCreds, creds) = ApiConfig.getRestService().credentialService.credentials
+        val (rcCreds, creds) = ApiConfig.restService.credentialService.getCredentials()
         if (rcCreds == 0) {
             view.setDirectExecCredentials(creds!!.map { it.name })
         }
 
-        val (rcSkills, skills) = ApiConfig.getRestService().skillService.listSkills()
+        val (rcSkills, skills) = ApiConfig.restService.skillService.listSkills()
         if (rcSkills == 0) {
             view.setSkills(skills!!.map { it.name })
         }
@@ -66,13 +66,13 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     }
 
     private fun updateSchedules() {
-        val (rc, schedules) = ApiConfig.getRestService().scheduleService.schedules
+        val (rc, schedules) = ApiConfig.restService.scheduleService.getSchedules()
         if (rc == 0) {
             view.setSchedules(schedules!!)
             if (!isPersonalOrTeam()) {
                 // Schedule groups are fetched by the label of group type code 4, the same lookup
                 // used by updateGroups, cloning and getSelectedScheduleGroups.
-                val (rcGroups, groups) = ApiConfig.getRestService().groupService.getGroupsByTypeName(GroupType.fromCode(4).label)
+                val (rcGroups, groups) = ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.fromCode(4).label)
                 if (rcGroups == 0) {
                     view.setGroups(groups!!)
                     view.resetGroupFields()
@@ -92,7 +92,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     fun schedulesEnabled() {
         view.selectedSchedules.forEach {
             if (it.rights.hasUpdate)
-                ApiConfig.getRestService().scheduleService.setScheduleStatus(it.id!!, true)
+                ApiConfig.restService.scheduleService.setScheduleStatus(it.id!!, true)
             else
                 Notification.show(String.format("You do not have permission to %s %s", "update", it.name),
                         Notification.Type.WARNING_MESSAGE)
@@ -109,7 +109,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
 
         schedules.forEach {
             if (it.rights.hasUpdate)
-                ApiConfig.getRestService().scheduleService.setScheduleStatus(it.id!!, false)
+                ApiConfig.restService.scheduleService.setScheduleStatus(it.id!!, false)
             else
                 Notification.show(String.format("You do not have permission to %s %s", "update", it.name),
                         Notification.Type.WARNING_MESSAGE)
@@ -142,7 +142,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
                         var count = 0
                         schedules.forEach { schedule ->
                             if (schedule.rights.hasDelete) {
-                                val rc = ApiConfig.getRestService().scheduleService.deleteSchedule(schedule.id!!)
+                                val rc = ApiConfig.restService.scheduleService.deleteSchedule(schedule.id!!)
                                 if (rc == 0) count++
                             }
                         }
@@ -163,7 +163,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         if (group.rights.hasCreate) {
             var count = 0
             schedules.forEach { schedule ->
-                val rc = ApiConfig.getRestService().scheduleService.copySchedule(schedule.id!!, group.id!!)
+                val rc = ApiConfig.restService.scheduleService.copySchedule(schedule.id!!, group.id!!)
                 if (rc == 0) count++
             }
 
@@ -182,7 +182,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
 
             var count = 0
             schedules.forEach { schedule ->
-                val rc = ApiConfig.getRestService().scheduleService.moveSchedule(schedule.id!!, group.id!!)
+                val rc = ApiConfig.restService.scheduleService.moveSchedule(schedule.id!!, group.id!!)
                 if (rc == 0) count++
             }
 
@@ -203,10 +203,10 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     fun schedulesCloned(schedules: Set<ScheduleDTO>) {
         var count = 0
         schedules.forEach { schedule ->
-            val (rcGroup, group) = ApiConfig.getRestService().groupService.getGroupByNameAndTypeName(schedule.groupName, GroupType.fromCode(4).label)
+            val (rcGroup, group) = ApiConfig.restService.groupService.getGroupByNameAndTypeName(schedule.groupName, GroupType.fromCode(4).label)
             if (rcGroup == 0) {
                 if (group!!.rights.hasCreate) {
-                    val rc = ApiConfig.getRestService().scheduleService.copySchedule(schedule.id!!, group.id!!)
+                    val rc = ApiConfig.restService.scheduleService.copySchedule(schedule.id!!, group.id!!)
                     if (rc == 0) count++
                 }
             }
@@ -221,7 +221,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
 
     fun linkedJobDeleted(linkedJob: JobDTO) {
         // Requires a selected schedule; the !! throws when none is selected.
-        val rc = ApiConfig.getRestService().jobService.removeSchedules(linkedJob.id!!, listOf(selectedSchedule!!.id!!))
+        val rc = ApiConfig.restService.jobService.removeSchedules(linkedJob.id!!, listOf(selectedSchedule!!.id!!))
         if (rc == 0) {
             Notification.show("${linkedJob.name} removed from ${selectedSchedule!!.name}", Notification.Type.TRAY_NOTIFICATION)
         }
@@ -235,20 +235,20 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
 
         // personal and team licenses pick from all jobs, others go through projects
         if (isPersonalOrTeam()) {
-            val (rcJobs, jobs) = ApiConfig.getRestService().jobService.listJobs()
+            val (rcJobs, jobs) = ApiConfig.restService.jobService.listJobs()
             if (rcJobs == 0) {
                 view.showJobsSelector(listOf(), true)
                 view.setJobs(jobs!!)
-                val (rc, schedJobs) = ApiConfig.getRestService().scheduleService.getJobsForSchedule(selectedSchedule!!.id!!)
+                val (rc, schedJobs) = ApiConfig.restService.scheduleService.getJobsForSchedule(selectedSchedule!!.id!!)
                 if (rc == 0) {
                     view.removeJobsFromSelector(schedJobs!!)
                 }
             }
         } else {
-            val (rcProjects, projects) = ApiConfig.getRestService().projectService.projects
+            val (rcProjects, projects) = ApiConfig.restService.projectService.getProjects()
             if (rcProjects == 0) {
                 view.showJobsSelector(projects!!, true)
-                val (rc, schedJobs) = ApiConfig.getRestService().scheduleService.getJobsForSchedule(selectedSchedule!!.id!!)
+                val (rc, schedJobs) = ApiConfig.restService.scheduleService.getJobsForSchedule(selectedSchedule!!.id!!)
                 if (rc == 0) {
                     view.removeJobsFromSelector(schedJobs!!)
                 }
@@ -257,14 +257,14 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     }
 
     fun projectSelected(project: ProjectDTO) {
-        val (rc, jobsets) = ApiConfig.getRestService().jobsetService.getJobsetsByProjectId(project.id!!)
+        val (rc, jobsets) = ApiConfig.restService.jobsetService.getJobsetsByProjectId(project.id!!)
         if (rc == 0) {
             view.setJobsets(jobsets!!)
         }
     }
 
     fun jobsetSelected(jobset: JobsetDTO) {
-        val (rc, jobs) = ApiConfig.getRestService().jobService.listJobsetJobs(jobset.id!!)
+        val (rc, jobs) = ApiConfig.restService.jobService.listJobsetJobs(jobset.id!!)
         if (rc == 0) {
             view.setJobs(jobs!!)
         }
@@ -273,7 +273,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     fun linkedJobsAdded(jobs: List<JobDTO>) {
         // Results of the individual add calls are ignored; the linked jobs are reloaded once
         // afterwards either way.
-        jobs.forEach { ApiConfig.getRestService().jobService.addSchedules(it.id!!, listOf(selectedSchedule!!.id!!)) }
+        jobs.forEach { ApiConfig.restService.jobService.addSchedules(it.id!!, listOf(selectedSchedule!!.id!!)) }
         updateLinkedJobs(selectedSchedule!!)
     }
 
@@ -324,7 +324,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     }
 
     private fun updateLinkedJobs(schedule: ScheduleDTO) {
-        val (rc, schedJobs) = ApiConfig.getRestService().scheduleService.getJobsForSchedule(schedule.id!!)
+        val (rc, schedJobs) = ApiConfig.restService.scheduleService.getJobsForSchedule(schedule.id!!)
         if (rc == 0) {
             view.setLinkedJobs(schedJobs!!)
             view.showLinkedJobsPanel() //show linked jobs
@@ -336,11 +336,11 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     }
 
     private fun updateLinkedAlerts(schedule: ScheduleDTO) {
-        val (rcAlerts, linkedAlertIds) = ApiConfig.getRestService().scheduleService.listAlerts(schedule.id!!)
+        val (rcAlerts, linkedAlertIds) = ApiConfig.restService.scheduleService.listAlerts(schedule.id!!)
         // The alert split needs both the linked ids and the full alert list; if either call fails,
         // the alert panels keep their previous contents.
         if (rcAlerts == 0 && linkedAlertIds != null) {
-            val (rcAllAlerts, allAlerts) = ApiConfig.getRestService().alertService.alerts
+            val (rcAllAlerts, allAlerts) = ApiConfig.restService.alertService.getAlerts()
             if (rcAllAlerts == 0 && allAlerts != null) {
                 // Every alert lands in exactly one of the two lists, e.g. alerts 1,2,3 with linked
                 // ids [2] give linked [2] and available [1,3].
@@ -355,7 +355,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
 
     fun linkedAlertAdded(alert: AlertDTO) {
         if (selectedSchedule != null) {
-            val rc = ApiConfig.getRestService().scheduleService.addAlert(selectedSchedule!!.id!!, alert.id!!)
+            val rc = ApiConfig.restService.scheduleService.addAlert(selectedSchedule!!.id!!, alert.id!!)
             if (rc == 0) {
                 Notification.show("Alert ${alert.name} linked", Notification.Type.TRAY_NOTIFICATION)
                 updateLinkedAlerts(selectedSchedule!!)
@@ -368,7 +368,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
      */
     fun linkedAlertDeleted(alert: AlertDTO) {
         if (selectedSchedule != null) {
-            val rc = ApiConfig.getRestService().scheduleService.removeAlert(selectedSchedule!!.id!!, alert.id!!)
+            val rc = ApiConfig.restService.scheduleService.removeAlert(selectedSchedule!!.id!!, alert.id!!)
             if (rc == 0) {
                 Notification.show("Alert ${alert.name} unlinked", Notification.Type.TRAY_NOTIFICATION)
             }
@@ -412,7 +412,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         // through the past-date confirmation first.
         if (schedule.nextExecutionDate!!.after(Date())) {
             if (schedule.rights.hasUpdate) {
-                val rc = ApiConfig.getRestService().scheduleService.updateSchedule(toUpdateScheduleDTO(schedule))
+                val rc = ApiConfig.restService.scheduleService.updateSchedule(schedule.toUpdateScheduleDTO())
                 if (rc == 0) {
                     updateSchedules()
                     scheduleWasClosed()
@@ -429,7 +429,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
                     MessageBoxListener { buttonId ->
                         if (buttonId == ButtonId.YES) {
                             if (schedule.rights.hasUpdate) {
-                                val rc = ApiConfig.getRestService().scheduleService.updateSchedule(toUpdateScheduleDTO(schedule))
+                                val rc = ApiConfig.restService.scheduleService.updateSchedule(schedule.toUpdateScheduleDTO())
                                 if (rc == 0) {
                                     updateSchedules()
                                     scheduleWasClosed()
@@ -449,7 +449,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
                 MessageBoxListener { buttonId ->
                     if (buttonId == ButtonId.YES) {
                         if (groupDTO.rights.hasDelete) {
-                            val rc = ApiConfig.getRestService().groupService.deleteGroup(groupDTO.id!!)
+                            val rc = ApiConfig.restService.groupService.deleteGroup(groupDTO.id!!)
                             if (rc == 0) {
                                 updateGroups()
                                 updateSchedules()
@@ -468,13 +468,13 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
 
     fun getSelectedScheduleGroups(): List<GroupDTO> {
         // Requires a selected schedule; returns an empty list when the group lookup fails.
-        val (rcGroups, group) = ApiConfig.getRestService().groupService.getGroupByNameAndTypeName(selectedSchedule!!.groupName, GroupType.fromCode(4).label)
+        val (rcGroups, group) = ApiConfig.restService.groupService.getGroupByNameAndTypeName(selectedSchedule!!.groupName, GroupType.fromCode(4).label)
         return if (rcGroups == 0) listOf(group!!) else listOf()
     }
 
     override fun groupSaved(groupDTO: GroupDTO) {
         if (groupDTO.rights.hasUpdate) {
-            val rc = ApiConfig.getRestService().groupService.updateGroup(toUpdateGroupDTO(groupDTO))
+            val rc = ApiConfig.restService.groupService.updateGroup(groupDTO.toUpdateGroupDTO())
             if (rc == 0) {
                 updateGroups()
                 Notification.show("${groupDTO.name} updated", Notification.Type.TRAY_NOTIFICATION)
@@ -485,7 +485,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
     }
 
     override fun groupAdded(groupDTO: GroupDTO) {
-        val rc = ApiConfig.getRestService().groupService.insertGroup(toCreateGroupDTO(groupDTO))
+        val rc = ApiConfig.restService.groupService.insertGroup(groupDTO.toCreateGroupDTO())
         if (rc == 0) {
             updateGroups()
             Notification.show("${groupDTO.name} added", Notification.Type.TRAY_NOTIFICATION)
@@ -496,7 +496,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         // Assignment needs a selected schedule; without one the user is told to select one
         // instead.
         if (selectedSchedule != null) {
-            val rc = ApiConfig.getRestService().groupService.insertGroupMember(groupDTO.id!!, selectedSchedule!!.id!!)
+            val rc = ApiConfig.restService.groupService.insertGroupMember(groupDTO.id!!, selectedSchedule!!.id!!)
             if (rc == 0) {
                 updateSchedules()
                 // The name is still read from selectedSchedule because updateSchedules may have
@@ -512,11 +512,11 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         // neither branch and nothing is inserted or shown.
         if (schedule.nextExecutionDate!!.after(Date())) {
             if (isPersonalOrTeam()) {
-                val scheduleDTO = toCreateScheduleDTO(schedule)
+                val scheduleDTO = schedule.toCreateScheduleDTO()
                 // Personal and team licenses have no schedule groups, so the group name is blanked
                 // before insertion.
                 scheduleDTO.groupName = ""
-                if (ApiConfig.getRestService().scheduleService.insertSchedule(scheduleDTO) == 0) {
+                if (ApiConfig.restService.scheduleService.insertSchedule(scheduleDTO) == 0) {
                     updateSchedules()
                     scheduleWasClosed()
                 }
@@ -524,7 +524,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
                 // The view must know the group for this id; a null here throws instead of warning.
                 val group = view.getGroup(schedule.groupId)
                 if (group!!.rights.hasCreate) {
-                    val rc = ApiConfig.getRestService().scheduleService.insertSchedule(toCreateScheduleDTO(schedule))
+                    val rc = ApiConfig.restService.scheduleService.insertSchedule(schedule.toCreateScheduleDTO())
                     if (rc == 0) {
                         updateSchedules()
                         scheduleWasClosed()
@@ -540,16 +540,16 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
                     MessageBoxListener { buttonId ->
                         if (buttonId == ButtonId.YES) {
                             if (isPersonalOrTeam()) {
-                                val scheduleDTO = toCreateScheduleDTO(schedule)
+                                val scheduleDTO = schedule.toCreateScheduleDTO()
                                 scheduleDTO.groupName = ""
-                                if (ApiConfig.getRestService().scheduleService.insertSchedule(scheduleDTO) == 0) {
+                                if (ApiConfig.restService.scheduleService.insertSchedule(scheduleDTO) == 0) {
                                     updateSchedules()
                                     scheduleWasClosed()
                                 }
                             } else {
                                 val group = view.getGroup(schedule.groupId)
                                 if (group!!.rights.hasCreate) {
-                                    val rc = ApiConfig.getRestService().scheduleService.insertSchedule(toCreateScheduleDTO(schedule))
+                                    val rc = ApiConfig.restService.scheduleService.insertSchedule(schedule.toCreateScheduleDTO())
                                     if (rc == 0) {
                                         updateSchedules()
                                         scheduleWasClosed()
@@ -589,7 +589,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         val status = !schedule.enabled
 
         if (schedule.rights.hasUpdate) {
-            val rc = ApiConfig.getRestService().scheduleService.setScheduleStatus(schedule.id!!, status)
+            val rc = ApiConfig.restService.scheduleService.setScheduleStatus(schedule.id!!, status)
             if (rc == 0) {
                 updateSchedules()
                 // Reselect the row after the reload, since updateSchedules clears the selection.
@@ -613,7 +613,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         if (schedule.enabled) {
             val jDate = DateTime(endDate)
             if (jDate.isAfterNow) {
-                val (rc, data) = ApiConfig.getRestService().scheduleService.testSchedule(schedule.id!!, endDate)
+                val (rc, data) = ApiConfig.restService.scheduleService.testSchedule(schedule.id!!, endDate)
                 if (rc == 0 && data != null) {
                     view.setFutureRunDates(schedule, data)
                 }
@@ -633,7 +633,7 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         if (isPersonalOrTeam())
             return
 
-        val (rc, groups) = ApiConfig.getRestService().groupService.getGroupsByTypeName(GroupType.fromCode(4).label)
+        val (rc, groups) = ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.fromCode(4).label)
         if (rc == 0) {
             view.setGroups(groups!!)
             view.resetEditableGroup()
@@ -648,10 +648,10 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         // Get all schedule members of the selected group
         val aomSchedules = ArrayList<AccessObjectModel>()
         // If either call fails the grid is still set, but to an empty list.
-        var (rc, groupMembers) = ApiConfig.getRestService().groupService.getGroupMembers(group.id!!)
+        var (rc, groupMembers) = ApiConfig.restService.groupService.getGroupMembers(group.id!!)
         if (rc == 0) {
             // Get all schedules
-            var (rc,scheds) = ApiConfig.getRestService().scheduleService.schedules
+            var (rc,scheds) = ApiConfig.restService.scheduleService.getSchedules()
             if (rc == 0) {
                 val groupMemberIds = groupMembers!!.map { it.memberId }
                 // Only schedules outside the group are offered, e.g. schedules 1,2,3 with member

@@ -33,7 +33,7 @@ import com.evvabex.rest.dto.ScheduleWeekdayDTO
 import com.evvabex.rest.dto.ScheduleWeekendDTO
 import com.evvabex.utils.ButtonFactory
 import com.evvabex.utils.formatShortDateTime
-import com.evvabex.utils.permissiveMapper
+import com.evvabex.utils.getPermissiveMapper
 import com.evvabex.utils.MyComboBox
 import com.evvabex.utils.TableFactory
 import com.fasterxml.jackson.databind.json.JsonMapper
@@ -79,7 +79,7 @@ import unnamed.isPersonalOrTeam
 class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
 
     private val presenter = SchedulesPresenter(this)
-    private val mapper: JsonMapper = permissiveMapper
+    private val mapper: JsonMapper = getPermissiveMapper()
 
     private val schedulesPanel: PanelLayout
     private val linkedJobsPanel: PanelLayout
@@ -198,10 +198,10 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
 
         // The group panel and outer split exist only outside Personal and Team mode, so dataPanel
         // stays null there and tableAndProps is added directly.
-        if (!isPersonalOrTeam) {
+        if (!isPersonalOrTeam()) {
             // The presenter is cast to GroupPresenter here, so SchedulesPresenter has to implement
             // that interface.
-            groupPanel = GroupPanel(presenter as GroupPresenter, GroupDTO::class.java, GroupType.fromCode(4).label)
+            groupPanel = GroupPanel(presenter as GroupPresenter<GroupDTO>, GroupDTO::class.java, GroupType.fromCode(4).label)
             groupPanel!!.caption = "Schedule"
 
             dataPanel = HorizontalSplitPanel()
@@ -231,7 +231,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
         // which is by name ascending.
         schedulesTable!!.sort()
         schedulesTable!!.refreshRowCache()
-        schedulesTable!!.setRefreshingEnabled(true)
+        schedulesTable!!.refreshingEnabled = true
     }
 
     fun getGroup(groupId: Int): GroupDTO? {
@@ -310,7 +310,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
      */
     private fun showPropertyBagFor(typeName: String) {
         schedulePropertyBag.loadFor(typeName)
-        schedulePropertyBag.isVisible = true
+        schedulePropertyBag.setVisible(true)
         val selected = selectedSchedule
         if (selected != null) {
             // An existing schedule fills the bag from its stored JSON, and a new one starts from a
@@ -338,10 +338,10 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
             // The stored JSON is read as custom-schedule data, so the selected schedule's JSON has
             // to match ScheduleCustomDTO.
             scheduleCustomDTO = mapper.readValue(selected.json, ScheduleCustomDTO::class.java)
-            customForm.setBean(scheduleCustomDTO)
+            customForm.bean = scheduleCustomDTO
         } else {
             scheduleCustomDTO = ScheduleCustomDTO()
-            customForm.setBean(scheduleCustomDTO)
+            customForm.bean = scheduleCustomDTO
         }
         customScheduleWindow = CustomScheduleWindow()
         customScheduleWindow!!.isModal = false
@@ -366,7 +366,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
         hlDoneCancel.isVisible = visible
         // The group is chosen only for a new schedule outside Personal or Team mode, because an
         // existing schedule keeps its group.
-        groupField!!.isVisible = !isUpdate && !isPersonalOrTeam
+        groupField!!.isVisible = !isUpdate && !isPersonalOrTeam()
         propertiesPanel.isVisible = visible
 
         // The properties side is collapsed by moving the split to 100 percent, and the split is
@@ -421,11 +421,11 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
         weekdaysForm.setInvisible()
         monthRelativeDaysForm.setInvisible()
         // The custom form is hidden here only in Department or Enterprise mode.
-        if (isDepartment || isEnterprise) {
+        if (isDepartment() || isEnterprise()) {
             customForm.setInvisible()
         }
         monthSpecificDaysForm.setInvisible()
-        schedulePropertyBag.isVisible = false
+        schedulePropertyBag.setVisible(false)
 
         // close the custom schedule window, if open
         if (customScheduleWindow != null)
@@ -679,7 +679,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
         btnDisable = createDisableButton()
         row.addComponents(btnToggleStatus, btnEnable, btnDisable, btnCopy, btnSimulate, copyToField, moveToField)
 
-        if (isPersonalOrTeam) {
+        if (isPersonalOrTeam()) {
             copyToField!!.isVisible = false
             moveToField!!.isVisible = false
         }
@@ -821,7 +821,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
 
                 } else {
 
-                    if (isPersonalOrTeam) {
+                    if (isPersonalOrTeam()) {
                         presenter.scheduleWasAdded(schedule)
                     } else {
                         // validate group selection: when a new schedule is added other than for Team or Personal mode,
@@ -882,7 +882,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
             }
         }
 
-        comboBox.setListener(changeHandler)
+        comboBox.listener = changeHandler
         comboBox.addValueChangeListener(changeHandler)
 
         return comboBox
@@ -914,7 +914,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
             }
         }
 
-        comboBox.setListener(changeHandler)
+        comboBox.listener = changeHandler
         comboBox.addValueChangeListener(changeHandler)
 
         return comboBox
@@ -930,12 +930,12 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
             // JSON, and every other state gives an empty string.
             val beanJson: String
             if (currentForm is SchedulePropertyBag) {
-                beanJson = schedulePropertyBag.beanJson
+                beanJson = schedulePropertyBag.getBeanJson()
             } else if (currentForm is CustomForm) {
                 beanJson = mapper.writeValueAsString(customForm.bean)
 
             } else if (currentForm is MonthSpecificDaysForm) {
-                beanJson = mapper.writeValueAsString(monthSpecificDaysForm.bean)
+                beanJson = mapper.writeValueAsString(monthSpecificDaysForm.getBean())
             } else {
                 beanJson = ""
             }
@@ -955,7 +955,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
     }
 
     private fun createScheduleTypeSelect(): ComboBox {
-        val select = createScheduleTypeSelect(isDepartment || isEnterprise)
+        val select = createScheduleTypeSelect(isDepartment() || isEnterprise())
         // rebinds the field group to the schedule with the newly chosen type
         typeChangeListener = Property.ValueChangeListener { event ->
             val type = event.property.value as String
@@ -992,7 +992,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
     }
 
     private fun clearScheduleFieldGroup() {
-        val schedule = presenter.getSchedule()
+        val schedule = presenter.schedule
         schedule.name = ""
         scheduleFieldGroup = initScheduleFieldGroup(schedule)
         // The group field is set to no selection after rebinding, so a new schedule starts with no
@@ -1065,7 +1065,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
         // The selector window is made in the two-argument overload, so the selector type can only
         // be set after that call.
         showJobsSelector(projects, multiselect)
-        jobsSelector!!.setSelectorType(selectorType)
+        jobsSelector!!.selectorType = selectorType
     }
 
     fun showJobsSelector(projects: List<ProjectDTO>, multiselect: Boolean) {
@@ -1134,7 +1134,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
         val cols: Array<Any>
 
         // The Personal license has no projects or jobsets, so only the job name column is shown.
-        if (isPersonal) {
+        if (isPersonal()) {
             cols = arrayOf("selectColumn", JobProperty.Name.id)
         } else {
             cols = arrayOf("selectColumn", JobProperty.Name.id, JobProperty.Project.id, JobProperty.Jobset.id)
@@ -1142,7 +1142,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
 
         table.setVisibleColumns(*cols)
 
-        if (isPersonal) {
+        if (isPersonal()) {
             table.setColumnHeaders("", "Job")
         } else {
             table.setColumnHeaders("", "Job", "Project", "Jobset")
@@ -1269,7 +1269,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
     }
 
     fun resetEditableSchedule() {
-        val scheduleItem = BeanItem(presenter.getSchedule())
+        val scheduleItem = BeanItem(presenter.schedule)
 
         // the type change listener is detached so that changing the item data source and clearing the type
         // don't trigger it
@@ -1292,7 +1292,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
     private fun setScheduleVisibleColumnsTo(table: FilterTable) {
         val cols: Array<Any>
         val hdrs: Array<String>
-        if (isPersonalOrTeam) {
+        if (isPersonalOrTeam()) {
             cols = arrayOf("selectColumn", ScheduleProperty.ID.id, ScheduleProperty.Name.id, ScheduleProperty.TypeName.id, ScheduleProperty.Enabled.id, ScheduleProperty.StartDate.id, ScheduleProperty.LastRanDate.id, ScheduleProperty.NextExecutionDate.id, ScheduleProperty.Runs.id)
             hdrs = arrayOf("", "ID", "Name", "Type", "Enabled", "Start", "Ran", "Next", "Runs")
         } else {

@@ -66,7 +66,7 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
     private fun updateTriggerFiles() {
         // A return code of 0 means success, and only then is the result non-null and dereferenced
         // with !!. On failure nothing in the view changes, including the current selection.
-        val (rc, triggerFilesResult) = ApiConfig.restService.triggerFileService.triggerFiles
+        val (rc, triggerFilesResult) = ApiConfig.restService.triggerFileService.getTriggerFiles()
         if (rc == 0) {
             view.setTriggerFiles(triggerFilesResult!!)
             // Set groups from the backend rather than from the loaded trigger files.
@@ -279,7 +279,7 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
         // and the available list is [1, 3].
         val (rcAlerts, alertIds) = ApiConfig.restService.triggerFileService.listAlerts(triggerFile.id)
         if (rcAlerts == 0 && alertIds != null) {
-            val (rcAll, allAlerts) = ApiConfig.restService.alertService.alerts
+            val (rcAll, allAlerts) = ApiConfig.restService.alertService.getAlerts()
             if (rcAll == 0 && allAlerts != null) {
                 val linked = allAlerts.filter { alertIds.contains(it.id) }
                 val available = allAlerts.filter { !alertIds.contains(it.id) }
@@ -446,7 +446,7 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
         val aomSelectibles = mutableListOf<AccessObjectModel>()
         val (rcGroupMembers, groupmembers) = ApiConfig.restService.groupService.getGroupMembers(group.id)
         if (rcGroupMembers == 0) {
-            val (rctf, triggerfiles) = ApiConfig.restService.triggerFileService.triggerFiles
+            val (rctf, triggerfiles) = ApiConfig.restService.triggerFileService.getTriggerFiles()
             if (rctf == 0) {
                 val memberIds = groupmembers!!.map { it.memberId }
                 triggerfiles!!.filter{ !memberIds.contains(it.id) }.forEach { aomSelectibles.add(AccessObjectModel(it)) }

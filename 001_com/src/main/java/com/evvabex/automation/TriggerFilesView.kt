@@ -192,7 +192,7 @@ class TriggerFilesView
 
     fun showJobsSelector(projects: List<ProjectDTO>, multiselect: Boolean) {
         jobsSelector = SelectJobsWindow(this)
-        jobsSelector!!.isMultiSelect = multiselect
+        jobsSelector!!.setMultiSelect(multiselect)
         jobsSelector!!.setProjects(projects)
         UI.getCurrent().addWindow(jobsSelector)
     }
@@ -497,7 +497,7 @@ class TriggerFilesView
     }
 
     private fun clearEditTriggerFileForm() {
-        val triggerFile = presenter.triggerFile
+        val triggerFile = presenter.getTriggerFile()
         initTriggerFileFieldGroup(triggerFile)
     }
 
@@ -672,7 +672,7 @@ class TriggerFilesView
 
         }
 
-        myCopyToField.setListener(changeHandler)
+        myCopyToField.listener = changeHandler
         myCopyToField.addValueChangeListener(changeHandler)
         return myCopyToField
     }
@@ -705,7 +705,7 @@ class TriggerFilesView
                 }
             }
         }
-        myField.setListener(changeHandler)
+        myField.listener = changeHandler
         myField.addValueChangeListener(changeHandler)
         return myField
     }

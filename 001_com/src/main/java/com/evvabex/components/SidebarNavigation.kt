@@ -55,8 +55,8 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
 
     init {
         val layout = VerticalLayout()
-        layout.width = "220px"
-        layout.height = "100%"
+        layout.setWidth("220px")
+        layout.setHeight("100%")
 
         // AI Assistant view, registered without a sidebar button
         navigator.addView("ai assistant", AiAssistantView::class.java)
@@ -135,8 +135,8 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
 
         setCompositionRoot(layout)
         styleName = "sidebar-nav"
-        width = "220px"
-        height = "100%"
+        setWidth("220px")
+        setHeight("100%")
 
         // Registered last so the listener only runs once every view and button is in place.
         navigator.addViewChangeListener(this)
@@ -151,7 +151,7 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
     private fun addSeparator(layout: VerticalLayout) {
         val sep = CssLayout()
         sep.styleName = "sidebar-separator"
-        sep.width = "100%"
+        sep.setWidth("100%")
         layout.addComponent(sep)
     }
 
@@ -162,7 +162,7 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
             icon: String? = null) {
         // The view name is the lowercased caption, so "Job Files" navigates to "job files".
         // Renaming a caption changes the URL fragment, and the default locale affects the result.
-        val viewName = caption.toLowerCase(Locale.getDefault())
+        val viewName = caption.lowercase(Locale.getDefault())
         addNavButton(layout, caption, viewName, viewClass, icon)
     }
 
@@ -180,7 +180,7 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
             navigator.navigateTo(viewName)
         }
         button.addStyleName("sidebar-nav-button")
-        button.width = "100%"
+        button.setWidth("100%")
         viewButtons[viewClass] = button
         layout.addComponent(button)
     }
@@ -191,7 +191,7 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
     val isAiAssistantConfigured: Boolean
         get() {
             try {
-                return ApiConfig.getRestService().configurationService.isAiAssistantConfigured
+                return ApiConfig.restService.configurationService.isAiAssistantConfigured()
             } catch (e : Exception) {
                 return false
             }

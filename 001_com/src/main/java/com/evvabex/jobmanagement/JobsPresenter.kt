@@ -39,7 +39,7 @@ internal class JobsPresenter(private val view: JobsView) {
     private var selectedProject = ProjectDTO()
     private val jobTasksClipboard = HashSet<TaskDTO>()
     private val sessionDTO = InTouchUI.getCurrent().sessionDTO
-    private var supportsImportExport = isDepartment || isEnterprise
+    private var supportsImportExport = isDepartment() || isEnterprise()
     private var isRootAdmin = sessionDTO.rootAdmin
     private var isLibraryAdmin = sessionDTO.libraryAdmin
     private var canAdminLibrary = false
@@ -55,7 +55,7 @@ internal class JobsPresenter(private val view: JobsView) {
     }
 
     fun viewIsEntered() {
-        if (isPersonal) {
+        if (isPersonal()) {
             val (_, second) = ApiConfig.restService.jobService.listJobs()
             view.setJobs(second ?: emptyList())
         } else {
@@ -137,11 +137,11 @@ internal class JobsPresenter(private val view: JobsView) {
         all.id = 0
         all.name = "*All*"
         projects.add(all)
-        val (_, second) = ApiConfig.restService.projectService.projects
+        val (_, second) = ApiConfig.restService.projectService.getProjects()
         projects.addAll(second ?: emptyList())
         view.setProjects(projects)
         view.hideJobsets()
-        val (_, second1) = ApiConfig.restService.jobsetService.jobsets
+        val (_, second1) = ApiConfig.restService.jobsetService.getJobsets()
         val jobsets = second1 ?: emptyList()
         view.setAllJobsets(jobsets)
         view.setCopyJobsets(jobsets)
@@ -175,7 +175,7 @@ internal class JobsPresenter(private val view: JobsView) {
             view.showJobsets()
         } else {
             view.hideJobsets()
-            val (_, second) = ApiConfig.restService.jobsetService.jobsets
+            val (_, second) = ApiConfig.restService.jobsetService.getJobsets()
             view.setJobsets(second ?: emptyList())
             val (_, second1) = ApiConfig.restService.jobService.listJobs()
             view.setJobs(second1 ?: emptyList())
@@ -285,7 +285,7 @@ internal class JobsPresenter(private val view: JobsView) {
             for (job in jobs) {
                 // In personal mode there are no jobsets to choose from. A copy is cloned into the
                 // job's own jobset, and a move does nothing.
-                if (isPersonal) {
+                if (isPersonal()) {
                     if (!isMove) {
                         if (ApiConfig.restService.jobService.copyJob(job.id, job.jobsetId) == 0) {
                             doRefresh = true
@@ -364,7 +364,7 @@ internal class JobsPresenter(private val view: JobsView) {
      */
     fun jobAdded(job: JobDTO) {
         run {
-            if (isPersonal) {
+            if (isPersonal()) {
                 job.jobsetId = 0
                 if (ApiConfig.restService.jobService.insertBaseJobInDefault(job.toCreateJobDTO()) == 0) {
                     this.view.clearJobProperties()
@@ -373,7 +373,7 @@ internal class JobsPresenter(private val view: JobsView) {
                     view.setJobs(second ?: emptyList())
                     // The new job is found in the refreshed list by name, and then fetched again
                     // by fully qualified name so the editor gets the server's copy.
-                    val added = view.jobs?.firstOrNull { it.name == job.name }
+                    val added = view.getJobs()?.firstOrNull { it.name == job.name }
                     added?.run {
                         val (_, fetched) = ApiConfig.restService.jobService.getJobByFqn(fqnName)
                         fetched?.run { editNewlyAddedJob(fetched) }
@@ -422,7 +422,7 @@ internal class JobsPresenter(private val view: JobsView) {
     }
 
     fun refreshCompletedRuns(job: JobDTO, fromDate: Date, toDate: Date) {
-        view.endDate = Date()
+        view.setEndDate(Date())
         val (rc, work) = ApiConfig.restService.jobActivityService.getJobWorkCompletedOnDateRange(job.id, fromDate, toDate)
         if (rc == 0) {
             view.setJobExecutionHistory(work!!)
@@ -433,7 +433,7 @@ internal class JobsPresenter(private val view: JobsView) {
         // A lastRanDate at or before the epoch (time 0) is treated as "never run", so the
         // completed-runs panel is hidden.
         if (job.lastRanDate.time > 0) {
-            view.logDate = DateTime(job.lastRanDate)
+            view.setLogDate(DateTime(job.lastRanDate))
             view.showCompletedRunsPanel()
         } else {
             view.hideCompletedRunsPanel()
@@ -552,7 +552,7 @@ internal class JobsPresenter(private val view: JobsView) {
         get() = JobDTO()
 
     fun addJob() {
-        if (isPersonal) {
+        if (isPersonal()) {
             view.showNewJobForm(true)
         } else if (isProjectSelected) {
             if (isJobsetSelected) {

@@ -199,7 +199,7 @@ class JobsView : HorizontalSplitPanel(), View {
      */
     fun setClipboardTasks(tasks: Set<TaskDTO>) {
         jobTasksClipboard.addAll(tasks)
-        presenter.jobTasksClipboard = jobTasksClipboard
+        presenter.setJobTasksClipboard(jobTasksClipboard)
     }
 
     fun setTodaysDate() {
@@ -245,7 +245,7 @@ class JobsView : HorizontalSplitPanel(), View {
         comboBox.isNullSelectionAllowed = false
         comboBox.isImmediate = true
         comboBox.setRequired(true)
-        comboBox.width = "200px"
+        comboBox.setWidth("200px")
         comboBox.containerDataSource = projectsContainer
         comboBox.itemCaptionPropertyId = "name"
         comboBox.isTextInputAllowed = true
@@ -262,7 +262,7 @@ class JobsView : HorizontalSplitPanel(), View {
         comboBox.isNullSelectionAllowed = false
         comboBox.isImmediate = true
         comboBox.setRequired(true)
-        comboBox.width = "200px"
+        comboBox.setWidth("200px")
         comboBox.containerDataSource = jobsetsContainer
         comboBox.itemCaptionPropertyId = "name"
         comboBox.isTextInputAllowed = true
@@ -604,7 +604,7 @@ class JobsView : HorizontalSplitPanel(), View {
         addComponentTo(controlButtons, myJobCopyToField)
         addComponentTo(controlButtons, myJobMoveToField)
 
-        controlButtons.height = "28px"
+        controlButtons.setHeight("28px")
         controlButtons.setSpacing(true)
         return controlButtons
     }
@@ -622,7 +622,7 @@ class JobsView : HorizontalSplitPanel(), View {
     fun showExportForm(jobs: List<JobDTO>) {
         // An empty list opens no export window.
         if (jobs.size > 0) {
-            exporter.jobs = jobs
+            exporter.setJobs(jobs)
             UI.getCurrent().addWindow(exporter)
         }
     }
@@ -979,7 +979,7 @@ class JobsView : HorizontalSplitPanel(), View {
     private fun createDoneButton(): Button {
         val button = ButtonFactory.createDoneLinkButton()
         button.addClickListener {
-            val job = presenter.getJob()
+            val job = presenter.job
             // Trimming chars <= ' ' removes control characters as well as spaces from both ends.
             val text = txJobNameField!!.value.trim { it <= ' ' }
             job.name = text
@@ -1021,7 +1021,7 @@ class JobsView : HorizontalSplitPanel(), View {
         // TODO should we use fully-qualified jobset name?
         combo.itemCaptionPropertyId = "fullName"
         combo.setRequired(false)
-        combo.width = "200px"
+        combo.setWidth("200px")
         combo.isTextInputAllowed = true
         combo.filteringMode = FilteringMode.CONTAINS
         val changeHandler: Property.ValueChangeListener = Property.ValueChangeListener { event ->
@@ -1036,7 +1036,7 @@ class JobsView : HorizontalSplitPanel(), View {
         }
         // The same handler is given to MyComboBox and also added as a listener, so
         // disable/enableValueChangeListener can find it.
-        combo.setListener(changeHandler)
+        combo.listener = changeHandler
         combo.addValueChangeListener(changeHandler)
         return combo
     }
@@ -1049,7 +1049,7 @@ class JobsView : HorizontalSplitPanel(), View {
         combo.containerDataSource = jobsetsMoveContainer
         // TODO should we use fully-qualified jobset name?
         combo.itemCaptionPropertyId = "fullName"
-        combo.width = "200px"
+        combo.setWidth("200px")
         combo.setRequired(false)
         combo.isTextInputAllowed = true
         combo.filteringMode = FilteringMode.CONTAINS
@@ -1062,7 +1062,7 @@ class JobsView : HorizontalSplitPanel(), View {
             combo.value = combo.nullSelectionItemId
             combo.enableValueChangeListener()
         }
-        combo.setListener(changeHandler)
+        combo.listener = changeHandler
         combo.addValueChangeListener(changeHandler)
         return combo
     }

@@ -129,32 +129,32 @@ class OneshotView : HorizontalLayout(), View {
 
     private fun createRunTaskForm(): Component {
         _taskTypeField = ComboBox("Skill Type")
-        _taskTypeField!!.width = "100%"
+        _taskTypeField!!.setWidth("100%")
         // Null selection is turned off, so once a type is chosen it cannot be cleared from the UI.
         _taskTypeField!!.isNullSelectionAllowed = false
         _taskTypeField!!.filteringMode = FilteringMode.CONTAINS
         _taskTypeField!!.addValueChangeListener { onTaskTypeChanged() }
 
         _connectionField = ComboBox("Credential")
-        _connectionField!!.width = "100%"
+        _connectionField!!.setWidth("100%")
         _connectionField!!.filteringMode = FilteringMode.CONTAINS
 
         _runtimeEnvField = ComboBox("Runtime Environment")
-        _runtimeEnvField!!.width = "100%"
+        _runtimeEnvField!!.setWidth("100%")
         _runtimeEnvField!!.filteringMode = FilteringMode.CONTAINS
         _runtimeEnvField!!.isVisible = false
 
         _taskNameField = TextField("Skill Name")
-        _taskNameField!!.width = "100%"
+        _taskNameField!!.setWidth("100%")
         _taskNameField!!.inputPrompt = "Optional name"
 
         _jsonField = TextArea("Configuration (JSON)")
-        _jsonField!!.width = "100%"
+        _jsonField!!.setWidth("100%")
         _jsonField!!.rows = 4
         _jsonField!!.inputPrompt = "{}"
 
         _maxTimeField = TextField("Max Time (seconds)")
-        _maxTimeField!!.width = "100%"
+        _maxTimeField!!.setWidth("100%")
         _maxTimeField!!.value = "0"
         _maxTimeField!!.inputPrompt = "0 = unlimited"
 
@@ -187,8 +187,8 @@ class OneshotView : HorizontalLayout(), View {
         statusLayout.setSizeFull()
         statusLayout.setSpacing(true)
         statusLayout.setMargin(true)
-        _statusLabel.width = "100%"
-        _messagesLabel.width = "100%"
+        _statusLabel.setWidth("100%")
+        _messagesLabel.setWidth("100%")
         statusLayout.addComponent(_statusLabel)
         statusLayout.addComponent(_messagesLabel)
 
@@ -208,7 +208,7 @@ class OneshotView : HorizontalLayout(), View {
      */
     private fun loadTaskTypes() {
         // A non-zero code or a null list leaves the dropdown and _taskTypes untouched.
-        val (rc, types) = ApiConfig.restService.configurationService.taskTypes
+        val (rc, types) = ApiConfig.restService.configurationService.getTaskTypes()
         if (rc == 0 && types != null) {
             _taskTypes = types
             _taskTypeField!!.removeAllItems()

@@ -466,7 +466,7 @@ class ProjectsPresenter(private val projectsView: ProjectsView) : Serializable {
     }
 
     private fun updateProjects() {
-        val projects = ApiConfig.restService.projectService.projects
+        val projects = ApiConfig.restService.projectService.getProjects()
         projectsView.setProjects(projects.second as List<ProjectDTO>)
         projectsView.setCopyJobsetsTo(projects.second as List<ProjectDTO>)
         projectsView.setMoveJobsetsTo(projects.second as List<ProjectDTO>)

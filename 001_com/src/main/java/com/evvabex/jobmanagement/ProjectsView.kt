@@ -176,7 +176,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
         projectFields.itemDataSource = projectItem
         // The edit fields are shown only when the project's rights grant update. The !! fails here
         // if hasUpdate is null.
-        this.showProjectFields(project.getRights().hasUpdate!!)
+        this.showProjectFields(project.rights.hasUpdate!!)
         // Both target lists are rebuilt from the current table contents after selectedProject is
         // set, so the filter above sees the new project.
         this.setCopyJobsetsTo(this.projectsContainer!!.itemIds)
@@ -423,7 +423,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
         table.addGeneratedColumn(ProjectProperty.Rights.id) { source, itemId, _ ->
             val item = source.getItem(itemId) as BeanItem<*>
             val p = item.bean as ProjectDTO
-            Label(p.getRights().getRights())
+            Label(p.rights.getRights())
         }
         val cols = arrayOf("selectColumn", ProjectProperty.Name.id, ProjectProperty.Description.id, ProjectProperty.Owner.id, ProjectProperty.Rights.id)
         val hdrs = arrayOf("", "Name", "Description", "Owner", "Rights")
@@ -635,7 +635,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
         table.addGeneratedColumn(JobsetProperty.Rights.id) { source, itemId, _ ->
             val item = source.getItem(itemId) as BeanItem<*>
             val j = item.bean as JobsetDTO
-            Label(j.getRights().getRights())
+            Label(j.rights.getRights())
         }
         val cols = arrayOf("selectColumn", JobsetProperty.Name.id, JobsetProperty.Description.id, JobsetProperty.Owner.id, JobsetProperty.Rights.id)
         val hdrs = arrayOf("", "Name", "Description", "Owner", "Rights")
@@ -707,7 +707,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
 
         // The same handler is given to the box through setListener and also registered as a normal
         // listener. The disable and enable calls below work on this box.
-        projectField.setListener(changeHandler)
+        projectField.listener = changeHandler
         projectField.addValueChangeListener(changeHandler)
 
         return projectField
@@ -738,7 +738,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
             projectField.enableValueChangeListener()
         }
 
-        projectField.setListener(changeHandler)
+        projectField.listener = changeHandler
         projectField.addValueChangeListener(changeHandler)
 
         return projectField

@@ -1,6 +1,6 @@
 package com.evvabex.rest
 
-import com.evvabex.utils.permissiveMapper
+import com.evvabex.utils.getPermissiveMapper
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.vaadin.server.Page
 import com.vaadin.shared.Position
@@ -18,7 +18,7 @@ import org.slf4j.LoggerFactory
 object ErrorHandler {
 
     private val log: Logger = LoggerFactory.getLogger(ErrorHandler::class.java)
-    private val objectMapper: JsonMapper = permissiveMapper
+    private val objectMapper: JsonMapper = getPermissiveMapper()
 
     /**
      * Map an HTTP error message to a numeric result code.

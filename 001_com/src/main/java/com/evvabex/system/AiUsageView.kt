@@ -76,7 +76,7 @@ class AiUsageView : VerticalLayout(), View {
       isNullSelectionAllowed = false
       value = "Provider"
       isImmediate = true
-      width = "120px"
+      setWidth("120px")
     }
 
     val loadButton = ButtonFactory.createLinkButton("Load").apply {
@@ -160,7 +160,7 @@ class AiUsageView : VerticalLayout(), View {
   }
 
   private fun loadSummary(fromStr: String, toStr: String) {
-    val usagePair = ApiConfig.getRestService().aiUsageService.usageTotal(fromStr, toStr)
+    val usagePair = ApiConfig.restService.aiUsageService.usageTotal(fromStr, toStr)
     // A result code of 0 means success. Any other code, or a null map, blanks the summary instead
     // of showing stale totals.
     val rc1 = (usagePair.first as Number).toInt()
@@ -191,9 +191,9 @@ class AiUsageView : VerticalLayout(), View {
     // "Provider".
     val viewBy = viewByCombo!!.value as String
     val usagePair = when (viewBy) {
-      "Project" -> ApiConfig.getRestService().aiUsageService.usageByProject(fromStr, toStr)
-      "Model" -> ApiConfig.getRestService().aiUsageService.usageByModel(fromStr, toStr)
-      "Provider" -> ApiConfig.getRestService().aiUsageService.usageByProvider(fromStr, toStr)
+      "Project" -> ApiConfig.restService.aiUsageService.usageByProject(fromStr, toStr)
+      "Model" -> ApiConfig.restService.aiUsageService.usageByModel(fromStr, toStr)
+      "Provider" -> ApiConfig.restService.aiUsageService.usageByProvider(fromStr, toStr)
       else -> Pair(0, emptyList<Map<String, Any>>())
     }
     val rc = (usagePair.first as Number).toInt()

@@ -665,11 +665,11 @@ class InTouchToolsView :
         val vl = VerticalLayout().apply {
             setSpacing(false)
             setMargin(false)
-            width = "100%"
+            setWidth("100%")
         }
         val label = Label("<span style='font-weight:600;font-size:13px;color:#444;border-bottom:1px solid #ddd;display:block;padding-bottom:3px;margin-top:8px'>$groupName</span>").apply {
             contentMode = ContentMode.HTML
-            width = "100%"
+            setWidth("100%")
         }
         vl.addComponent(label)
         return vl
@@ -684,7 +684,7 @@ class InTouchToolsView :
         with(VerticalLayout()) {
             setSpacing(false)
             setMargin(false)
-            width = "100%"
+            setWidth("100%")
             addStyleName("property-bag-row")
             addComponents(lb, component)
             return this
@@ -833,7 +833,7 @@ class InTouchToolsView :
                 // Defaults are stringified because the combo items are the enum strings; a default
                 // outside the list still gets set as the value.
                 field.defaultValue?.let { combo.value = it.toString() }
-                combo.width = "100%"
+                combo.setWidth("100%")
                 combo
             }
             field.type == "boolean" -> {
@@ -847,14 +847,14 @@ class InTouchToolsView :
                 val tf = TextField()
                 tf.nullRepresentation = ""
                 tf.value = field.defaultValue?.toString() ?: ""
-                tf.width = "100%"
+                tf.setWidth("100%")
                 tf
             }
             field.type == "number" -> {
                 val tf = TextField()
                 tf.nullRepresentation = ""
                 tf.value = field.defaultValue?.toString() ?: ""
-                tf.width = "100%"
+                tf.setWidth("100%")
                 tf
             }
             field.type == "map" -> {
@@ -864,7 +864,7 @@ class InTouchToolsView :
                 // JSON. The list branch does the same with "[]".
                 ta.value = if (field.defaultValue != null) mapper.writeValueAsString(field.defaultValue) else "{}"
                 ta.rows = resolveRows(field)
-                ta.width = "100%"
+                ta.setWidth("100%")
                 ta
             }
             field.type == "list" -> {
@@ -872,14 +872,14 @@ class InTouchToolsView :
                 ta.nullRepresentation = ""
                 ta.value = if (field.defaultValue != null) mapper.writeValueAsString(field.defaultValue) else "[]"
                 ta.rows = resolveRows(field)
-                ta.width = "100%"
+                ta.setWidth("100%")
                 ta
             }
             field.format == "password" -> {
                 val pf = PasswordField()
                 pf.nullRepresentation = ""
                 pf.value = field.defaultValue?.toString() ?: ""
-                pf.width = "100%"
+                pf.setWidth("100%")
                 pf
             }
             field.format == "textarea" -> {
@@ -887,21 +887,21 @@ class InTouchToolsView :
                 ta.nullRepresentation = ""
                 ta.value = field.defaultValue?.toString() ?: ""
                 ta.rows = resolveRows(field)
-                ta.width = "100%"
+                ta.setWidth("100%")
                 ta
             }
             isPathField(field) -> {
                 val tf = TextField()
                 tf.nullRepresentation = ""
                 tf.value = field.defaultValue?.toString() ?: ""
-                tf.width = "100%"
+                tf.setWidth("100%")
                 tf
             }
             else -> {
                 val tf = TextField()
                 tf.nullRepresentation = ""
                 tf.value = field.defaultValue?.toString() ?: ""
-                tf.width = "100%"
+                tf.setWidth("100%")
                 tf
             }
         }
@@ -929,22 +929,17 @@ class InTouchToolsView :
 
         val wrapper = HorizontalLayout()
         wrapper.isSpacing = true
-        wrapper.width = "100%"
+        wrapper.setWidth("100%")
 
-        textField.width = "100%"
+        textField.setWidth("100%")
 
         val browseBtn = Button("...")
         browseBtn.addStyleName("file-browse-button")
         browseBtn.description = "Browse server files"
         browseBtn.addClickListener {
-            val win = FileBrowserWindow()
-            win.setMode(mode)
-            win.setExtensionFilter(extFilter)
-            win.addFileSelectedListener { path ->
+            FileBrowserWindow.open(mode, extFilter) { path ->
                 textField.value = path
             }
-            // If no UI is attached, the window is not shown and the click does nothing.
-            connectorsUI()?.addWindow(win)
         }
 
         wrapper.addComponents(textField, browseBtn)
@@ -993,7 +988,7 @@ class InTouchToolsView :
     private fun reloadDependencies() {
         // Nothing to load until a tool is selected.
         val item = selectedItem ?: return
-        val (rc, data) = ApiConfig.getRestService().getConnectorPluginService().getUsages(item.name)
+        val (rc, data) = ApiConfig.restService.connectorPluginService.getUsages(item.name)
         // A non-zero return code is treated as failure, and the panel is emptied rather than left
         // with stale usages.
         if (rc == 0) {
@@ -1036,7 +1031,7 @@ class InTouchToolsView :
             setDescription("Browse server for plugin folder (must contain connector.json + *.jar)")
             addClickListener {
                 FileBrowserWindow.open(FileBrowserWindow.Mode.DIRECTORY) { path ->
-                    installFromFolder(path)
+                    installPluginFromFolder(path)
                 }
             }
         }
@@ -1729,7 +1724,7 @@ class InTouchToolsView :
             }
             // If no type-specific credentials found, show all credentials as fallback
             if (combo.size() <= 1) {
-                val (rc2, allCreds) = ApiConfig.restService.credentialService.credentials
+                val (rc2, allCreds) = ApiConfig.restService.credentialService.getCredentials()
                 if (rc2 == 0 && allCreds != null) {
                     for (cred in allCreds) {
                         // Skips names already present so a credential is not listed twice.

@@ -106,7 +106,7 @@ class PromptTemplatesView : HorizontalLayout(), View {
                 if (checked.isNotEmpty()) {
                     for (item in checked) {
                         val template = item as PromptTemplateItem
-                        ApiConfig.getRestService().promptTemplateService.deleteTemplate(template.id)
+                        ApiConfig.restService.promptTemplateService.deleteTemplate(template.id)
                     }
                     // Empty the checked set and hide the delete button so neither refers to rows
                     // that the reload removes.
@@ -243,7 +243,7 @@ class PromptTemplatesView : HorizontalLayout(), View {
         // Save does nothing unless New was pressed or a row was selected.
         val template = editingTemplate ?: return
 
-        val params = mutableMapOf<String, Any?>(
+        val params = mutableMapOf<String, Any>(
             "name" to (nameField?.value ?: ""),
             "category" to (categoryField?.value ?: ""),
             "variables" to (variablesField?.value ?: ""),
@@ -257,10 +257,10 @@ class PromptTemplatesView : HorizontalLayout(), View {
         // onNewTemplate creates a fresh item, so 0 means insert and anything else means update
         // with the id added to the params.
         if (template.id == 0) {
-            rc = (ApiConfig.getRestService().promptTemplateService.insertTemplate(params).first as Number).toInt()
+            rc = (ApiConfig.restService.promptTemplateService.insertTemplate(params).first as Number).toInt()
         } else {
             params["id"] = template.id
-            rc = (ApiConfig.getRestService().promptTemplateService.updateTemplate(params).first as Number).toInt()
+            rc = (ApiConfig.restService.promptTemplateService.updateTemplate(params).first as Number).toInt()
         }
 
         // Only a return code of 0 closes the form and reloads; on any other code the form stays
@@ -294,7 +294,7 @@ class PromptTemplatesView : HorizontalLayout(), View {
     // ================================================================== //
 
     private fun loadTemplates() {
-        val pair = ApiConfig.getRestService().promptTemplateService.listTemplates()
+        val pair = ApiConfig.restService.promptTemplateService.listTemplates()
         val rc = (pair.first as Number).toInt()
         // A null list or a non-zero code leaves the current rows untouched instead of clearing the
         // table.

@@ -34,11 +34,11 @@ class RuntimeEnvsPresenter(private val view: RuntimeEnvsView) {
     private fun updateRuntimeEnvs() {
         // The call yields a return code and a list; the list is used only when the code is 0, and
         // any other code leaves the view showing its last list.
-        val (rc, runtimeEnvs) = ApiConfig.restService.runtimeEnvService.runtimeEnvs
+        val (rc, runtimeEnvs) = ApiConfig.restService.runtimeEnvService.getRuntimeEnvs()
         if (rc == 0) {
             // A return code of 0 is taken to mean a list came back, so the non-null assertion
             // throws if the service ever returns 0 with no list.
-            view.runtimeEnvs = runtimeEnvs!!
+            view.setRuntimeEnvs(runtimeEnvs!!)
             selectedRuntimeEnv = null
             view.resetSelection()
         }

@@ -231,7 +231,7 @@ class RuntimeEnvsView : HorizontalLayout(), View {
     private fun clearEditRuntimeEnvForm() {
         // Rebinds the name field to the presenter's current runtime env, which clears the form for
         // a new entry.
-        initRuntimeEnvFieldGroup(presenter.runtimeEnv)
+        initRuntimeEnvFieldGroup(presenter.getRuntimeEnv())
     }
 
     private fun populateFormFields(runtimeEnv: RuntimeEnvDTO) {

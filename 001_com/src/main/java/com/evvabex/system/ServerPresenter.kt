@@ -37,23 +37,23 @@ class ServerPresenter(private val view: ServerView) {
     private fun setSessionInformation() {
         // Only the value part of the result pair is used, so a failed call passes its value
         // without checking the return code.
-        view.buildVersion = ApiConfig.restService.configurationService.buildVersion.second
+        view.setBuildVersion(ApiConfig.restService.configurationService.getBuildVersion().second ?: "")
 
         if (InTouchUI.getCurrent().licenseDTO.isValid) {
-            val tag = ApiConfig.restService.configurationService.licenseTag.second
+            val tag = ApiConfig.restService.configurationService.getLicenseTag().second
             if (tag != null)
-                view.license = tag
+                view.setLicense(tag)
         }
 
         setCurrentSessionId()
     }
 
     private fun setCurrentSessionId() {
-        view.currentSessionId = InTouchUI.getCurrent().sessionDTO.sessionId
+        view.setCurrentSessionId(InTouchUI.getCurrent().sessionDTO.sessionId)
     }
 
     private fun updateServerStatus() {
-        val (rc, status) = ApiConfig.restService.serverService.statusCode
+        val (rc, status) = ApiConfig.restService.serverService.getStatusCode()
         if (rc == 0) {
             // Status codes 0–1 show stopped, 2, 3 and 6 show running, 4–5 show suspended, and
             // anything else shows unknown.
@@ -96,7 +96,7 @@ class ServerPresenter(private val view: ServerView) {
     }
 
     private fun updateSessions() {
-        val (rc, sessions) = ApiConfig.restService.serverService.sessions
+        val (rc, sessions) = ApiConfig.restService.serverService.getSessions()
         if (rc == 0) {
             view.setSessions(sessions!!)
         }
@@ -106,7 +106,7 @@ class ServerPresenter(private val view: ServerView) {
         if (!isPersonal())
             // The return code is ignored and the value is force-unwrapped, so a null result throws
             // here.
-            view.setLoginStatus(ApiConfig.restService.serverService.isLoginsEnabled.second!!)
+            view.setLoginStatus(ApiConfig.restService.serverService.isLoginsEnabled().second!!)
     }
 
     private fun showLoginsDisabled() {

@@ -59,7 +59,7 @@ class ServerSettingsPresenter(private val view: ServerSettingsView) {
             return if (listResult.first == 0) listResult.second else null
         }
 
-    fun getAiModels(provider: String): MutableList<MutableMap<String, Any>> =
+    fun getAiModels(provider: String): List<Map<String, Any>> =
         ApiConfig.restService.configurationService.getAiModels(provider)
 
     val iAMServerSettings: IAMServerDTO?
@@ -203,7 +203,7 @@ class ServerSettingsPresenter(private val view: ServerSettingsView) {
             // any failure in that check or in navigation is ignored so the save itself still
             // counts as done.
             try {
-                if (ApiConfig.restService.configurationService.isAiAssistantConfigured) {
+                if (ApiConfig.restService.configurationService.isAiAssistantConfigured()) {
                     UI.getCurrent()?.navigator?.navigateTo("ai assistant")
                 }
             } catch (_: Exception) {

@@ -440,7 +440,7 @@ class ServerSettingsView : HorizontalLayout() {
             // Unlike the other tabs, Cancel here asks the presenter for the current
             // messaging-platforms DTO rather than reading the settings map. A null result leaves
             // the form unchanged.
-            val mp = presenter.getMessagingPlatformsSettings()
+            val mp = presenter.messagingPlatformsSettings
             if (mp != null) {
                 jsonFormMessagingPlatforms?.setData(mapper.writeValueAsString(mp))
                 Notification.show("Original settings restored", Notification.Type.TRAY_NOTIFICATION)
@@ -584,7 +584,7 @@ class ServerSettingsView : HorizontalLayout() {
         btnCancel.addClickListener {
             // Cancel reloads from the presenter's AI Assistant DTO. A null result leaves the form
             // unchanged and shows no notice.
-            val ai = presenter.getAiAssistantSettings()
+            val ai = presenter.aiAssistantSettings
             if (ai != null) {
                 jsonFormAi?.setData(mapper.writeValueAsString(ai))
                 Notification.show("Original settings restored", Notification.Type.TRAY_NOTIFICATION)

@@ -273,7 +273,7 @@ class SkillsView : HorizontalLayout(), View {
 
     private fun createDetailPanel(): Component {
         detailLabel = Label("", ContentMode.HTML).apply {
-            width = "100%"
+            setWidth("100%")
             setHeightUndefined()
         }
 
@@ -332,7 +332,7 @@ class SkillsView : HorizontalLayout(), View {
 
         // Search InTouchHub
         hubSearchField = TextField().apply {
-            width = "100%"
+            setWidth("100%")
             inputPrompt = "Search InTouchHub for skills..."
         }
         val btnSearchHub = ButtonFactory.createSearchIconButton().apply {
@@ -341,7 +341,7 @@ class SkillsView : HorizontalLayout(), View {
         }
         val searchRow = HorizontalLayout().apply {
             setSpacing(true)
-            width = "100%"
+            setWidth("100%")
             setDefaultComponentAlignment(Alignment.MIDDLE_LEFT)
             addComponents(hubSearchField!!, btnSearchHub)
             setExpandRatio(hubSearchField!!, 1f)
@@ -351,7 +351,7 @@ class SkillsView : HorizontalLayout(), View {
         hubResultsLayout = VerticalLayout().apply {
             isSpacing = true
             setMargin(false)
-            width = "100%"
+            setWidth("100%")
             // The results list stays hidden until a search is run.
             isVisible = false
         }
@@ -374,7 +374,7 @@ class SkillsView : HorizontalLayout(), View {
             addClickListener {
                 FileBrowserWindow.open(
                     mode = FileBrowserWindow.Mode.FILE,
-                    fileFilter = "md"
+                    extensionFilter = "md"
                 ) { selectedPath ->
                     loadSkillFromPath(selectedPath)
                 }
@@ -410,9 +410,9 @@ class SkillsView : HorizontalLayout(), View {
         val skillHeaderRow = HorizontalLayout().apply {
             setSpacing(true)
             setDefaultComponentAlignment(Alignment.MIDDLE_LEFT)
-            width = "100%"
+            setWidth("100%")
             val lblSkill = Label("<b>SKILL.md source</b>", ContentMode.HTML).apply { setWidthUndefined() }
-            val spacer = Label("").apply { width = "100%" }
+            val spacer = Label("").apply { setWidth("100%") }
             addComponents(lblSkill, spacer, btnBrowseSkill, btnTest!!, btnTestRun!!, btnUpdate!!, btnInstall!!, btnCancel)
             setExpandRatio(spacer, 1f)
         }
@@ -544,7 +544,7 @@ class SkillsView : HorizontalLayout(), View {
         val info = VerticalLayout().apply {
             isSpacing = false
             setMargin(false)
-            width = "100%"
+            setWidth("100%")
             val titleRow = HorizontalLayout().apply {
                 setSpacing(true)
                 setDefaultComponentAlignment(Alignment.MIDDLE_LEFT)
@@ -564,7 +564,7 @@ class SkillsView : HorizontalLayout(), View {
 
         val row = HorizontalLayout().apply {
             setSpacing(true)
-            width = "100%"
+            setWidth("100%")
             setDefaultComponentAlignment(Alignment.MIDDLE_LEFT)
             addComponents(info, btnInstall)
             setExpandRatio(info, 1f)

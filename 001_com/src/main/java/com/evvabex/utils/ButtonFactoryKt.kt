@@ -28,6 +28,10 @@ fun MessageBox.styled(): MessageBox = apply {
     }
 }
 
+/** The same as [MessageBox.styled], for callers that pass the box in. */
+@JvmName("styledBox")
+fun styled(box: MessageBox): MessageBox = box.styled()
+
 /**
  * Only YES, OK and NO are mapped, and YES and OK share one icon.
  */

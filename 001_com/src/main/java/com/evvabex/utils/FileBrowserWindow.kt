@@ -245,8 +245,8 @@ class FileBrowserWindow private constructor(
         val (_, response) = ApiConfig.restService.filesystemService.listDirectory(
             path = path,
             showHidden = showHidden,
-            extension = if (mode != Mode.DIRECTORY) extensionFilter else null,
-            dirsOnly = false
+            extensionFilter = if (mode != Mode.DIRECTORY) extensionFilter else null,
+            directoriesOnly = false
         )
 
         // On failure the window keeps the previous path, table and selection unchanged.

@@ -743,7 +743,7 @@ class JsonForm : VerticalLayout() {
                 val btn = Button()
                 btn.setIcon(ThemeResource("button/img/blk_x16.png"))
                 btn.addStyleName("link")
-                btn.width = "12px"
+                btn.setWidth("12px")
                 btn.description = "Delete"
                 btn.addClickListener {
                     // Item ids are row indexes set by refreshTable, so the id is also the index

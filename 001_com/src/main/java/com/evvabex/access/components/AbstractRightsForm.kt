@@ -69,44 +69,44 @@ class AbstractRightsForm: HorizontalLayout()
 
         ckCreate.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setCreate(value)
+            rights.isCreate = value
         }
 
         ckRead.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setRead(value)
+            rights.isRead = value
         }
 
         ckUpdate.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setUpdate(value)
+            rights.isUpdate = value
         }
 
         ckDelete.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setDelete(value)
+            rights.isDelete = value
         }
 
         ckExecute.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setExecute(value)
+            rights.isExecute = value
         }
 
         ckAdmin.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setAdmin(value)
+            rights.isAdmin = value
             // Runs after rights.setAdmin, so the clearing done in adminToggle also resets the
             // basic rights in the model through their own listeners.
             adminToggle(value)
         }
         ckImportExport.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setImportExport(value)
+            rights.isImportExport = value
             importExportToggle(value)
         }
         ckCascade.addValueChangeListener { valueChangeEvent ->
             val value = valueChangeEvent.property.value as Boolean
-            rights.setCascade(value)
+            rights.isCascade = value
         }
 
         // set defaults

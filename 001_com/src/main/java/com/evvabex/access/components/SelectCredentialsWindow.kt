@@ -224,8 +224,8 @@ class SelectCredentialsWindow(panel: RolesView): Window("Select Credentials") {
         setClosable(true)
         setModal(true)
         setResizable(true)
-        height = WINDOW_HEIGHT
-        width = WINDOW_WIDTH
+        setHeight(WINDOW_HEIGHT)
+        setWidth(WINDOW_WIDTH)
         // Closing through the window's own close icon also tells the panel, so it drops its
         // reference in that case too.
         addCloseListener(object : Window.CloseListener, Serializable {

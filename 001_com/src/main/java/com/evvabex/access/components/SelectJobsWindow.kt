@@ -155,7 +155,7 @@ class SelectJobsWindow(
             override fun buttonClick(clickEvent: Button.ClickEvent) {
 
                 if (rights.optionsSet()) {
-                    panel.jobsSelected(getSelected(), rights.getRights())
+                    panel.jobsSelected(getSelected(), rights.rights)
 
                     rights.resetOptions()
                     // getSelected() is read again after jobsSelected; the apply step relies on the
@@ -181,7 +181,7 @@ class SelectJobsWindow(
                 // Unlike Apply, Done leaves the selected jobs in the container because the window
                 // closes straight after.
                 if (rights.optionsSet()) {
-                    panel.jobsSelected(getSelected(), rights.getRights())
+                    panel.jobsSelected(getSelected(), rights.rights)
 
                     panel.closeSelector(this@SelectJobsWindow)
                     this@SelectJobsWindow.close()
@@ -245,8 +245,8 @@ class SelectJobsWindow(
         isClosable = true
         isModal = true
         isResizable = true
-        height = WINDOW_HEIGHT
-        width = WINDOW_WIDTH
+        setHeight(WINDOW_HEIGHT)
+        setWidth(WINDOW_WIDTH)
 
         // The panel is told from here as well, so closing with the window's own close control also
         // reaches closeSelector; Done and Cancel therefore notify it twice, once directly and once
@@ -263,7 +263,7 @@ class SelectJobsWindow(
         list.containerDataSource = projectsContainer
         projectsContainer.sort(arrayOf<Any>("name"), booleanArrayOf(true))
         list.itemCaptionPropertyId = "name"
-        list.width = PROJECT_WIDTH
+        list.setWidth(PROJECT_WIDTH)
         list.setSizeFull()
         // Null selection is off for this list, so the cast to ProjectDTO assumes the value is
         // never null; the jobset selection is cleared before the panel loads that project's
@@ -282,7 +282,7 @@ class SelectJobsWindow(
         list.containerDataSource = jobsContainer
         jobsContainer.sort(arrayOf<Any>("name"), booleanArrayOf(true))
         list.itemCaptionPropertyId = "name"
-        list.width = JOB_WIDTH
+        list.setWidth(JOB_WIDTH)
         list.setSizeFull()
         list.isMultiSelect = true
         list.addValueChangeListener(object : Property.ValueChangeListener {
@@ -301,7 +301,7 @@ class SelectJobsWindow(
         list.containerDataSource = jobsetsContainer
         jobsetsContainer.sort(arrayOf<Any>("name"), booleanArrayOf(true))
         list.itemCaptionPropertyId = "name"
-        list.width = JOBSET_WIDTH
+        list.setWidth(JOBSET_WIDTH)
         list.setSizeFull()
         list.addValueChangeListener { event ->
             val jobset = event.property.value as JobsetDTO?

@@ -179,8 +179,8 @@ class SelectJobsetsWindow(panel: RolesView) : Window("Select Jobsets") {
         isClosable = true
         isModal = true
         isResizable = true
-        height = WINDOW_HEIGHT
-        width = WINDOW_WIDTH
+        setHeight(WINDOW_HEIGHT)
+        setWidth(WINDOW_WIDTH)
         addCloseListener {
             this@SelectJobsetsWindow.panel.closeSelector(
                 this@SelectJobsetsWindow
@@ -197,7 +197,7 @@ class SelectJobsetsWindow(panel: RolesView) : Window("Select Jobsets") {
         list.containerDataSource = projectsContainer
         projectsContainer.sort(arrayOf("name"), booleanArrayOf(true))
         list.setItemCaptionPropertyId("name")
-        list.width = PROJECT_WIDTH
+        list.setWidth(PROJECT_WIDTH)
         list.setSizeFull()
         list.addValueChangeListener { event ->
             val project = event.property.value as ProjectDTO
@@ -216,7 +216,7 @@ class SelectJobsetsWindow(panel: RolesView) : Window("Select Jobsets") {
         list.containerDataSource = jobsetsContainer
         jobsetsContainer.sort(arrayOf("name"), booleanArrayOf(true))
         list.setItemCaptionPropertyId("name")
-        list.width = JOBSET_WIDTH
+        list.setWidth(JOBSET_WIDTH)
         list.setSizeFull()
         list.isMultiSelect = true
         list.setImmediate(true)

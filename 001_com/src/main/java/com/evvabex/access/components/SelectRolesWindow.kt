@@ -134,8 +134,8 @@ class SelectRolesWindow(panel: PublishersView) : Window("Select Roles") {
         isModal = true
         isResizable = true
 
-        height = WINDOW_HEIGHT
-        width = WINDOW_WIDTH
+        setHeight(WINDOW_HEIGHT)
+        setWidth(WINDOW_WIDTH)
 
         content.addComponents(table, buttons)
         content.setMargin(true)

@@ -109,7 +109,7 @@ class SelectSchedulesWindow(panel: RolesView) : Window("Select Schedules") {
                 if (rights.optionsSet()) {
                     // Rights are read before resetOptions clears them; swapping these two lines
                     // would pass the cleared rights.
-                    panel.schedulesSelected(getSelected(), rights.getRights())
+                    panel.schedulesSelected(getSelected(), rights.rights)
                     rights.resetOptions()
 
                     // getSelected() is read again after schedulesSelected; the table selection is
@@ -134,7 +134,7 @@ class SelectSchedulesWindow(panel: RolesView) : Window("Select Schedules") {
 
             override fun buttonClick(clickEvent: Button.ClickEvent) {
                 if (rights.optionsSet()) {
-                    panel.schedulesSelected(getSelected(), rights.getRights())
+                    panel.schedulesSelected(getSelected(), rights.rights)
                     panel.closeSelector(this@SelectSchedulesWindow)
                     // closeSelector runs before close(), and the close listener calls it again, so
                     // the panel sees it twice on this path.
@@ -166,13 +166,13 @@ class SelectSchedulesWindow(panel: RolesView) : Window("Select Schedules") {
 
     private fun setScheduleVisibleColumnsTo(table: FilterTable?) {
         // The number of visible column ids must match the five headers set below.
-        table!!.setVisibleColumns("selectColumn", ScheduleProperty.Name.getId(),
-                ScheduleProperty.Enabled.getId(),
-                ScheduleProperty.NextExecutionDate.getId(),
-                ScheduleProperty.GroupName.getId())
+        table!!.setVisibleColumns("selectColumn", ScheduleProperty.Name.id,
+                ScheduleProperty.Enabled.id,
+                ScheduleProperty.NextExecutionDate.id,
+                ScheduleProperty.GroupName.id)
 
         //  add custom generated columns
-        table.addGeneratedColumn(ScheduleProperty.Enabled.getId(), ScheduleStatusColumnGenerator())
+        table.addGeneratedColumn(ScheduleProperty.Enabled.id, ScheduleStatusColumnGenerator())
 
         table.setColumnHeaders("", "Name", "Enabled", "Next", "Group")
     }
@@ -185,20 +185,20 @@ class SelectSchedulesWindow(panel: RolesView) : Window("Select Schedules") {
 
         // These columns are replaced by setScheduleVisibleColumnsTo below, which adds more columns
         // and headers.
-        schedulesTable!!.setVisibleColumns("selectColumn", ScheduleProperty.Name.getId())
+        schedulesTable!!.setVisibleColumns("selectColumn", ScheduleProperty.Name.id)
         schedulesTable!!.setColumnHeaders("", "Schedule")
         schedulesTable!!.isSelectable = true
         schedulesTable!!.isMultiSelect = true
         schedulesTable!!.setMultiSelectMode(MultiSelectMode.SIMPLE)
         // The name sort is also applied to the container by setSchedules, so reloaded data keeps
         // the same order.
-        schedulesTable!!.sortContainerPropertyId = ScheduleProperty.Name.getId()
+        schedulesTable!!.sortContainerPropertyId = ScheduleProperty.Name.id
         schedulesTable!!.isSortAscending = true
         schedulesTable!!.pageLength = 20
         schedulesTable!!.setSizeFull()
         schedulesTable!!.isFilterBarVisible = true
 
-        schedulesTable!!.sort(arrayOf(ScheduleProperty.Name.getId()), booleanArrayOf(true))
+        schedulesTable!!.sort(arrayOf(ScheduleProperty.Name.id), booleanArrayOf(true))
 
         schedulesTable!!.addValueChangeListener(Property.ValueChangeListener {
             // Vaadin may report an empty selection as null or as an empty set; both cases hide the
@@ -220,8 +220,8 @@ class SelectSchedulesWindow(panel: RolesView) : Window("Select Schedules") {
         this.setClosable(true)
         this.isModal = true
         this.isResizable = true
-        this.height = WINDOW_HEIGHT
-        this.width = WINDOW_WIDTH
+        this.setHeight(WINDOW_HEIGHT)
+        this.setWidth(WINDOW_WIDTH)
         // Closing with the window's own close control also tells the panel this selector is gone.
         this.addCloseListener { closeEvent -> panel.closeSelector(this@SelectSchedulesWindow) }
 

@@ -104,7 +104,7 @@ class ActiveTimeframeComponent : HorizontalLayout() {
         dateField.dateFormat = "yyyy-MM-dd HH:mm"
         // The date fields show minutes and convert to and from a Long, matching the bound schedule
         // properties.
-        dateField.converter = LongToDateConverter.INSTANCE
+        dateField.setConverter(LongToDateConverter.INSTANCE)
 
         return dateField
     }

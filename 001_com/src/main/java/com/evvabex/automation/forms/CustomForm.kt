@@ -22,15 +22,15 @@ class CustomForm: AbstractScheduleForm() {
             // copyProperties copies into scheduleCustom from the intra-day bean, then the dates
             // are applied so they override any same-named property.
             BeanUtils.copyProperties(scheduleCustom, super.getIntraDayBean())
-            scheduleCustom.setDates(customDateField.getDates())
+            scheduleCustom.dates = customDateField.getDates()
             return scheduleCustom
         }
         set(bean) {
             scheduleCustom = bean
-            customDateField.setDates(scheduleCustom.getDates())
+            customDateField.setDates(scheduleCustom.dates)
             // Dates are pushed to the field before the intra-day part is populated from the same
             // bean.
-            super.setIntraDayBean(populateIntraDayBean<ScheduleCustomDTO>(scheduleCustom))
+            super.setIntraDayBean(populateIntraDayBean(scheduleCustom))
         }
 
     private fun createDateField(): CustomDateField {

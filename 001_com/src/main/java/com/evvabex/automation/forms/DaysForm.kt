@@ -16,7 +16,7 @@ class DaysForm : AbstractScheduleForm(true) {
         get() {
             // Throws if the every field is missing or empty, since its value is force-unwrapped
             // and cast to Number.
-            scheduleDayBean.setIncrement((getEveryField()!!.getValue() as Number).toInt())
+            scheduleDayBean.increment = (everyField!!.getValue() as Number).toInt()
             // Intra-day properties are copied after the increment, so a same-named property would
             // win.
             BeanUtils.copyProperties(scheduleDayBean, super.getIntraDayBean())
@@ -24,8 +24,8 @@ class DaysForm : AbstractScheduleForm(true) {
         }
         set(bean) {
             scheduleDayBean = bean
-            getEveryField()!!.setValue(scheduleDayBean.getIncrement())
-            super.setIntraDayBean(populateIntraDayBean<ScheduleDayDTO>(scheduleDayBean))
+            everyField!!.setValue(scheduleDayBean.increment)
+            super.setIntraDayBean(populateIntraDayBean(scheduleDayBean))
         }
 
 }

@@ -37,7 +37,7 @@ class DaysOfWeekForm : AbstractScheduleForm(true) {
      * and returns that same instance.
      */
     fun getBean(): ScheduleWeekDTO {
-        scheduleWeekBean.setIncrement((getEveryField()!!.getValue() as Number).toInt())
+        scheduleWeekBean.increment = (everyField!!.getValue() as Number).toInt()
         readCheckboxArray()
         // copyProperties copies from the intra-day bean into scheduleWeekBean, overwriting any
         // same-named properties set above.
@@ -50,9 +50,9 @@ class DaysOfWeekForm : AbstractScheduleForm(true) {
      */
     fun setBean(bean: ScheduleWeekDTO) {
         scheduleWeekBean = bean
-        getEveryField()!!.setValue(scheduleWeekBean.getIncrement())
+        everyField!!.setValue(scheduleWeekBean.increment)
         writeCheckboxArray()
-        super.setIntraDayBean(populateIntraDayBean<ScheduleWeekDTO>(scheduleWeekBean))
+        super.setIntraDayBean(populateIntraDayBean(scheduleWeekBean))
     }
 
     private fun createHLWeek(): HorizontalLayout {
@@ -64,13 +64,13 @@ class DaysOfWeekForm : AbstractScheduleForm(true) {
     private fun writeCheckboxArray() {
         // Indexes by ordinal, which relies on createCheckboxArray adding boxes in enum order;
         // reordering either side swaps days.
-        ckArray[DaysOfWeek.MONDAY.ordinal].setValue(scheduleWeekBean.getMonday())
-        ckArray[DaysOfWeek.TUESDAY.ordinal].setValue(scheduleWeekBean.getTuesday())
-        ckArray[DaysOfWeek.WEDNESDAY.ordinal].setValue(scheduleWeekBean.getWednesday())
-        ckArray[DaysOfWeek.THURSDAY.ordinal].setValue(scheduleWeekBean.getThursday())
-        ckArray[DaysOfWeek.FRIDAY.ordinal].setValue(scheduleWeekBean.getFriday())
-        ckArray[DaysOfWeek.SATURDAY.ordinal].setValue(scheduleWeekBean.getSaturday())
-        ckArray[DaysOfWeek.SUNDAY.ordinal].setValue(scheduleWeekBean.getSunday())
+        ckArray[DaysOfWeek.MONDAY.ordinal].setValue(scheduleWeekBean.monday)
+        ckArray[DaysOfWeek.TUESDAY.ordinal].setValue(scheduleWeekBean.tuesday)
+        ckArray[DaysOfWeek.WEDNESDAY.ordinal].setValue(scheduleWeekBean.wednesday)
+        ckArray[DaysOfWeek.THURSDAY.ordinal].setValue(scheduleWeekBean.thursday)
+        ckArray[DaysOfWeek.FRIDAY.ordinal].setValue(scheduleWeekBean.friday)
+        ckArray[DaysOfWeek.SATURDAY.ordinal].setValue(scheduleWeekBean.saturday)
+        ckArray[DaysOfWeek.SUNDAY.ordinal].setValue(scheduleWeekBean.sunday)
     }
 
     private fun readCheckboxArray() {
@@ -78,19 +78,19 @@ class DaysOfWeekForm : AbstractScheduleForm(true) {
             // Matches on the data tag set in createCheckboxArray rather than on list position, so
             // this read does not depend on ordering.
             when (checkBox.getData()) {
-                DaysOfWeek.MONDAY -> scheduleWeekBean.setMonday(checkBox.getValue() as Boolean)
+                DaysOfWeek.MONDAY -> scheduleWeekBean.monday = checkBox.getValue() as Boolean
                 DaysOfWeek.TUESDAY ->
-                    scheduleWeekBean.setTuesday(checkBox.getValue() as Boolean)
+                    scheduleWeekBean.tuesday = checkBox.getValue() as Boolean
                 DaysOfWeek.WEDNESDAY ->
-                    scheduleWeekBean.setWednesday(checkBox.getValue() as Boolean)
+                    scheduleWeekBean.wednesday = checkBox.getValue() as Boolean
                 DaysOfWeek.THURSDAY ->
-                    scheduleWeekBean.setThursday(checkBox.getValue() as Boolean)
+                    scheduleWeekBean.thursday = checkBox.getValue() as Boolean
                 DaysOfWeek.FRIDAY ->
-                    scheduleWeekBean.setFriday(checkBox.getValue() as Boolean)
+                    scheduleWeekBean.friday = checkBox.getValue() as Boolean
                 DaysOfWeek.SATURDAY ->
-                    scheduleWeekBean.setSaturday(checkBox.getValue() as Boolean)
+                    scheduleWeekBean.saturday = checkBox.getValue() as Boolean
                 DaysOfWeek.SUNDAY ->
-                    scheduleWeekBean.setSunday(checkBox.getValue() as Boolean)
+                    scheduleWeekBean.sunday = checkBox.getValue() as Boolean
             }
         }
     }

@@ -25,7 +25,7 @@ class MonthSpecificDaysForm : AbstractScheduleForm(true) {
     }
 
     fun getBean(): ScheduleMonthSpecificDaysDTO {
-        scheduleMonthSpecificDaysBean.setIncrement((getEveryField()!!.getValue() as Number).toInt())
+        scheduleMonthSpecificDaysBean.increment = (everyField!!.getValue() as Number).toInt()
         // The increment is set first, so a same-named intra-day property would overwrite it.
         BeanUtils.copyProperties(scheduleMonthSpecificDaysBean, super.getIntraDayBean())
         readCheckboxArray()
@@ -35,15 +35,15 @@ class MonthSpecificDaysForm : AbstractScheduleForm(true) {
     fun setBean(bean: ScheduleMonthSpecificDaysDTO) {
         scheduleMonthSpecificDaysBean = bean
         writeCheckboxArray()
-        getEveryField()!!.setValue(scheduleMonthSpecificDaysBean.getIncrement())
-        super.setIntraDayBean(populateIntraDayBean<ScheduleMonthSpecificDaysDTO>(scheduleMonthSpecificDaysBean))
+        everyField!!.setValue(scheduleMonthSpecificDaysBean.increment)
+        super.setIntraDayBean(populateIntraDayBean(scheduleMonthSpecificDaysBean))
     }
 
     private fun createCheckboxArray(): ArrayList<CheckBox> {
         val array = ArrayList<CheckBox>()
         for (i in 0 until DAYS_IN_MONTH) {
             val ck = CheckBox((i + 1).toString())
-            ck.width = "5em"
+            ck.setWidth("5em")
             array.add(ck)
         }
         return array
@@ -52,14 +52,14 @@ class MonthSpecificDaysForm : AbstractScheduleForm(true) {
     private fun writeCheckboxArray() {
         for (i in 0 until DAYS_IN_MONTH)
             // Assumes getDays() has at least 31 entries; a shorter array throws IndexOutOfBounds.
-            ckArray[i].setValue(scheduleMonthSpecificDaysBean.getDays()[i])
+            ckArray[i].setValue(scheduleMonthSpecificDaysBean.days[i])
     }
 
     private fun readCheckboxArray() {
         for (i in 0 until DAYS_IN_MONTH)
             // Writes into the array returned by getDays(), so the bean sees the change only if
             // that array is its own storage.
-            scheduleMonthSpecificDaysBean.getDays()[i] = ckArray[i].getValue()
+            scheduleMonthSpecificDaysBean.days[i] = ckArray[i].getValue()
     }
 
     private fun createHLDays(): HorizontalLayout {

@@ -2,7 +2,7 @@ package com.evvabex.automation.forms
 
 import com.evvabex.intouch.common.dto.CredentialSchemaFieldDTO
 import com.evvabex.rest.ApiConfig
-import com.evvabex.utils.permissiveMapper
+import com.evvabex.utils.getPermissiveMapper
 import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.json.JsonMapper
 import com.vaadin.ui.AbstractField
@@ -23,7 +23,7 @@ import org.slf4j.LoggerFactory
  */
 class SchedulePropertyBag {
 
-    private val mapper: JsonMapper = permissiveMapper
+    private val mapper: JsonMapper = getPermissiveMapper()
 
     private val fields = linkedMapOf<String, AbstractField<*>>()
     private val fieldTypes = linkedMapOf<String, String>()
@@ -52,7 +52,7 @@ class SchedulePropertyBag {
         currentTypeName = typeName
         clearFromHost()
 
-        val (rc, json) = ApiConfig.getRestService().scheduleService.getScheduleSchema(typeName)
+        val (rc, json) = ApiConfig.restService.scheduleService.getScheduleSchema(typeName)
         if (rc != 0 || json.isNullOrBlank()) return false
 
         val list: List<CredentialSchemaFieldDTO> = try {
@@ -102,9 +102,9 @@ class SchedulePropertyBag {
                 value = field.defaultValue?.toString() ?: ""
                 if (field.name.lowercase() in NARROW_STRING_FIELDS) {
                     columns = 6
-                    width = "80px"
+                    setWidth("80px")
                 } else {
-                    width = "180px"
+                    setWidth("180px")
                 }
                 isImmediate = true
             }
@@ -112,7 +112,7 @@ class SchedulePropertyBag {
                 nullRepresentation = ""
                 value = field.defaultValue?.toString() ?: ""
                 columns = 4
-                width = "60px"
+                setWidth("60px")
                 isImmediate = true
             }
             "boolean" -> CheckBox().apply {

@@ -44,7 +44,7 @@ class MembersPresenter(private val membersView: MembersPanel) {
         if (member.typeName == RoleObjectTypes.Schedule.label) {
             // A member with no group is silently ignored.
             val group = member.group ?: return
-            val result = ApiConfig.getRestService().groupService.insertGroupMember(group.id, member.memberId)
+            val result = ApiConfig.restService.groupService.insertGroupMember(group.id, member.memberId)
             // A result code of 0 means success; any other value only warns, and the lists are not
             // refreshed.
             if (result == 0) {
@@ -93,13 +93,13 @@ class MembersPresenter(private val membersView: MembersPanel) {
             groupTypeName: String,
             memberId: Int): Pair<List<AccessObjectModel>, List<AccessObjectModel>> {
 
-        var details = ApiConfig.getRestService().groupService.getMemberGroups(groupTypeName, memberId)
+        var details = ApiConfig.restService.groupService.getMemberGroups(groupTypeName, memberId)
         // Each service call returns a pair of a numeric result code and a payload, with 0 meaning
         // success.
         val rc = (details.first as Number).toInt()
         val memberGroups = details.second as List<GroupDTO>
 
-        details = ApiConfig.getRestService().groupService.getGroupsByTypeName(groupTypeName)
+        details = ApiConfig.restService.groupService.getGroupsByTypeName(groupTypeName)
         val rcg = (details.first as Number).toInt()
         val groups = details.second as List<GroupDTO>?
 

@@ -100,32 +100,32 @@ class AbstractNotificationsForm : HorizontalLayout() {
         // ticked boxes. The unchecked cast assumes the box never holds null.
         ckStart.addValueChangeListener(object : Property.ValueChangeListener {
             override fun valueChange(valueChangeEvent: Property.ValueChangeEvent) {
-                options.isAlertOnStart = valueChangeEvent.property.value as Boolean
+                options.alertOnStart = valueChangeEvent.property.value as Boolean
             }
         })
         ckSuccess.addValueChangeListener(object : Property.ValueChangeListener {
             override fun valueChange(valueChangeEvent: Property.ValueChangeEvent) {
-                options.isAlertOnDone = valueChangeEvent.property.value as Boolean
+                options.alertOnDone = valueChangeEvent.property.value as Boolean
             }
         })
         ckFailure.addValueChangeListener(object : Property.ValueChangeListener {
             override fun valueChange(valueChangeEvent: Property.ValueChangeEvent) {
-                options.isAlertOnError = valueChangeEvent.property.value as Boolean
+                options.alertOnError = valueChangeEvent.property.value as Boolean
             }
         })
         ckRetry.addValueChangeListener(object : Property.ValueChangeListener {
             override fun valueChange(valueChangeEvent: Property.ValueChangeEvent) {
-                options.isAlertOnRetry = valueChangeEvent.property.value as Boolean
+                options.alertOnRetry = valueChangeEvent.property.value as Boolean
             }
         })
         ckContent.addValueChangeListener(object : Property.ValueChangeListener {
             override fun valueChange(valueChangeEvent: Property.ValueChangeEvent) {
-                options.isSendContent = valueChangeEvent.property.value as Boolean
+                options.sendContent = valueChangeEvent.property.value as Boolean
             }
         })
         ckLog.addValueChangeListener(object : Property.ValueChangeListener {
             override fun valueChange(valueChangeEvent: Property.ValueChangeEvent) {
-                options.isSendDetail = valueChangeEvent.property.value as Boolean
+                options.sendDetail = valueChangeEvent.property.value as Boolean
             }
         })
         // Added after the listeners so that children exist only once they are wired; optionsSet

@@ -78,22 +78,15 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
      * The presenter gets this panel at construction, so it can call back into the panel before any
      * other field here is set.
      */
-    var presenter: JobPropertiesPresenter = JobPropertiesPresenter(this)
-    set(value) {
-        field = value
-        // The edit permission is read from the new presenter when it is assigned. The default
-        // presenter built at construction never passes through this setter, so canEdit stays false
-        // until a presenter is set.
-        canEdit = presenter.canEdit()
-    }
+    private var presenter = JobPropertiesPresenter(this)
 
     private var jobsView: JobsView? = null
     var editableJob: JobDTO? = null
     set(value) {
         field = value
-        // A null job or a null failureJobFqn leaves the text field holding null rather than an
+        // A null job or a null fqnFailureJobName leaves the text field holding null rather than an
         // empty string.
-        txFqnFailureJob.value = field?.failureJobFqn
+        txFqnFailureJob.value = field?.fqnFailureJobName
     }
     var originalJob: JobDTO? = null
 
@@ -522,12 +515,12 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         table.addGeneratedColumn(SchedulesView.ScheduleProperty.LastRanDate.id) { source, itemId, columnId ->
             val item = source.getItem(itemId)
             val s = (item as BeanItem<*>).bean as ScheduleDTO
-            s.lastRanDate.formatShortDateTime()
+            formatShortDateTime(s.lastRanDate)
         }
         table.addGeneratedColumn(SchedulesView.ScheduleProperty.NextExecutionDate.id) { source, itemId, columnId ->
             val item = source.getItem(itemId)
             val s = (item as BeanItem<*>).bean as ScheduleDTO
-            s.nextExecutionDate.formatShortDateTime()
+            formatShortDateTime(s.nextExecutionDate)
         }
 
         // Headers are matched to these columns by position, so both lists must stay aligned.
@@ -663,7 +656,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         table.addGeneratedColumn("nextExecutionDate") { source, itemId, columnId ->
             val item = source.getItem(itemId)
             val aiTrigger = (item as BeanItem<*>).bean as AiTriggerDTO
-            aiTrigger.nextExecutionDate.formatShortDateTime()
+            formatShortDateTime(aiTrigger.nextExecutionDate)
         }
 
         // "status" and "nextExecutionDate" are generated columns. "name" and "model" are read
@@ -1591,7 +1584,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         row.setSpacing(true)
 
         btnTaskDone = createDoneButton()
-        editModeButtons.add(btnTaskDone)
+        editModeButtons.add(btnTaskDone!!)
         btnTaskDone!!.addClickListener {
             try {
                 if (canEdit) {
@@ -1651,7 +1644,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
     private fun createTaskSelectedButtons(): Component {
         val row = HorizontalLayout()
         btnCloneTask = createCloneButton()
-        editModeButtons.add(btnCloneTask)
+        editModeButtons.add(btnCloneTask!!)
 
         btnCloneTask!!.addClickListener {
             if (canEdit) {
@@ -1665,14 +1658,14 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
             }
         }
         btnCopyTask = createCopyButton()
-        editModeButtons.add(btnCopyTask)
+        editModeButtons.add(btnCopyTask!!)
 
         btnCopyTask!!.addClickListener {
             // Copy is not gated by canEdit: it only fills the view's clipboard and does not change
             // the job itself.
             val newTasks = HashSet<TaskDTO>()
             val tasks = tasksTable!!.value as Set<TaskDTO>
-            for (task in tasks) {
+            for (task in tasks!!) {
                 // Each selected task is stamped with the current job's id before it is copied to
                 // the clipboard, so the clipboard carries that job id.
                 task.jobId = editableJob!!.id
@@ -1681,7 +1674,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
             jobsView!!.setClipboardTasks(newTasks)
         }
         btnDeleteTask = createDeleteButton()
-        editModeButtons.add(btnDeleteTask)
+        editModeButtons.add(btnDeleteTask!!)
 
         btnDeleteTask!!.addClickListener {
             if (canEdit) {
@@ -1706,11 +1699,11 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
                         // getEditableJob() is dereferenced here before the null check below, so
                         // with no editable job and a non-empty selection this line throws before
                         // the notification can show.
-                        jobTask.jobId = getEditableJob()!!.id
+                        jobTask.jobId = editableJob!!.id
                         tasks.add(jobTask)
                     }
-                    if (getEditableJob() != null) {
-                        presenter.runTasks(getEditableJob()!!, tasks)
+                    if (editableJob != null) {
+                        presenter.runTasks(editableJob!!, tasks)
                     } else {
                         Notification.show("Cannot run job tasks because editable job is null")
                     }
@@ -1718,7 +1711,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
             }
         })
         btnMoveTaskUp = createMoveUpButton()
-        editModeButtons.add(btnMoveTaskUp)
+        editModeButtons.add(btnMoveTaskUp!!)
         btnMoveTaskUp!!.addClickListener {
             if (canEdit) {
                 // Moving acts on the bean bound to the field group, not on the table selection, so
@@ -1729,7 +1722,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
             }
         }
         btnMoveTaskDown = createMoveDownButton()
-        editModeButtons.add(btnMoveTaskDown)
+        editModeButtons.add(btnMoveTaskDown!!)
         btnMoveTaskDown!!.addClickListener {
             if (canEdit) {
                 val bean = taskFieldGroup.itemDataSource as BeanItem<TaskDTO>
@@ -1766,7 +1759,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         val tb = TextField("Name")
         tb.isRequired = true
         tb.nullRepresentation = ""
-        tb.width = "100%"
+        tb.setWidth("100%")
         return tb
     }
 
@@ -1781,13 +1774,13 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         val seenDisplayNames = mutableSetOf<String>()
         // Item ids are type names while captions are display names, so the field's value is always
         // a type name, never the caption the user sees.
-        presenter.taskTypes.forEach { tool ->
+        presenter.getTaskTypes().forEach { tool ->
             val t = tool as ToolDTO
             // Keeps only the first tool seen for each display name, so two tools sharing a caption
             // never both show; a later duplicate's type name is left out of the list entirely.
-            if (seenDisplayNames.add(t.getDisplayName())) {
-                cb.addItem(t.getTypeName())
-                cb.setItemCaption(t.getTypeName(), t.getDisplayName())
+            if (seenDisplayNames.add(t.displayName)) {
+                cb.addItem(t.typeName)
+                cb.setItemCaption(t.typeName, t.displayName)
             }
         }
 
@@ -1934,7 +1927,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         fgAttributes.itemDataSource = BeanItem(job)
         bindFields()
         // Set which failure job should be selected
-        setFailureJob(job.getFqnFailureJobName(), job.getFailureJobId())
+        setFailureJob(job.fqnFailureJobName, job.failureJobId)
     }
 
     private fun showSetTriggerButton(value: Boolean) {
@@ -2074,7 +2067,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         tasksTable!!.value = null
     }
 
-    override fun setAvailableSubscribers(_subscribers: List<SubscriberDTO>) {
+    fun setAvailableSubscribers(_subscribers: List<SubscriberDTO>) {
     }
 
     fun addNotification(notification: NotificationDTO) {
@@ -2408,7 +2401,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
             addClickListener {
                 // Assumes a task form is attached when help is clicked; with none the click fails
                 // on the null form.
-                presenter.helpTaskSelected(this@JobPropertiesPanel.currentTaskForm!!.helpFile)
+                presenter.helpTaskSelected(this@JobPropertiesPanel.currentTaskForm!!.getHelpFile())
             }
         }
     }
@@ -2653,7 +2646,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         // Selector type and multiselect are set before projects so the window already knows its
         // mode when the project list arrives.
         jobsSelector = SelectJobsWindow(this)
-        jobsSelector!!.setSelectorType(selectorType)
+        jobsSelector!!.selectorType = selectorType
         jobsSelector!!.setMultiSelect(multiselect)
         jobsSelector!!.setProjects(projects)
         UI.getCurrent().addWindow(jobsSelector)
@@ -2672,7 +2665,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         // is used, even when several are chosen.
         if (jobs.size > 0) {
             // selector type 2 picks exclusion jobs; any other type picks the failure job
-            if (jobsSelector!!.getSelectorType() == 2)
+            if (jobsSelector!!.selectorType == 2)
                 presenter.jobExclusionsAdded(jobs)
             else
                 presenter.jobFailureJobAdded(jobs[0])

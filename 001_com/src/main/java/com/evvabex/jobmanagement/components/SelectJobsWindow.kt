@@ -19,7 +19,7 @@ import com.vaadin.ui.VerticalLayout
 import com.vaadin.ui.Window
 import unnamed.isPersonalOrTeam
 
-class SelectJobsWindow : Window("Select Jobs") {
+class SelectJobsWindow() : Window("Select Jobs") {
     companion object {
         private const val WINDOW_HEIGHT = "500px"
         private const val WINDOW_WIDTH = "800px"

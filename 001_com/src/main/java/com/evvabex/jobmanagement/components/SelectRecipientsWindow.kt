@@ -179,8 +179,8 @@ class SelectRecipientsWindow(
         isClosable  = true
         isModal     = true
         isResizable = true
-        width       = WINDOW_WIDTH
-        height      = WINDOW_HEIGHT
+        setWidth(WINDOW_WIDTH)
+        setHeight(WINDOW_HEIGHT)
         setContent(content)
     }
 

@@ -149,8 +149,8 @@ class SelectTriggerFilesWindow(var panel: JobPropertiesPanel) : Window("Select T
         isClosable = true
         isModal = true
         isResizable = true
-        height = WINDOW_HEIGHT
-        width = WINDOW_WIDTH
+        setHeight(WINDOW_HEIGHT)
+        setWidth(WINDOW_WIDTH)
 
         val content = VerticalLayout()
         content.setSpacing(true)

@@ -6,6 +6,7 @@ import com.evvabex.components.group.GroupPresenter
 import com.evvabex.intouch.common.dto.CreateCredentialDTO
 import com.evvabex.intouch.common.dto.CredentialDTO
 import com.evvabex.intouch.common.dto.GroupDTO
+import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.TestCredentialDTO
 import com.evvabex.intouch.common.enums.GroupType
 import com.evvabex.rest.ApiConfig.restService
@@ -121,7 +122,7 @@ class CredentialsPresenter(private val view: CredentialsView) : GroupPresenter<G
         // return their fixed defaults.
         updateCredentials()
         // Personal or team mode has no credential groups, so they are neither loaded nor checked.
-        if (!isPersonalOrTeam)
+        if (!isPersonalOrTeam())
             updateCredentialGroups()
         view.resetEditableCredential()
     }
@@ -176,7 +177,7 @@ class CredentialsPresenter(private val view: CredentialsView) : GroupPresenter<G
     }
 
     fun credentialWasAdded(credential: CreateCredentialDTO) {
-        if (isPersonalOrTeam) {
+        if (isPersonalOrTeam()) {
             // In personal or team mode the group name is blanked and no group right is checked
             // before inserting.
             credential.groupName = ""
@@ -324,7 +325,7 @@ class CredentialsPresenter(private val view: CredentialsView) : GroupPresenter<G
     }
 
     fun updateCredentialGroups() {
-        if (isPersonalOrTeam)
+        if (isPersonalOrTeam())
             return
         // Credential groups are looked up by the label of group type code 5, the same as in
         // getSelectedCredentialGroups.
@@ -361,7 +362,7 @@ class CredentialsPresenter(private val view: CredentialsView) : GroupPresenter<G
                                     // The delete right is checked after confirmation, so a user
                                     // without it still sees the question before the warning.
                                     if (groupDTO.rights.hasDelete) {
-                                        val jobs = ArrayList<CredentialJobsHolder>()
+                                        val jobs = ArrayList<JobDTO>()
                                         for (member in members) {
                                             // Linked jobs are counted over every member
                                             // credential. A member whose lookup fails adds

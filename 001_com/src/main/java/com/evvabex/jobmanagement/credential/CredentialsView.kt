@@ -350,7 +350,7 @@ class CredentialsView : HorizontalLayout(), View {
                 copyToField!!.value = ""
             }
         }
-        copyToGroup.setListener(changeHandler)
+        copyToGroup.listener = changeHandler
         copyToGroup.addValueChangeListener(changeHandler)
         return copyToGroup
     }
@@ -375,7 +375,7 @@ class CredentialsView : HorizontalLayout(), View {
                 moveToGroup.enableValueChangeListener()
             }
         }
-        moveToGroup.setListener(changeHandler)
+        moveToGroup.listener = changeHandler
         moveToGroup.addValueChangeListener(changeHandler)
         return moveToGroup
     }
@@ -637,7 +637,7 @@ class CredentialsView : HorizontalLayout(), View {
             }
         }
 
-        val (rc, fields) = ApiConfig.getRestService().credentialService.getCredentialSchema(value)
+        val (rc, fields) = ApiConfig.restService.credentialService.getCredentialSchema(value)
         if (rc == 0 && fields != null) {
             // Skip schema fields that are already covered by the 4 base fields
             // (server / port / login / password) so they don't render twice.
@@ -950,9 +950,8 @@ class CredentialsView : HorizontalLayout(), View {
         initFieldGroup(NewCredentialDTO())
     }
 
-    class NewCredentialDTO : CredentialDTO() {
-        var password: String = ""
-    }
+    /** The password property comes from CredentialDTO. */
+    class NewCredentialDTO : CredentialDTO()
 
     private fun initFieldGroup(credential: CredentialDTO) {
         fieldGroup = FieldGroup(BeanItem(credential))

@@ -29,16 +29,16 @@ abstract class AbstractCredentialForm protected constructor(val isUpdate: Boolea
         // non-null field, because the caption and width are set right after the call.
         serverField = this.createServerField()
         this.serverField!!.setCaption("Server/URL")
-        this.serverField!!.width = FIELD_WIDTH
+        this.serverField!!.setWidth(FIELD_WIDTH)
         portField = this.createPortField()
         portField!!.caption = "Port"
-        portField!!.width = "100px"
+        portField!!.setWidth("100px")
         loginField = this.createLoginField()
         this.loginField!!.setCaption(loginLabel)
-        this.loginField!!.width = FIELD_WIDTH
+        this.loginField!!.setWidth(FIELD_WIDTH)
         passwordField = this.createPasswordField()
         this.passwordField!!.setCaption(secretLabel)
-        this.passwordField!!.width = FIELD_WIDTH
+        this.passwordField!!.setWidth(FIELD_WIDTH)
 
         val form = FormLayout()
         form.setMargin(false)

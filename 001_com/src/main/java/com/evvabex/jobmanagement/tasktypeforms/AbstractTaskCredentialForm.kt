@@ -33,7 +33,7 @@ abstract class AbstractTaskCredentialForm : VerticalLayout(), TaskForm {
     fun getCredentialName(): String {
         var name = ""
         if (credential.value != null) {
-            name = (credential.value as CredentialDTO).getName()
+            name = (credential.value as CredentialDTO).name
         }
         return name
     }
@@ -48,7 +48,7 @@ abstract class AbstractTaskCredentialForm : VerticalLayout(), TaskForm {
 
     private fun createConnectionField(): ComboBox {
         val comboBox = ComboBox("Credential")
-        comboBox.width = "200px"
+        comboBox.setWidth("200px")
         comboBox.isNullSelectionAllowed = false
         comboBox.isTextInputAllowed = false
         comboBox.containerDataSource = connectionContainer

@@ -28,14 +28,14 @@ class FolderEditWindow private constructor(
     private val nameField = TextField("Name").apply {
         value = initialName
         setNullRepresentation("")
-        width = "280px"
+        setWidth("280px")
         maxLength = MAX_NAME_LEN
     }
 
     private val errorLabel = Label("", ContentMode.HTML).apply {
         addStyleName("inbox-folder-form-error")
         isVisible = false
-        width = "280px"
+        setWidth("280px")
     }
 
     init {

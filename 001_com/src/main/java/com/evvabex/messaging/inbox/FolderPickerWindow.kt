@@ -52,7 +52,7 @@ class FolderPickerWindow private constructor(
         val content = VerticalLayout().apply {
             setMargin(true)
             setSpacing(true)
-            width = "320px"
+            setWidth("320px")
             addComponents(folderTree, buildButtons(confirmTooltip))
         }
         setContent(content)

@@ -627,9 +627,9 @@ class InboxView : HorizontalLayout(), View {
 		val (folderArg, agg) = effectiveFolderQuery()
 		val (rc, payload) = ApiConfig.restService.intouchMessageService.listMine(
 			unreadOnly = unreadOnlyToggle.value,
-			severity = currentSeverityFilter(),
-			sentSince = sinceField.value?.let { isoDate.format(it) },
-			sentBefore = beforeField.value?.let { isoDate.format(it) },
+			severities = currentSeverityFilter(),
+			since = sinceField.value?.let { isoDate.format(it) },
+			before = beforeField.value?.let { isoDate.format(it) },
 			limit = 50, offset = 0,
 			folderId = folderArg,
 			includeSubfolders = agg

@@ -176,7 +176,7 @@ class DependenciesPanel : VerticalLayout() {
         var ok = 0
         var failed = 0
         for (usage in toDelete) {
-            val rc = ApiConfig.getRestService().jobService.deleteJob(usage.jobId)
+            val rc = ApiConfig.restService.jobService.deleteJob(usage.jobId)
             // Any nonzero return code counts as a failure, and the loop carries on with the
             // remaining rows instead of stopping.
             if (rc == 0) ok++ else failed++

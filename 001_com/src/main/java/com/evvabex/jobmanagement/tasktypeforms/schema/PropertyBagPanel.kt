@@ -124,7 +124,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         if (save != null && cancel != null) {
             val btnRow = HorizontalLayout().apply {
                 isSpacing = true
-                width = "100%"
+                setWidth("100%")
                 val spacer = Label("")
                 addComponents(spacer, save, cancel)
                 setExpandRatio(spacer, 1f)
@@ -135,12 +135,12 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         taskNameField?.let {
             it.caption = null
             it.setSizeUndefined()
-            it.width = "100%"
+            it.setWidth("100%")
             addPropertyRow("Name", it)
         }
         toolTypeComboBox?.let {
             it.caption = null
-            it.width = "100%"
+            it.setWidth("100%")
             addPropertyRow("Tool Type", it)
         }
     }
@@ -148,7 +148,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
     private fun addSeparator() {
         val hr = Label("<hr style='border:none;border-top:1px solid #ddd;margin:4px 0'>")
         hr.contentMode = ContentMode.HTML
-        hr.width = "100%"
+        hr.setWidth("100%")
         addComponent(hr)
     }
 
@@ -157,7 +157,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
      * schema fields, encode() writes "{}".
      */
     private fun loadPropertyBag(typeName: String) {
-        val result = ApiConfig.getRestService().jobService.getTaskSchema(typeName)
+        val result = ApiConfig.restService.jobService.getTaskSchema(typeName)
         val rc = result.first.toInt()
         @Suppress("UNCHECKED_CAST")
         val schema = result.second as? List<CredentialSchemaFieldDTO>
@@ -249,11 +249,11 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
     private fun createGroupContainer(groupName: String): VerticalLayout {
         return VerticalLayout().apply {
             isSpacing = false
-            isMargin = false
-            width = "100%"
+            setMargin(false)
+            setWidth("100%")
             val header = Label("<span style='font-weight:600;font-size:13px;color:#444;border-bottom:1px solid #ddd;display:block;padding-bottom:3px;margin-top:8px'>$groupName</span>")
             header.contentMode = ContentMode.HTML
-            header.width = "100%"
+            header.setWidth("100%")
             addComponent(header)
         }
     }
@@ -267,8 +267,8 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         }
         return VerticalLayout().apply {
             isSpacing = false
-            isMargin = false
-            width = "100%"
+            setMargin(false)
+            setWidth("100%")
             addStyleName("property-bag-row")
             addComponents(lb, component)
         }
@@ -281,7 +281,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
     private fun addPropertyRow(label: String, component: Component, tooltip: String? = null) {
         val row = createPropertyRow(label, component, tooltip)
         addComponent(row)
-        val spacer = Label("").apply { height = "6px" }
+        val spacer = Label("").apply { setHeight("6px") }
         addComponent(spacer)
     }
 
@@ -462,7 +462,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                     if (field.defaultValue != null) {
                         value = field.defaultValue.toString()
                     }
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             field.type == "boolean" -> {
@@ -476,14 +476,14 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                 TextField().apply {
                     nullRepresentation = ""
                     value = field.defaultValue?.toString() ?: ""
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             field.type == "number" -> {
                 TextField().apply {
                     nullRepresentation = ""
                     value = field.defaultValue?.toString() ?: ""
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             field.type == "map" -> {
@@ -493,7 +493,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                     // default, the editor starts at "{}".
                     value = if (field.defaultValue != null) mapper.writeValueAsString(field.defaultValue) else "{}"
                     rows = resolveRows(field)
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             field.type == "list" -> {
@@ -501,7 +501,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                     nullRepresentation = ""
                     value = if (field.defaultValue != null) mapper.writeValueAsString(field.defaultValue) else "[]"
                     rows = resolveRows(field)
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             field.format == "dropdown" -> {
@@ -519,7 +519,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                         addItem(field.defaultValue.toString())
                         value = field.defaultValue.toString()
                     }
-                    width = "100%"
+                    setWidth("100%")
                 }
                 // Options load immediately, using whichever credential is selected at this moment.
                 // refreshDropdownFields reloads them when the credential changes.
@@ -530,7 +530,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                 PasswordField().apply {
                     nullRepresentation = ""
                     value = field.defaultValue?.toString() ?: ""
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             field.format == "textarea" -> {
@@ -538,21 +538,21 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                     nullRepresentation = ""
                     value = field.defaultValue?.toString() ?: ""
                     rows = resolveRows(field)
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             isPathField(field) -> {
                 TextField().apply {
                     nullRepresentation = ""
                     value = field.defaultValue?.toString() ?: ""
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
             else -> {
                 TextField().apply {
                     nullRepresentation = ""
                     value = field.defaultValue?.toString() ?: ""
-                    width = "100%"
+                    setWidth("100%")
                 }
             }
         }
@@ -602,9 +602,9 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
 
         val wrapper = HorizontalLayout().apply {
             isSpacing = true
-            width = "100%"
+            setWidth("100%")
         }
-        textField.width = "100%"
+        textField.setWidth("100%")
         val browseBtn = Button("...").apply {
             addStyleName("file-browse-button")
             description = "Browse server files"
@@ -839,7 +839,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         // 0 is passed when no credential is selected or the name cannot be resolved to an id.
         val credentialId = getSelectedCredentialId()
         try {
-            val result = ApiConfig.getRestService().jobService.getTaskFieldOptions(
+            val result = ApiConfig.restService.jobService.getTaskFieldOptions(
                 currentTypeName, fieldName, credentialId
             )
             val rc = result.first.toInt()
@@ -869,7 +869,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         val credName = connectionField.value?.toString() ?: return 0
         if (credName.isBlank()) return 0
         return try {
-            val result = ApiConfig.getRestService().credentialService.getCredentialsOfTypeName(currentTypeName)
+            val result = ApiConfig.restService.credentialService.getCredentialsOfTypeName(currentTypeName)
             val rc = result.first.toInt()
             @Suppress("UNCHECKED_CAST")
             val creds = result.second as? List<CredentialDTO>
@@ -900,7 +900,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
 
     private fun populateConnections(typeName: String) {
         connectionField.removeAllItems()
-        val result = ApiConfig.getRestService().credentialService.getCredentialsOfTypeName(typeName)
+        val result = ApiConfig.restService.credentialService.getCredentialsOfTypeName(typeName)
         val rc = result.first.toInt()
         @Suppress("UNCHECKED_CAST")
         val connections = result.second as? List<CredentialDTO>
@@ -911,7 +911,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
 
     private fun populateRuntimeEnvs() {
         runtimeEnvField.removeAllItems()
-        val result = ApiConfig.getRestService().runtimeEnvService.runtimeEnvs
+        val result = ApiConfig.restService.runtimeEnvService.getRuntimeEnvs()
         val rc = result.first.toInt()
         @Suppress("UNCHECKED_CAST")
         val envs = result.second as? List<RuntimeEnvDTO>
@@ -925,7 +925,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
             isTextInputAllowed = true
             isNullSelectionAllowed = false
             isRequired = true
-            width = "100%"
+            setWidth("100%")
         }
     }
 
@@ -949,7 +949,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
             // The field is read-only, so the user cannot change it directly; it is set through the
             // FieldGroup binding.
             isReadOnly = true
-            width = "100%"
+            setWidth("100%")
             // Changing the credential reloads every dropdown field, since option lists depend on
             // the credential id.
             addValueChangeListener { refreshDropdownFields() }
@@ -981,7 +981,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
 
         init {
             isSpacing = true
-            width = "100%"
+            setWidth("100%")
             buildTable()
             buildInputRow()
             buildButtons()
@@ -1005,7 +1005,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                 Button().apply {
                     icon = ThemeResource("button/img/blk_x16.png")
                     addStyleName("link")
-                    width = "12px"
+                    setWidth("12px")
                     description = "Delete"
                     addClickListener {
                         val idx = itemId as Int
@@ -1039,7 +1039,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         private fun buildInputRow() {
             val inputLayout = VerticalLayout().apply {
                 isSpacing = false
-                width = "100%"
+                setWidth("100%")
             }
             for ((propName, propDef) in itemProperties) {
                 val propType = propDef["type"] as? String
@@ -1057,13 +1057,13 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                             // The first enum value is preselected because null selection is not
                             // allowed.
                             if (enumValues.isNotEmpty()) value = enumValues[0]
-                            width = "100%"
+                            setWidth("100%")
                         }
                     }
                     propType == "boolean" -> CheckBox(label)
                     else -> TextField(label).apply {
                         nullRepresentation = ""
-                        width = "100%"
+                        setWidth("100%")
                     }
                 }
                 fieldComp.isImmediate = true

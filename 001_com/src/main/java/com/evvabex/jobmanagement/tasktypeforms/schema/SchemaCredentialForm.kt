@@ -104,7 +104,7 @@ class SchemaCredentialForm(
         if (rc.toInt() != 0 || modelJson.isNullOrBlank()) return false
 
         val form = JsonForm()
-        form.setForceVertical(true)
+        form.forceVertical = true
         form.loadModel(modelJson)
         modelJsonForm = form
         hideCommonFields()

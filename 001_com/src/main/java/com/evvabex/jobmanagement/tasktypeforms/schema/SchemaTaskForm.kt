@@ -284,7 +284,7 @@ class SchemaTaskForm : VerticalLayout(), TaskForm {
 
     private fun populateRuntimeEnvs() {
         runtimeEnvField.removeAllItems()
-        val (rc, envs) = ApiConfig.restService.runtimeEnvService.runtimeEnvs
+        val (rc, envs) = ApiConfig.restService.runtimeEnvService.getRuntimeEnvs()
         if (rc.toInt() == 0 && envs != null) {
             for (env in envs) {
                 runtimeEnvField.addItem(env.name)
@@ -297,7 +297,7 @@ class SchemaTaskForm : VerticalLayout(), TaskForm {
         combo.isTextInputAllowed = true
         combo.isNullSelectionAllowed = false
         combo.isRequired = true
-        combo.width = "250px"
+        combo.setWidth("250px")
         return combo
     }
 

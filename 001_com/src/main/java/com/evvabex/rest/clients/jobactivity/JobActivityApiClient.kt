@@ -57,7 +57,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         from: Date
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         // Only the date passes through enc. sessionId is interpolated raw, so it must already be
         // URL-safe, and the Int values need no encoding.
         val url =
@@ -73,7 +73,7 @@ class JobActivityApiClient(
                     // A 200 with no body fails here with IllegalStateException from error(), not
                     // ApiException. A body of "[]" is fine and yields an empty list.
                     val body = response.body?.string() ?: error("Empty response body")
-                    // The list is parsed as non-null JobWorkDTO and returned as List<JobWorkDTO?>.
+                    // The list is parsed as non-null JobWorkDTO and returned as List<JobWorkDTO>.
                     // The wider type is allowed because List is covariant.
                     objectMapper.readValue<List<JobWorkDTO>>(body)
                 }
@@ -91,7 +91,7 @@ class JobActivityApiClient(
     override fun getAllWorkCompletedFromDate(
         sessionId: String,
         from: Date
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-job-work-completed-from-date" +
                     "?sessionId=$sessionId&from=${enc(from)}"
@@ -115,7 +115,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         daysAgo: Int
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         // daysAgo is sent unchecked under the lowercase key daysago, while jobId uses camelCase.
         // Zero or negative values reach the server as given.
         val url =
@@ -140,7 +140,7 @@ class JobActivityApiClient(
     override fun getAllWorkCompletedFromDaysAgo(
         sessionId: String,
         daysAgo: Int
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-job-work-completed-from-days-ago" +
                     "?sessionId=$sessionId&daysago=$daysAgo"
@@ -164,7 +164,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         date: Date
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-on-date" +
                     "?sessionId=$sessionId&jobId=$jobId&date=${enc(date)}"
@@ -187,7 +187,7 @@ class JobActivityApiClient(
     override fun getAllWorkCompletedOnDate(
         sessionId: String,
         date: Date
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-work-completed-on-date" +
                     "?sessionId=$sessionId&date=${enc(date)}"
@@ -212,7 +212,7 @@ class JobActivityApiClient(
         jobId: Int,
         from: Date,
         to: Date
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         // The query sends from and to as is. This client does not check that from comes before to,
         // and equal dates send the same day twice.
         val url =
@@ -238,7 +238,7 @@ class JobActivityApiClient(
         sessionId: String,
         from: Date,
         to: Date
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-work-completed-on-date-range" +
                     "?sessionId=$sessionId&from=${enc(from)}&to=${enc(to)}"
@@ -262,7 +262,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         daysAgo: Int
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-on-days-ago" +
                     "?sessionId=$sessionId&jobId=$jobId&daysago=$daysAgo"
@@ -285,7 +285,7 @@ class JobActivityApiClient(
     override fun getAllWorkCompletedOnDaysAgo(
         sessionId: String,
         daysAgo: Int
-    ): List<JobWorkDTO?> {
+    ): List<JobWorkDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-work-completed-on-days-ago" +
                     "?sessionId=$sessionId&daysago=$daysAgo"
@@ -309,7 +309,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         runId: Int
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         // The jobId and runId Ints are interpolated directly. A value of 0 or a negative number is
         // sent unchanged.
         val url =
@@ -334,7 +334,7 @@ class JobActivityApiClient(
     override fun getJobLogMessagesByRunId(
         sessionId: String,
         runId: Int
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-runid-job-log-messages" +
                     "?sessionId=$sessionId&runId=$runId"
@@ -358,7 +358,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         date: Date
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-job-log-messages-on-date" +
                     "?sessionId=$sessionId&jobId=$jobId&date=${enc(date)}"
@@ -382,7 +382,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         from: Date
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         // This endpoint takes its start date under the key date, not from. Renaming the key would
         // change what the server receives.
         val url =
@@ -408,7 +408,7 @@ class JobActivityApiClient(
         sessionId: String,
         jobId: Int,
         to: Date
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         // The end date is also sent under date. Only the path tells this call apart from the
         // from-date and on-date calls.
         val url =
@@ -435,7 +435,7 @@ class JobActivityApiClient(
         jobId: Int,
         from: Date,
         to: Date
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         val url =
             ApiConfig.baseUrl + "/job-activity/get-job-log-messages-for-date-range" +
                     "?sessionId=$sessionId&jobId=$jobId&from=${enc(from)}&to=${enc(to)}"
@@ -458,7 +458,7 @@ class JobActivityApiClient(
     override fun getJobLogMessagesByJobIdForLastExecution(
         sessionId: String,
         jobId: Int
-    ): List<JobLogMessageDTO?> {
+    ): List<JobLogMessageDTO> {
         // No date or run parameter is sent here. The path alone selects the last execution of
         // jobId.
         val url =

@@ -10,10 +10,10 @@ import okhttp3.Response
  */
 class ExclusiveJobsResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // The anonymous subclass keeps List<JobDTO> at runtime. A plain class literal would
             // give a list of maps.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<List<JobDTO>>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<List<JobDTO>>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

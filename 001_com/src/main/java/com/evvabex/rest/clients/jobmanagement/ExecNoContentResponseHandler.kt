@@ -8,7 +8,7 @@ import okhttp3.Response
  */
 internal object ExecNoContentResponseHandler : Function1<Response, Unit> {
     override fun invoke(resp: Response) {
-        if (resp.code() != 204) {
+        if (resp.code != 204) {
             // This must throw, because Unit is otherwise returned silently for failures.
             ErrorHandler.handleErrorResponse(resp)
         }

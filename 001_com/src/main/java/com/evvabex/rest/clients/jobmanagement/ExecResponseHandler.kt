@@ -10,10 +10,10 @@ import okhttp3.Response
  */
 class ExecResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // A missing body becomes an empty string, which Jackson rejects as no content instead
             // of returning null.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<Any>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<Any>() {
             })
         } else {
             // This compiles without a return only because handleErrorResponse never returns

@@ -10,9 +10,9 @@ import okhttp3.Response
  */
 class JobAiTriggersResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // The anonymous subclass keeps the element type that erasure would otherwise lose.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<List<AiTriggerDTO>>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<List<AiTriggerDTO>>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

@@ -42,7 +42,7 @@ class JobApiClient(
      * reading. The Kotlin module lets Jackson build the DTOs through their constructors and honor
      * nullability and default parameter values.
      */
-    private val objectMapper: ObjectMapper = ObjectMapper()
+    val objectMapper: ObjectMapper = ObjectMapper()
         .registerModule(KotlinModule.Builder().build())
         .configure(com.fasterxml.jackson.databind.DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false)
     /**

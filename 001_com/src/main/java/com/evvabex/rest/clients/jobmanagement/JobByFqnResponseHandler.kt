@@ -10,9 +10,9 @@ import okhttp3.Response
  */
 class JobByFqnResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // A JSON array or null here fails mapping to JobDTO.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<JobDTO>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<JobDTO>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

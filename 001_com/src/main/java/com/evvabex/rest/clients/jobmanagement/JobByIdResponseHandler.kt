@@ -10,10 +10,10 @@ import okhttp3.Response
  */
 class JobByIdResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // Same mapping as the lookup by name, so both endpoints must return the same JSON
             // shape.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<JobDTO>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<JobDTO>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

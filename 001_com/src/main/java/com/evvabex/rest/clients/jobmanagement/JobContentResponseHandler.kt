@@ -10,9 +10,9 @@ import okhttp3.Response
  */
 class JobContentResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // The anonymous subclass keeps List<ContentDTO> at runtime instead of a list of maps.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<List<ContentDTO>>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<List<ContentDTO>>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

@@ -10,9 +10,9 @@ import okhttp3.Response
  */
 class JobDetailResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // Maps to JobDetailDTO, not JobDTO, so the body must match that shape.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<JobDetailDTO>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<JobDetailDTO>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

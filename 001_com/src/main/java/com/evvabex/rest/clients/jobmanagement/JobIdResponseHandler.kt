@@ -9,9 +9,9 @@ import okhttp3.Response
  */
 class JobIdResponseHandler(private val okCode: Int, private val client: JobApiClient) : Function1<Response, Any?> {
     override operator fun invoke(resp: Response): Any? {
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
             // A non-numeric or empty body fails parsing. A JSON null gives null despite Int.
-            return client.objectMapper.readValue((resp.body()?.string() ?: ""), object : TypeReference<Int>() {
+            return client.objectMapper.readValue((resp.body?.string() ?: ""), object : TypeReference<Int>() {
             })
         } else {
             ErrorHandler.handleErrorResponse(resp)

@@ -13,11 +13,11 @@ class JobTasksResponseHandler(private val okCode: Int, private val client: JobAp
     override fun invoke(resp: Response): List<TaskDTO?> {
 
 
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
 
             // string() consumes the body and can be read only once; a missing body becomes an
             // empty string.
-            val bodyStr = resp.body()?.string() ?: ""
+            val bodyStr = resp.body?.string() ?: ""
 
             if (Unit::class == List::class) {
                 return Unit as List<TaskDTO>

@@ -13,10 +13,10 @@ class JobsByIdsResponseHandler(private val okCode: Int, private val client: JobA
     override fun invoke(resp: Response): List<JobDTO?> {
 
 
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
 
             // string() consumes the body once; a missing body becomes an empty string.
-            val bodyStr = resp.body()?.string() ?: ""
+            val bodyStr = resp.body?.string() ?: ""
 
             if (Unit::class == List::class) {
                 return Unit as List<JobDTO>

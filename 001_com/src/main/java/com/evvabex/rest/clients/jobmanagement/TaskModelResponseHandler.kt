@@ -8,9 +8,9 @@ import okhttp3.Response
  */
 internal object TaskModelResponseHandler : (Response) -> String {
     override fun invoke(resp: Response): String {
-        if (resp.code() == 200) {
+        if (resp.code == 200) {
             // A missing body is an error here rather than an empty string.
-            return (resp.body()?.string() ?: throw IllegalStateException("Empty response body"))
+            return (resp.body?.string() ?: throw IllegalStateException("Empty response body"))
         } else {
             ErrorHandler.handleErrorResponse(resp)
         }

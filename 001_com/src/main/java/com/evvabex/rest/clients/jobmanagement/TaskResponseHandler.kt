@@ -12,10 +12,10 @@ class TaskResponseHandler(private val okCode: Int, private val client: JobApiCli
     override fun invoke(resp: Response): TaskDTO? {
 
 
-        if (resp.code() == okCode) {
+        if (resp.code == okCode) {
 
             // string() consumes the body once; a missing body becomes an empty string.
-            val bodyStr = resp.body()?.string() ?: ""
+            val bodyStr = resp.body?.string() ?: ""
 
             if (Unit::class == TaskDTO::class) {
                 return (Unit as TaskDTO)

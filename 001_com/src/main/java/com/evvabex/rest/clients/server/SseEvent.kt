@@ -7,5 +7,5 @@ data class SseEvent(
     val type: String,
     val text: String = "",
     val name: String = "",
-    val data: Map<String, Any> = emptyMap()
+    val data: Map<String, Any?> = emptyMap()
 )

@@ -79,7 +79,7 @@ object AuthService {
         }
 
         // Add auth interceptor
-        ApiConfig.getAuthToken()?.let { token ->
+        ApiConfig.authToken?.let { token ->
             builder.addInterceptor { chain ->
                 val request = chain.request().newBuilder()
                     .addHeader("Authorization", "Bearer $token")

@@ -22,7 +22,7 @@ class AssistantApiService(
      * @param chatSessionId Optional session ID for continuing a conversation
      * @return Pair of result code and response map
      */
-    fun ask(question: String, chatSessionId: String = ""): Pair<Int, Map<String, Any>?> {
+    fun ask(question: String, chatSessionId: String = ""): Pair<Int, Map<String, Any?>?> {
         // chatSessionId is not checked here, because its blank default is passed through for a new
         // conversation.
         if (sessionId.isBlank() || question.isBlank()) {
@@ -71,7 +71,7 @@ class AssistantApiService(
      *
      * @return Pair of result code and list of chat sessions
      */
-    fun listHistory(): Pair<Int, List<Map<String, Any>>?> {
+    fun listHistory(): Pair<Int, List<Map<String, Any?>>> {
         if (sessionId.isBlank()) {
             // History listing returns an empty list, not null, on both -1 and -25, so callers can
             // iterate without a null check.
@@ -91,7 +91,7 @@ class AssistantApiService(
      * @param chatSessionId The chat session identifier
      * @return Pair of result code and list of messages
      */
-    fun getHistory(chatSessionId: String): Pair<Int, List<Map<String, Any>>?> {
+    fun getHistory(chatSessionId: String): Pair<Int, List<Map<String, Any?>>> {
         if (sessionId.isBlank() || chatSessionId.isBlank()) {
             return Pair(-1, emptyList())
         }
