@@ -9,6 +9,6 @@ open class JobLogMessageBean {
     var workId: Int = 0
     var taskId: Int = 0
     var type: Int = 0
-    var text: String = ""
-    var timestamp: Date = Date(0)
+    var message: String = ""
+    var logDate: Date = Date(0)
 }

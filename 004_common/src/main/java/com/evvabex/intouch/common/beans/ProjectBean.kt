@@ -8,5 +8,6 @@ open class ProjectBean {
     var name: String = ""
     var description: String = ""
     var ownerId: Int = 0
+    var ownerName: String = ""
     var rights: RoleObjectRightsBean = RoleObjectRightsBean()
 }

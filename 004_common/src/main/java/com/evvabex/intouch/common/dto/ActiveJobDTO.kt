@@ -13,6 +13,8 @@ open class ActiveJobDTO {
     var jobsetName: String = ""
     var projectName: String = ""
     var owner: String = ""
+    var ownerName: String = ""
+    var durationMinutes: Int = 0
     var status: String = ""
     var startDate: Date = Date()
     var currentTry: Int = 0

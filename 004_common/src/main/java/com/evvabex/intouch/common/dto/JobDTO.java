@@ -27,6 +27,8 @@ public class JobDTO {
     private String fqnFailureJobName = "";
     private int retryLimit = 0;
     private int retryRate = 0;
+    private int retryInterval = 0;
+    private int currentRetry = 0;
     private int lastDuration = 0;
     private int lastResultCode = -2;
     private Date lastRanDate = new Date(0);
@@ -34,6 +36,9 @@ public class JobDTO {
     private Date modifiedDate = new Date(0);
     private int ownerId = 0;
     private String ownerName = "";
+    private int modifierId = 0;
+    private String modifierName = "";
+    private int referenceId = 0;
     private String yamlJobName = "";
     private RoleObjectRightsBean rights = new RoleObjectRightsBean();
 
@@ -75,6 +80,10 @@ public class JobDTO {
     public void setRetryLimit(int retryLimit) { this.retryLimit = retryLimit; }
     public int getRetryRate() { return retryRate; }
     public void setRetryRate(int retryRate) { this.retryRate = retryRate; }
+    public int getRetryInterval() { return retryInterval; }
+    public void setRetryInterval(int retryInterval) { this.retryInterval = retryInterval; }
+    public int getCurrentRetry() { return currentRetry; }
+    public void setCurrentRetry(int currentRetry) { this.currentRetry = currentRetry; }
     public int getLastDuration() { return lastDuration; }
     public void setLastDuration(int lastDuration) { this.lastDuration = lastDuration; }
     public int getLastResultCode() { return lastResultCode; }
@@ -89,6 +98,12 @@ public class JobDTO {
     public void setOwnerId(int ownerId) { this.ownerId = ownerId; }
     public String getOwnerName() { return ownerName; }
     public void setOwnerName(String ownerName) { this.ownerName = ownerName; }
+    public int getModifierId() { return modifierId; }
+    public void setModifierId(int modifierId) { this.modifierId = modifierId; }
+    public String getModifierName() { return modifierName; }
+    public void setModifierName(String modifierName) { this.modifierName = modifierName; }
+    public int getReferenceId() { return referenceId; }
+    public void setReferenceId(int referenceId) { this.referenceId = referenceId; }
     public String getYamlJobName() { return yamlJobName; }
     public void setYamlJobName(String yamlJobName) { this.yamlJobName = yamlJobName; }
     public RoleObjectRightsBean getRights() { return rights; }

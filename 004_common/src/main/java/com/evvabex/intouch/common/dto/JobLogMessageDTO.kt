@@ -11,6 +11,6 @@ open class JobLogMessageDTO {
     var workId: Int = 0
     var taskId: Int = 0
     var type: Int = 0
-    var text: String = ""
-    var timestamp: Date = Date(0)
+    var message: String = ""
+    var logDate: Date = Date(0)
 }

@@ -10,6 +10,10 @@ open class JobWorkDTO {
     var workId: Int = 0
     var jobId: Int = 0
     var jobName: String = ""
+    var fqnJobAsWas: String = ""
+    var projectName: String = ""
+    var jobsetName: String = ""
+    var result: String = ""
     var resultCode: Int = 0
     var durationMinutes: Int = 0
     var startDate: Date = Date(0)

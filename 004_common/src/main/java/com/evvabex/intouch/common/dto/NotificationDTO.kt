@@ -9,6 +9,7 @@ open class NotificationDTO {
     var id: Int = 0
     var name: String = ""
     var jobId: Int = 0
+    var jobName: String = ""
     var subscriberId: Int = 0
     var recipientPublisherId: Int = 0
     var recipientPublisherName: String = ""

@@ -10,6 +10,8 @@ public class ProjectDTO {
     private int id = 0;
     private String name = "";
     private String description = "";
+    private int ownerId = 0;
+    private String ownerName = "";
     private RoleObjectRightsBean rights = new RoleObjectRightsBean();
 
     public int getId() { return id; }
@@ -18,6 +20,10 @@ public class ProjectDTO {
     public void setName(String name) { this.name = name; }
     public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
+    public int getOwnerId() { return ownerId; }
+    public void setOwnerId(int ownerId) { this.ownerId = ownerId; }
+    public String getOwnerName() { return ownerName; }
+    public void setOwnerName(String ownerName) { this.ownerName = ownerName; }
     public RoleObjectRightsBean getRights() { return rights; }
     public void setRights(RoleObjectRightsBean rights) { this.rights = rights; }
 }

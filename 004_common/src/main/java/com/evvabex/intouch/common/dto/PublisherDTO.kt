@@ -13,4 +13,5 @@ open class PublisherDTO {
     var nativeAuthentication: Boolean = true
     var native: Boolean = false
     var ldap: Boolean = false
+    var active: Boolean = true
 }

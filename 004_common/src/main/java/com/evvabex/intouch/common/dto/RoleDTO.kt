@@ -9,4 +9,7 @@ open class RoleDTO {
     var id: Int = 0
     var name: String = ""
     var description: String = ""
+    var typeName: String = ""
+    var ownerId: Int = 0
+    var ownerName: String = ""
 }

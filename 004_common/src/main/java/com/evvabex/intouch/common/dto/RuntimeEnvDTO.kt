@@ -13,5 +13,7 @@ open class RuntimeEnvDTO {
     var command: String = ""
     var workingDirectory: String = ""
     var environmentVariables: String = ""
+    var ownerId: Int = 0
+    var ownerName: String = ""
     var rights: RoleObjectRightsBean = RoleObjectRightsBean()
 }
