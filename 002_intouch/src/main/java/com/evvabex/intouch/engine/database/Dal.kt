@@ -9,14 +9,15 @@ import java.sql.Statement
 import org.slf4j.LoggerFactory
 
 /**
- * Data access wrapper: one prepared statement on the shared repository connection.
+ * Data access wrapper: one prepared statement on the shared repository connection (none for an
+ * empty Dal).
  * With returnKeys the statement keeps the generated key of an INSERT, which lastInsertId reads.
  */
-class Dal(sql: String, returnKeys: Boolean = false) : AutoCloseable {
+class Dal() : AutoCloseable {
 
-    private val statement: PreparedStatement
+    private var statement: PreparedStatement? = null
 
-    init {
+    constructor(sql: String, returnKeys: Boolean = false) : this() {
         val conn = connection()
         statement = if (returnKeys) {
             conn.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS)
@@ -25,22 +26,23 @@ class Dal(sql: String, returnKeys: Boolean = false) : AutoCloseable {
         }
     }
 
+    /** The statement; an empty Dal, made without SQL, has none and throws here. */
     @get:JvmName("preparedStatement")
     val prepared: PreparedStatement
-        get() = statement
+        get() = statement ?: throw SQLException("Dal has no statement")
 
     fun getPrepared(): PreparedStatement? = statement
 
     /** The generated key of the last INSERT run on this statement, 0 when there is none. */
     val lastInsertId: Long
         get() {
-            statement.generatedKeys.use { rs ->
+            prepared.generatedKeys.use { rs ->
                 return if (rs.next()) rs.getLong(1) else 0L
             }
         }
 
     override fun close() {
-        statement.close()
+        statement?.close()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.evvabex.intouch.engine.database.automation.triggerfile
 import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.beans.TriggerFileBean
-import com.evvabex.intouch.engine.database.DB_IO
+import com.evvabex.intouch.engine.fileio.DB_IO
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.access.DBPublisher
 import com.evvabex.intouch.engine.database.constants.jobmanagement.LOG_EVENT
