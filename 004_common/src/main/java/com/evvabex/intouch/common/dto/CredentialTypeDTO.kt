@@ -18,4 +18,5 @@ open class CredentialTypeDTO {
     var defaultServer: String = ""
     var defaultPort: Int = 0
     var serverLocked: Boolean = false
+    var minEdition: Int = 0
 }

@@ -9,4 +9,6 @@ open class FolderDTO {
     var id: Long = 0L
     var name: String = ""
     var parentId: Long = 0L
+    var unreadCount: Int = 0
+    var materializedPath: String = ""
 }

@@ -12,11 +12,14 @@ public class ToolDTO {
     private String typeName = "";
     private String displayName = "";
     private boolean credentialBased;
+    private String defaultJson = "";
 
     public String getTypeName() { return typeName; }
     public void setTypeName(String typeName) { this.typeName = typeName; }
     public String getDisplayName() { return displayName; }
     public void setDisplayName(String displayName) { this.displayName = displayName; }
+    public String getDefaultJson() { return defaultJson; }
+    public void setDefaultJson(String defaultJson) { this.defaultJson = defaultJson; }
     public boolean getCredentialBased() { return credentialBased; }
     public boolean isCredentialBased() { return credentialBased; }
     public void setCredentialBased(boolean credentialBased) { this.credentialBased = credentialBased; }
