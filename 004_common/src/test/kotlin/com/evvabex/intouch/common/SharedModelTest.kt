@@ -5,6 +5,7 @@ import com.evvabex.intouch.common.beans.AiAssistantBean
 import com.evvabex.intouch.common.beans.RoleObjectBean
 import com.evvabex.intouch.common.beans.RoleObjectRightsBean
 import com.evvabex.intouch.common.constants.Names
+import com.evvabex.intouch.common.dto.CreateRoleDTO
 import com.evvabex.intouch.common.enums.GroupType
 import com.evvabex.intouch.common.enums.ScheduleExpirationType
 import com.evvabex.intouch.common.jackson.StringOrListDeserializer
@@ -84,5 +85,12 @@ class SharedModelTest {
         assertEquals("awsAccessKeyId", secret.pairedWith)
         val key = AiAssistantBean::class.java.getDeclaredField("apiKey").getAnnotation(Sensitive::class.java)
         assertEquals("", key.pairedWith)
+    }
+
+    @Test
+    fun roleListsFillFromJsonThoughReadOnly() {
+        val dto = ObjectMapper().readValue("""{"name":"ops","members":[{"id":3,"typeName":"publisher"}],"objects":[{"objectId":7,"hasRead":true}]}""", CreateRoleDTO::class.java)
+        assertEquals(3, dto.members.single().id)
+        assertTrue(dto.objects.single().hasRead)
     }
 }

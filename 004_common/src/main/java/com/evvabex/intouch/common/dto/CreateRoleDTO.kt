@@ -8,6 +8,7 @@ import io.swagger.v3.oas.annotations.media.Schema
 open class CreateRoleDTO {
     var name: String = ""
     var description: String = ""
-    var members: MutableList<RoleMemberDTO> = mutableListOf()
-    var objects: MutableList<RoleObjectDTO> = mutableListOf()
+    // Read-only so a bulk property copy leaves the list alone; entries are added to it.
+    val members: MutableList<RoleMemberDTO> = mutableListOf()
+    val objects: MutableList<RoleObjectDTO> = mutableListOf()
 }
