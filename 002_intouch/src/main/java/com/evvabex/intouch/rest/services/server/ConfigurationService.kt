@@ -16,6 +16,7 @@ import com.evvabex.intouch.engine.access.ServerLicense
 import com.evvabex.intouch.engine.configuration.DBServerSettings
 import com.evvabex.intouch.engine.configuration.DBSettings
 import com.evvabex.intouch.engine.core.Server
+import com.evvabex.intouch.engine.tasks.connector.TaskConnectorRegistry
 import com.evvabex.intouch.engine.utility.permissiveMapper
 import com.evvabex.intouch.rest.utility.toLicenseDTO
 import jakarta.inject.Singleton
@@ -153,8 +154,14 @@ class ConfigurationService {
         }
     }
 
-    /** The task types: the tools the licence names. */
-    fun getTaskTypes(): List<ToolDTO> = getTools()
+    /** The task types the connector registry holds. */
+    fun getTaskTypes(): List<ToolDTO> = TaskConnectorRegistry.getAll().map { connector ->
+        ToolDTO().apply {
+            typeName = connector.typeName
+            displayName = connector.displayName
+            isCredentialBased = connector.credentialBased
+        }
+    }
 
     /** The readme of a task type, as shipped under the server's resources. */
     fun getTaskTypeReadme(typeName: String): String? = resourceText("/readme/${typeName.lowercase()}.md")
