@@ -10,6 +10,7 @@ public class CredentialDTO {
     private int id = 0;
     private String name = "";
     private String typeName = "";
+    private String typeDisplayName = "";
     private int groupId = 0;
     private String groupName = "";
     private String server = "";
@@ -27,6 +28,8 @@ public class CredentialDTO {
     public void setName(String name) { this.name = name; }
     public String getTypeName() { return typeName; }
     public void setTypeName(String typeName) { this.typeName = typeName; }
+    public String getTypeDisplayName() { return typeDisplayName; }
+    public void setTypeDisplayName(String typeDisplayName) { this.typeDisplayName = typeDisplayName; }
     public int getGroupId() { return groupId; }
     public void setGroupId(int groupId) { this.groupId = groupId; }
     public String getGroupName() { return groupName; }
