@@ -1,0 +1,49 @@
+package com.evvabex
+
+import com.evvabex.rest.ApiConfig
+import com.evvabex.rest.ApiException
+import com.evvabex.rest.ErrorHandler
+import com.evvabex.rest.clients.server.ConfigurationApiClient
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.assertThrows
+
+/** The edition check the auto-login makes, and how a refused call becomes a result code. */
+class ServerInfoTest {
+
+    private lateinit var server: HttpServer
+    private var editionReply = 200 to """{"edition":"Team"}"""
+
+    @BeforeEach
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/intouch/configuration/get-edition") { ex ->
+            val (code, body) = editionReply
+            ex.sendResponseHeaders(code, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.start()
+        ApiConfig.fromUrl("http://localhost:${server.address.port}")
+    }
+
+    @AfterEach
+    fun stop() = server.stop(0)
+
+    @Test
+    fun `edition comes from the server`() {
+        assertEquals("Team", ConfigurationApiClient(ApiConfig.baseUrl, "").getEdition())
+    }
+
+    @Test
+    fun `a refused call carries the server's message and maps to its result code`() {
+        editionReply = 409 to """{"error":"Conflict: in use","code":12}"""
+        val e = assertThrows<ApiException> { ConfigurationApiClient(ApiConfig.baseUrl, "").getEdition() }
+        assertEquals(409, e.httpCode)
+        assertEquals(12, e.serverCode)
+        assertEquals(-30, ErrorHandler.mapExceptionToResultCode(e))
+    }
+}
