@@ -79,6 +79,15 @@ class ServerFoundationTest : TestPropertyProvider {
     }
 
     @Test
+    fun `refuses a session token whose magic number does not match`() {
+        val (id, magic) = login().split("-")
+        val ex = assertThrows<HttpClientResponseException> {
+            get("/intouch/configuration/get-license?sessionId=$id-${magic.toLong() + 1}")
+        }
+        assertEquals(HttpStatus.UNAUTHORIZED, ex.status)
+    }
+
+    @Test
     fun `answers the console's login calls`() {
         val token = login()
         assertTrue((get("/intouch/configuration/get-build-version?sessionId=$token")["buildVersion"] as String).isNotBlank())
