@@ -2,6 +2,7 @@ package com.evvabex.intouch.engine.database.publisher
 
 import com.evvabex.intouch.common.beans.PublisherBean
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.access.DBPublisher
 import com.evvabex.intouch.engine.security.Encryption
 import java.sql.ResultSet
 import org.slf4j.LoggerFactory
@@ -13,20 +14,18 @@ import org.slf4j.LoggerFactory
 object DMPublisherManager {
     private val log = LoggerFactory.getLogger(DMPublisherManager::class.java)
 
-    private const val SELECT_PUBLISHER = "SELECT idx, name, rootadmin, libraryadmin, supportadmin, securityadmin, active FROM bis_sysuser "
-
     /** Tables whose rows a publisher owns, with their owner column. */
     private val ownedObjects = listOf(
         "bis_job" to "owner", "bis_task" to "ownerid", "bis_calendar" to "ownerid", "bis_eventfile" to "ownerid",
         "bis_ai_trigger" to "ownerid", "bis_group" to "ownerid", "bis_project" to "ownerid", "bis_jobset" to "ownerid")
 
-    fun getById(id: Int): Pair<Int, PublisherBean?> = fetch(SELECT_PUBLISHER + "WHERE idx = ?") { it.setInt(1, id) }
+    fun getById(id: Int): Pair<Int, PublisherBean?> = DBPublisher.getById(id)
 
-    fun getByName(name: String): Pair<Int, PublisherBean?> = fetch(SELECT_PUBLISHER + "WHERE name = ?") { it.setString(1, name) }
+    fun getByName(name: String): Pair<Int, PublisherBean?> = DBPublisher.getByName(name)
 
-    fun getByApiKey(apiKey: String): Pair<Int, PublisherBean?> = fetch(SELECT_PUBLISHER + "WHERE apikey = ?") { it.setString(1, apiKey) }
+    fun getByApiKey(apiKey: String): Pair<Int, PublisherBean?> = DBPublisher.getByApiKey(apiKey)
 
-    fun exists(id: Int): Boolean = getById(id).first == 0
+    fun exists(id: Int): Boolean = DBPublisher.exists(id)
 
     fun passwordMatches(id: Int, password: String): Boolean {
         val stored = readString("password", id) ?: return false
@@ -68,34 +67,6 @@ object DMPublisherManager {
             if (rc != 0) return rc
         }
         return 0
-    }
-
-    private fun fetch(sql: String, bind: (java.sql.PreparedStatement) -> Unit): Pair<Int, PublisherBean?> {
-        var dal: Dal? = null
-        var rs: ResultSet? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            rs = dal.prepared.executeQuery()
-            if (rs.next()) 0 to rs2PublisherBean(rs) else -5 to null
-        } catch (ex: Exception) {
-            log.error("Exception reading publisher - " + ex.message)
-            -7 to null
-        } finally {
-            Dal.closeQuietly(dal, rs)
-        }
-    }
-
-    private fun rs2PublisherBean(rs: ResultSet): PublisherBean {
-        val bean = PublisherBean()
-        bean.id = rs.getInt("idx")
-        bean.name = rs.getString("name")
-        bean.isRootAdmin = rs.getInt("rootadmin") == 1
-        bean.isLibraryAdmin = rs.getInt("libraryadmin") == 1
-        bean.isSupportAdmin = rs.getInt("supportadmin") == 1
-        bean.isSecurityAdmin = rs.getInt("securityadmin") == 1
-        bean.active = rs.getInt("active") == 1
-        return bean
     }
 
     private fun readString(column: String, id: Int): String? {
