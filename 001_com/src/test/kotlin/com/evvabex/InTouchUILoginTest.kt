@@ -1,0 +1,91 @@
+package com.evvabex
+
+import com.evvabex.system.model.Settings
+import com.sun.net.httpserver.HttpServer
+import com.vaadin.server.Page
+import com.vaadin.server.VaadinRequest
+import com.vaadin.ui.Button
+import com.vaadin.ui.Component
+import com.vaadin.ui.HasComponents
+import com.vaadin.ui.Notification
+import com.vaadin.ui.PasswordField
+import com.vaadin.ui.TextField
+import com.vaadin.ui.UI
+import java.io.File
+import java.lang.reflect.Proxy
+import java.net.InetSocketAddress
+import org.junit.jupiter.api.AfterEach
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
+import org.junit.jupiter.api.BeforeEach
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.io.TempDir
+
+/** The login flow as InTouchUI joins it, against a server whose edition asks for the login view. */
+class InTouchUILoginTest {
+
+    @TempDir
+    lateinit var home: File
+    private lateinit var server: HttpServer
+    private val ui = InTouchUI()
+
+    @BeforeEach
+    fun start() {
+        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        server.createContext("/") { ex ->
+            val (code, body) = when (ex.requestURI.path) {
+                "/intouch/configuration/get-edition" -> 200 to """{"edition":"Team"}"""
+                "/intouch/access/login" ->
+                    if (ex.requestBody.readBytes().decodeToString().contains("\"password\":\"secret\""))
+                        200 to """{"sessionId":1,"sessionToken":"1-2","publisher":"admin"}"""
+                    else 403 to """{"message":"Wrong password"}"""
+                "/intouch/configuration/get-build-version" -> 200 to """{"buildVersion":"1.0"}"""
+                "/intouch/configuration/get-license" -> 200 to """{"edition":"Team","editionCode":4}"""
+                else -> 404 to """{"message":"Not found"}"""
+            }
+            ex.sendResponseHeaders(code, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.start()
+        File(home, "config").mkdirs()
+        File(home, "config/intouchui_settings.xml")
+            .writeText("""<settings><server url="http://localhost:${server.address.port}"/></settings>""")
+        System.setProperty(Settings.HOME_PROPERTY, home.path)
+        UI.setCurrent(ui)
+        UI::class.java.getDeclaredMethod("init", VaadinRequest::class.java).apply { isAccessible = true }
+            .invoke(ui, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VaadinRequest::class.java)) { _, _, _ -> null })
+    }
+
+    @AfterEach
+    fun stop() {
+        server.stop(0)
+        UI.setCurrent(null)
+        System.clearProperty(Settings.HOME_PROPERTY)
+    }
+
+    private fun all(c: Component): List<Component> = listOf(c) + ((c as? HasComponents)?.flatMap { all(it) } ?: emptyList())
+
+    @Suppress("UNCHECKED_CAST")
+    private fun notifications(): List<String> = Page::class.java.getDeclaredField("notifications")
+        .apply { isAccessible = true }.get(ui.page).let { it as? List<Notification> ?: emptyList() }.map { it.caption }
+
+    private fun logIn(password: String) {
+        all(ui).filterIsInstance<TextField>().single().value = "admin"
+        all(ui).filterIsInstance<PasswordField>().single().value = password
+        all(ui).filterIsInstance<Button>().single { it.caption == "Log in" }.click()
+    }
+
+    @Test
+    fun `a wrong password keeps the login view, the right one opens the main view`() {
+        assertTrue(ui.content is LoginView)
+
+        logIn("wrong")
+        assertTrue(ui.content is LoginView)
+        assertTrue(notifications().any { it.startsWith("Login failed") }, notifications().toString())
+
+        logIn("secret")
+        assertTrue(ui.content is MainView)
+        assertEquals("1-2", ui.sessionId)
+        assertEquals(4, ui.licenseDTO.editionCode)
+    }
+}
