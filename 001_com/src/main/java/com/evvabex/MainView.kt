@@ -135,7 +135,7 @@ class MainView : VerticalLayout() {
      * at the top of the window. Clicking the icon opens the AI Assistant, or,
      * if no provider is configured yet, the management view together with the
      * setup dialog. Help button on the right opens the app-wide help
-     * window, next to the inbox bell.
+     * window, next to the inbox bell; the publisher's sign-out button follows.
      */
     private fun createTopBar(): Component {
         val layout = HorizontalLayout().apply {
@@ -191,6 +191,10 @@ class MainView : VerticalLayout() {
         }
         layout.addComponent(helpButton)
         layout.setComponentAlignment(helpButton, Alignment.MIDDLE_RIGHT)
+
+        val publisherView = PublisherView()
+        layout.addComponent(publisherView)
+        layout.setComponentAlignment(publisherView, Alignment.MIDDLE_RIGHT)
 
         layout.setWidth("100%")
         layout.setSpacing(true)

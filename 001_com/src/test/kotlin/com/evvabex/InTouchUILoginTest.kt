@@ -41,9 +41,10 @@ class InTouchUILoginTest {
                     else 403 to """{"message":"Wrong password"}"""
                 "/intouch/configuration/get-build-version" -> 200 to """{"buildVersion":"1.0"}"""
                 "/intouch/configuration/get-license" -> 200 to """{"edition":"Team","editionCode":4}"""
+                "/intouch/access/logout" -> 204 to ""
                 else -> 404 to """{"message":"Not found"}"""
             }
-            ex.sendResponseHeaders(code, body.length.toLong())
+            ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.length.toLong())
             ex.responseBody.use { it.write(body.toByteArray()) }
         }
         server.start()
@@ -76,7 +77,7 @@ class InTouchUILoginTest {
     }
 
     @Test
-    fun `a wrong password keeps the login view, the right one opens the main view`() {
+    fun `a wrong password keeps the login view, the right one opens the main view, sign out returns`() {
         assertTrue(ui.content is LoginView)
 
         logIn("wrong")
@@ -87,5 +88,9 @@ class InTouchUILoginTest {
         assertTrue(ui.content is MainView)
         assertEquals("1-2", ui.sessionId)
         assertEquals(4, ui.licenseDTO.editionCode)
+
+        all(ui).filterIsInstance<Button>().single { it.description == "Sign Out" }.click()
+        assertTrue(ui.content is LoginView)
+        assertEquals("", ui.sessionId)
     }
 }
