@@ -150,6 +150,9 @@ object SessionManager {
         return sessions[id]
     }
     
+    /** The open sessions. */
+    fun getSessions(): List<Session> = sessions.values.toList()
+
     /**-------------------------------------------------------------------------
       - Get session by session token (ID-MagicNumber combination)
       - @param sessionToken is the token in format "ID-MagicNumber"

@@ -131,6 +131,17 @@ class ServerFoundationTest : TestPropertyProvider {
         assertNotEquals(HttpStatus.OK, ex.status)
     }
 
+    @Test
+    fun `starts and stops the automation server`() {
+        val token = login()
+        val post = { op: String -> client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/$op?sessionId=$token", "")).status }
+        assertEquals("stopped", get("/intouch/server/get-status?sessionId=$token")["status"])
+        assertEquals(HttpStatus.NO_CONTENT, post("start"))
+        assertEquals("running", get("/intouch/server/get-status?sessionId=$token")["status"])
+        assertEquals(HttpStatus.NO_CONTENT, post("stop"))
+        assertEquals("stopped", get("/intouch/server/get-status?sessionId=$token")["status"])
+    }
+
     companion object {
         /** The password of the seeded root admin, the one the console's auto-login sends. */
         const val PASSWORD = "PASSWORD_PLACEHOLDER"

@@ -6,6 +6,7 @@ import com.evvabex.intouch.common.dto.MessagingPlatformsDTO
 import com.evvabex.intouch.common.dto.ServerSettingsDTO
 import com.evvabex.intouch.common.dto.SmsServerDTO
 import com.evvabex.intouch.engine.access.ServerLicense
+import com.evvabex.intouch.engine.automation.AutomationManager
 import com.evvabex.intouch.engine.configuration.DBServerSettings
 import com.evvabex.intouch.engine.configuration.DBSettings
 import com.evvabex.intouch.engine.connections.beans.RepositoryConnection
@@ -52,13 +53,39 @@ class Server {
     }
 
     fun start() {
+        state = STARTING
+        AutomationManager.start()
         state = RUNNING
         log.info("InTouch server is running")
     }
 
     fun stop() {
+        state = STOPPING
+        AutomationManager.stop()
         state = STOPPED
         log.info("InTouch server is stopped")
+    }
+
+    /** Stops at once, ending the running jobs. */
+    fun halt() {
+        state = STOPPING
+        AutomationManager.halt()
+        state = STOPPED
+        log.info("InTouch server is halted")
+    }
+
+    fun suspend() {
+        state = SUSPENDING
+        AutomationManager.suspend()
+        state = SUSPENDED
+        log.info("InTouch server is suspended")
+    }
+
+    fun resume() {
+        state = RESUMING
+        AutomationManager.resume()
+        state = RUNNING
+        log.info("InTouch server is running")
     }
 
     fun shutdownRepositoryConnection() {
@@ -156,6 +183,9 @@ class Server {
         const val STOPPING = 1
         const val STARTING = 2
         const val RUNNING = 3
+        const val SUSPENDING = 4
+        const val SUSPENDED = 5
+        const val RESUMING = 6
 
         const val SERVER_BASE_SETTINGS = "serverbase"
         const val SERVER_EMAIL_SETTINGS = "serveremail"

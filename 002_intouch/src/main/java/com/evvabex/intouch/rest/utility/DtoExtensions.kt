@@ -81,7 +81,6 @@ import com.evvabex.intouch.common.enums.ScheduleExpirationType
 import com.evvabex.intouch.engine.access.ServerLicense
 import com.evvabex.intouch.engine.common.beans.ActiveJobBean
 import com.evvabex.intouch.engine.common.beans.GroupMemberBean
-import com.evvabex.intouch.engine.database.group.DBGroup
 import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.database.project.DMProjectManager
 import com.evvabex.intouch.engine.jobmanagement.OnJob
@@ -135,7 +134,7 @@ fun GroupBean.toGroupDTO(): GroupDTO {
     BeanUtils.copyProperties(dto, this)
 
     // Set type name from code
-    dto.typeName = DBGroup.getTypeName(typeCode)
+    dto.typeName = DMGroupManager.getTypeName(typeCode)
 
     return dto
 }
@@ -146,7 +145,7 @@ fun GroupBean.toGroupDTO(): GroupDTO {
 fun GroupMemberBean.toGroupMemberDTO(): GroupMemberDTO {
     val dto = GroupMemberDTO()
     dto.groupId = groupId
-    dto.groupTypeName = DBGroup.getTypeName(typeCode)
+    dto.groupTypeName = DMGroupManager.getTypeName(typeCode)
     dto.memberName = name
     dto.memberId = memberId
     return dto

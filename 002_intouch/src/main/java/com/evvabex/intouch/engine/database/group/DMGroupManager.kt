@@ -167,7 +167,7 @@ object DMGroupManager {
      * Unlike delete or copy, no parameters are checked locally; every check is left to
      * queryManager. The second value is the new member row's id.
      */
-    fun addMember(groupId: Int, memberType: Int, memberId: Int): Pair<Int, Int> {
+    fun addMember(groupId: Int, memberType: Int, memberId: Int): Pair<Int, Int?> {
         log.debug("addMember: groupId={} memberType={} memberId={}", groupId, memberType, memberId)
         val result = queryManager.addMemberWithValidation(groupId, memberType, memberId)
         log.debug("addMember: groupId={} rc={} newId={}", groupId, result.first, result.second)

@@ -269,7 +269,7 @@ class ServerService {
     fun isLicenseActive(@Suppress("UNUSED_PARAMETER") _caller: PublisherBean): Int {
         // -24 means the license has expired; any caller may ask, as the caller argument is
         // ignored.
-        val rc = if (!ServerLicense.getLicense().isExpired) {
+        val rc = if (!ServerLicense.license.isExpired) {
             0
         } else {
             -24
