@@ -12,7 +12,8 @@ CREATE TABLE bis_sysuser (
     supportadmin INT DEFAULT 0,
     securityadmin INT DEFAULT 0,
     active INT DEFAULT 1,
-    apikey VARCHAR(255)
+    apikey VARCHAR(255),
+    emailaddress VARCHAR(255) DEFAULT ''
 );
 
 CREATE TABLE bis_setting (

@@ -2,6 +2,7 @@ package com.evvabex.intouch.http
 
 import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
+import com.evvabex.intouch.common.dto.CreatePublisherDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
@@ -140,6 +141,19 @@ class ServerFoundationTest : TestPropertyProvider {
         assertEquals("running", get("/intouch/server/get-status?sessionId=$token")["status"])
         assertEquals(HttpStatus.NO_CONTENT, post("stop"))
         assertEquals("stopped", get("/intouch/server/get-status?sessionId=$token")["status"])
+    }
+
+    @Test
+    fun `lists publishers and refuses a second one on the Personal edition`() {
+        val token = login()
+        val list = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/publisher/list?sessionId=$token"), List::class.java)
+        assertEquals(listOf("intouch"), list.map { (it as Map<*, *>)["name"] })
+        val ex = assertThrows<HttpClientResponseException> {
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/publisher/insert?sessionId=$token",
+                CreatePublisherDTO().apply { name = "second"; password = "s3cret" }))
+        }
+        assertEquals(HttpStatus.FORBIDDEN, ex.status)
+        assertEquals("Publisher limit has been reached", ex.response.getBody(Map::class.java).get()["message"])
     }
 
     companion object {

@@ -52,6 +52,7 @@ fun getErrorResponse(code: Int = -7, detail: Any? = null): HttpResponse<Any> {
         -10 -> HttpStatus.BAD_REQUEST to "A session cannot terminate itself"
         -11 -> HttpStatus.FORBIDDEN to "Logins are disabled"
         -20 -> HttpStatus.CONFLICT to "Already exists"
+        -21 -> HttpStatus.FORBIDDEN to "Publisher limit has been reached"
         -22 -> HttpStatus.FORBIDDEN to "Feature is not available in this edition"
         -24 -> HttpStatus.FORBIDDEN to "License has expired"
         -25 -> HttpStatus.MULTI_STATUS to "Partial success but there were errors"

@@ -34,6 +34,23 @@ object DBPublisher {
         return rc to bean?.name
     }
 
+    fun getPublishers(): Pair<Int, List<PublisherBean>?> {
+        var dal: Dal? = null
+        var rs: ResultSet? = null
+        return try {
+            dal = Dal(SELECT_PUBLISHER + "ORDER BY name")
+            rs = dal.prepared.executeQuery()
+            val beans = mutableListOf<PublisherBean>()
+            while (rs.next()) beans.add(rs2PublisherBean(rs))
+            0 to beans
+        } catch (ex: Exception) {
+            log.error("Exception reading publishers - " + ex.message)
+            -7 to null
+        } finally {
+            Dal.closeQuietly(dal, rs)
+        }
+    }
+
     private fun fetch(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, PublisherBean?> {
         var dal: Dal? = null
         var rs: ResultSet? = null

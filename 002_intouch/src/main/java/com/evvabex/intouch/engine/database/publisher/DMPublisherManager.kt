@@ -69,6 +69,64 @@ object DMPublisherManager {
         return 0
     }
 
+    /** Every publisher, ordered by name. */
+    fun getPublishers(): Pair<Int, List<PublisherBean>?> = DBPublisher.getPublishers()
+
+    fun getEmailAddress(id: Int): String = readString("emailaddress", id) ?: ""
+
+    fun getAuthenticationType(id: Int): String = readString("authtype", id) ?: "native"
+
+    /** Adds a publisher without admin rights; the password is stored hashed. 0 with the new id. */
+    fun insert(name: String, password: String, emailAddress: String, authType: String): Pair<Int, Int> {
+        var dal: Dal? = null
+        return try {
+            dal = Dal("INSERT INTO bis_sysuser (name, password, emailaddress, authtype) VALUES (?, ?, ?, ?)", true)
+            dal.prepared.setString(1, name)
+            dal.prepared.setString(2, if (password.isEmpty()) null else Encryption.hashPassword(password))
+            dal.prepared.setString(3, emailAddress)
+            dal.prepared.setString(4, authType)
+            dal.prepared.executeUpdate()
+            0 to dal.lastInsertId.toInt()
+        } catch (ex: Exception) {
+            log.error("Exception inserting publisher - " + ex.message)
+            -7 to 0
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    /** Name, e-mail address and authentication type of the publisher; -5 when there is none. */
+    fun update(id: Int, name: String, emailAddress: String, authType: String): Int {
+        var dal: Dal? = null
+        return try {
+            dal = Dal("UPDATE bis_sysuser SET name = ?, emailaddress = ?, authtype = ? WHERE idx = ?")
+            dal.prepared.setString(1, name)
+            dal.prepared.setString(2, emailAddress)
+            dal.prepared.setString(3, authType)
+            dal.prepared.setInt(4, id)
+            if (dal.prepared.executeUpdate() > 0) 0 else -5
+        } catch (ex: Exception) {
+            log.error("Exception updating publisher - " + ex.message)
+            -7
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    fun delete(id: Int): Int {
+        var dal: Dal? = null
+        return try {
+            dal = Dal("DELETE FROM bis_sysuser WHERE idx = ?")
+            dal.prepared.setInt(1, id)
+            if (dal.prepared.executeUpdate() > 0) 0 else -5
+        } catch (ex: Exception) {
+            log.error("Exception deleting publisher - " + ex.message)
+            -7
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
     private fun readString(column: String, id: Int): String? {
         var dal: Dal? = null
         var rs: ResultSet? = null

@@ -112,7 +112,7 @@ class PublisherController @Inject constructor(private val service: PublisherServ
         ]
     )
 
-    fun getPublisherById(@QueryValue @Min(1) sessionId: Int,
+    fun getPublisherById(@QueryValue @NotBlank sessionId: String,
                               @QueryValue @Min(1) publisherId: Int): HttpResponse<Any> {
 
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
