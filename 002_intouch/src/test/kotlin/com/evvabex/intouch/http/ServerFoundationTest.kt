@@ -156,6 +156,18 @@ class ServerFoundationTest : TestPropertyProvider {
         assertEquals("Publisher limit has been reached", ex.response.getBody(Map::class.java).get()["message"])
     }
 
+    @Test
+    fun `lists the default project and its jobset`() {
+        val token = login()
+        val projects = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/project/list?sessionId=$token"), List::class.java)
+        val project = projects.single() as Map<*, *>
+        assertEquals("Default Project", project["name"])
+        val jobsets = client.toBlocking().retrieve(
+            HttpRequest.GET<Any>("/intouch/jobset/list-by-project-id?sessionId=$token&projectId=${project["id"]}"), List::class.java)
+        assertEquals(listOf("Default Jobset"), jobsets.map { (it as Map<*, *>)["name"] })
+        assertEquals(project["id"], get("/intouch/jobset/get-by-name?sessionId=$token&fqnJobset=Default%20Project:Default%20Jobset")["projectId"])
+    }
+
     companion object {
         /** The password of the seeded root admin, the one the console's auto-login sends. */
         const val PASSWORD = "PASSWORD_PLACEHOLDER"

@@ -1,26 +1,104 @@
 package com.evvabex.intouch.engine.database.project
 
+import com.evvabex.intouch.common.beans.JobsetBean
+import com.evvabex.intouch.common.beans.ProjectBean
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
+import java.sql.PreparedStatement
 import java.sql.ResultSet
 import org.slf4j.LoggerFactory
 
-/** Project data management (bis_project). */
+/** Project data management (bis_project). Codes: 0 success, -5 not found, -7 repository error. */
 object DMProjectManager {
 
     private val log = LoggerFactory.getLogger(DMProjectManager::class.java)
 
+    private const val SELECT_PROJECT = "SELECT p.idx, p.name, p.description, p.ownerid, u.name uname " +
+            "FROM bis_project p LEFT JOIN bis_sysuser u ON u.idx = p.ownerid "
+
     /** 0 with the id of the project named name, -5 when there is none, -7 on a database error. */
     fun getId(name: String): Pair<Int, Int> {
+        val (rc, bean) = getByName(name)
+        return rc to (bean?.id ?: 0)
+    }
+
+    fun exists(id: Int): Boolean = getById(id).first == 0
+
+    fun getById(id: Int): Pair<Int, ProjectBean?> {
+        val (rc, beans) = query(SELECT_PROJECT + "WHERE p.idx = ?") { it.setInt(1, id) }
+        return if (rc != 0) rc to null else beans!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+    }
+
+    fun getByName(name: String): Pair<Int, ProjectBean?> {
+        val (rc, beans) = query(SELECT_PROJECT + "WHERE p.name = ?") { it.setString(1, name) }
+        return if (rc != 0) rc to null else beans!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+    }
+
+    /** Every project, ordered by name; empty on a repository error. */
+    fun getProjects(): List<ProjectBean> = query(SELECT_PROJECT + "ORDER BY p.name") {}.second ?: emptyList()
+
+    fun getJobsets(projectId: Int): Pair<Int, List<JobsetBean>?> = DMJobsetManager.getJobsets(projectId)
+
+    /** 0 with the new project's id. */
+    fun insert(bean: ProjectBean): Pair<Int, Int> {
+        var dal: Dal? = null
+        return try {
+            dal = Dal("INSERT INTO bis_project (name, description, ownerid) VALUES (?, ?, ?)", true)
+            dal.prepared.setString(1, bean.name)
+            dal.prepared.setString(2, bean.description)
+            dal.prepared.setInt(3, bean.ownerId)
+            dal.prepared.executeUpdate()
+            0 to dal.lastInsertId.toInt()
+        } catch (ex: Exception) {
+            log.error("Exception inserting project - ${ex.message}")
+            -7 to 0
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    fun update(bean: ProjectBean): Int =
+        execute("UPDATE bis_project SET name = ?, description = ? WHERE idx = ?") {
+            it.setString(1, bean.name); it.setString(2, bean.description); it.setInt(3, bean.id)
+        }
+
+    fun delete(id: Int): Int = execute("DELETE FROM bis_project WHERE idx = ?") { it.setInt(1, id) }
+
+    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int {
+        var dal: Dal? = null
+        return try {
+            dal = Dal(sql)
+            bind(dal.prepared)
+            if (dal.prepared.executeUpdate() > 0) 0 else -5
+        } catch (ex: Exception) {
+            log.error("Exception writing project - ${ex.message}")
+            -7
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<ProjectBean>?> {
         var dal: Dal? = null
         var rs: ResultSet? = null
         return try {
-            dal = Dal("SELECT idx FROM bis_project WHERE name = ?")
-            dal.prepared.setString(1, name)
+            dal = Dal(sql)
+            bind(dal.prepared)
             rs = dal.prepared.executeQuery()
-            if (rs.next()) 0 to rs.getInt(1) else -5 to 0
+            val beans = mutableListOf<ProjectBean>()
+            while (rs.next()) {
+                beans.add(ProjectBean().apply {
+                    id = rs.getInt("idx")
+                    name = rs.getString("name")
+                    description = rs.getString("description") ?: ""
+                    ownerId = rs.getInt("ownerid")
+                    ownerName = rs.getString("uname") ?: ""
+                })
+            }
+            0 to beans
         } catch (ex: Exception) {
-            log.error("Exception fetching project id - ${ex.message}")
-            -7 to 0
+            log.error("Exception reading projects - ${ex.message}")
+            -7 to null
         } finally {
             Dal.closeQuietly(dal, rs)
         }

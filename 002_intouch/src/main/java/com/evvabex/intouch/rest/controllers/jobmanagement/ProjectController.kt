@@ -39,7 +39,7 @@ class ProjectController @Inject constructor(private val service: ProjectService)
 		// Returns a ready error response when the server runs a personal license, or null so
 		// callers can continue; the error is built from service code -22 through getErrorResponse
 		// like any other failure code.
-		return if (ServerLicense.isPersonal) getErrorResponse(-22) else null
+		return if (ServerLicense.isPersonal()) getErrorResponse(-22) else null
 	}
 
 	@Post("/copy-by-id")
