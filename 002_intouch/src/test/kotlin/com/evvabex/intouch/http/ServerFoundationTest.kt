@@ -2,7 +2,9 @@ package com.evvabex.intouch.http
 
 import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
+import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreatePublisherDTO
+import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
@@ -166,6 +168,20 @@ class ServerFoundationTest : TestPropertyProvider {
             HttpRequest.GET<Any>("/intouch/jobset/list-by-project-id?sessionId=$token&projectId=${project["id"]}"), List::class.java)
         assertEquals(listOf("Default Jobset"), jobsets.map { (it as Map<*, *>)["name"] })
         assertEquals(project["id"], get("/intouch/jobset/get-by-name?sessionId=$token&fqnJobset=Default%20Project:Default%20Jobset")["projectId"])
+    }
+
+    @Test
+    fun `adds a subscriber with a channel and lists it`() {
+        val token = login()
+        val dto = CreateSubscriberDTO().apply {
+            name = "ops"
+            channels = mutableListOf(ChannelDTO().apply { transportName = "email"; address = "ops@localhost" })
+        }
+        assertEquals(HttpStatus.NO_CONTENT,
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/subscriber/insert?sessionId=$token", dto)).status)
+        val ops = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/subscriber/list?sessionId=$token"), List::class.java)
+            .map { it as Map<*, *> }.single { it["name"] == "ops" }
+        assertEquals(listOf("ops@localhost"), (ops["channels"] as List<*>).map { (it as Map<*, *>)["address"] })
     }
 
     companion object {

@@ -1,0 +1,146 @@
+package com.evvabex.intouch.engine.database.subscriber
+
+import com.evvabex.intouch.common.beans.ChannelBean
+import com.evvabex.intouch.common.beans.SubscriberBean
+import com.evvabex.intouch.engine.database.Dal
+import java.sql.PreparedStatement
+import java.sql.ResultSet
+import org.slf4j.LoggerFactory
+
+/**
+ * Subscribers (bis_subscriber) and their channels (bis_channel): a transport and an address.
+ * Codes: 0 success, -5 not found, -7 repository error.
+ */
+object DMSubscriberManager {
+
+    private val log = LoggerFactory.getLogger(DMSubscriberManager::class.java)
+
+    fun exists(id: Int): Boolean = getById(id).first == 0
+
+    fun getById(id: Int): Pair<Int, SubscriberBean?> = single(query("WHERE idx = ?") { it.setInt(1, id) })
+
+    fun getByName(name: String): Pair<Int, SubscriberBean?> = single(query("WHERE name = ?") { it.setString(1, name) })
+
+    /** Every subscriber with its channels, ordered by name. */
+    fun getSubscribers(): Pair<Int, List<SubscriberBean>?> = query("ORDER BY name") {}
+
+    fun count(): Int = getSubscribers().second?.size ?: 0
+
+    /** 0 with the new id. */
+    fun insert(name: String, ownerId: Int): Pair<Int, Int> =
+        insertRow("INSERT INTO bis_subscriber (name, ownerid) VALUES (?, ?)") { it.setString(1, name); it.setInt(2, ownerId) }
+
+    fun rename(id: Int, name: String): Int =
+        execute("UPDATE bis_subscriber SET name = ? WHERE idx = ?") { it.setString(1, name); it.setInt(2, id) }
+
+    /** Deletes the subscriber and its channels. */
+    fun delete(id: Int): Int {
+        val rc = execute("DELETE FROM bis_channel WHERE subid = ?") { it.setInt(1, id) }
+        if (rc != 0 && rc != -5) return rc
+        return execute("DELETE FROM bis_subscriber WHERE idx = ?") { it.setInt(1, id) }
+    }
+
+    fun getChannel(id: Int): Pair<Int, ChannelBean?> {
+        val (rc, channels) = channels("c.idx = ?") { it.setInt(1, id) }
+        return if (rc != 0) rc to null else channels!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+    }
+
+    /** 0 with the new channel's id. */
+    fun insertChannel(subscriberId: Int, channel: ChannelBean): Pair<Int, Int> =
+        insertRow("INSERT INTO bis_channel (subid, transport, address, inbound) VALUES (?, ?, ?, ?)") {
+            it.setInt(1, subscriberId); it.setString(2, channel.transportName); it.setString(3, channel.address)
+            it.setInt(4, if (channel.inboundEnabled) 1 else 0)
+        }
+
+    fun updateChannel(channel: ChannelBean): Int =
+        execute("UPDATE bis_channel SET transport = ?, address = ?, inbound = ? WHERE idx = ?") {
+            it.setString(1, channel.transportName); it.setString(2, channel.address)
+            it.setInt(3, if (channel.inboundEnabled) 1 else 0); it.setInt(4, channel.id)
+        }
+
+    fun deleteChannel(id: Int): Int = execute("DELETE FROM bis_channel WHERE idx = ?") { it.setInt(1, id) }
+
+    private fun single(result: Pair<Int, List<SubscriberBean>?>): Pair<Int, SubscriberBean?> =
+        if (result.first != 0) result.first to null else result.second!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+
+    private fun query(where: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<SubscriberBean>?> {
+        var dal: Dal? = null
+        var rs: ResultSet? = null
+        val beans = mutableListOf<SubscriberBean>()
+        try {
+            dal = Dal("SELECT idx, name, ownerid FROM bis_subscriber $where")
+            bind(dal.prepared)
+            rs = dal.prepared.executeQuery()
+            while (rs.next()) {
+                beans.add(SubscriberBean().apply { id = rs.getInt("idx"); name = rs.getString("name"); ownerId = rs.getInt("ownerid") })
+            }
+        } catch (ex: Exception) {
+            log.error("Exception reading subscribers - ${ex.message}")
+            return -7 to null
+        } finally {
+            Dal.closeQuietly(dal, rs)
+        }
+        for (bean in beans) {
+            val (rc, channels) = channels("c.subid = ?") { it.setInt(1, bean.id) }
+            if (rc != 0) return rc to null
+            bean.channels = channels!!.toMutableList()
+        }
+        return 0 to beans
+    }
+
+    private fun channels(where: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<ChannelBean>?> {
+        var dal: Dal? = null
+        var rs: ResultSet? = null
+        return try {
+            dal = Dal("SELECT c.idx, c.transport, c.address, c.inbound, s.name FROM bis_channel c " +
+                    "INNER JOIN bis_subscriber s ON s.idx = c.subid WHERE $where ORDER BY c.idx")
+            bind(dal.prepared)
+            rs = dal.prepared.executeQuery()
+            val channels = mutableListOf<ChannelBean>()
+            while (rs.next()) {
+                channels.add(ChannelBean().apply {
+                    id = rs.getInt(1)
+                    transportName = rs.getString(2) ?: ""
+                    address = rs.getString(3) ?: ""
+                    inboundEnabled = rs.getInt(4) == 1
+                    subscriberName = rs.getString(5)
+                })
+            }
+            0 to channels
+        } catch (ex: Exception) {
+            log.error("Exception reading channels - ${ex.message}")
+            -7 to null
+        } finally {
+            Dal.closeQuietly(dal, rs)
+        }
+    }
+
+    private fun insertRow(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, Int> {
+        var dal: Dal? = null
+        return try {
+            dal = Dal(sql, true)
+            bind(dal.prepared)
+            dal.prepared.executeUpdate()
+            0 to dal.lastInsertId.toInt()
+        } catch (ex: Exception) {
+            log.error("Exception inserting subscriber data - ${ex.message}")
+            -7 to 0
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int {
+        var dal: Dal? = null
+        return try {
+            dal = Dal(sql)
+            bind(dal.prepared)
+            if (dal.prepared.executeUpdate() > 0) 0 else -5
+        } catch (ex: Exception) {
+            log.error("Exception writing subscriber data - ${ex.message}")
+            -7
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+}
