@@ -3,6 +3,7 @@ package com.evvabex.intouch.http
 import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.ChannelDTO
+import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CreatePublisherDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.LoginDTO
@@ -182,6 +183,19 @@ class ServerFoundationTest : TestPropertyProvider {
         val ops = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/subscriber/list?sessionId=$token"), List::class.java)
             .map { it as Map<*, *> }.single { it["name"] == "ops" }
         assertEquals(listOf("ops@localhost"), (ops["channels"] as List<*>).map { (it as Map<*, *>)["address"] })
+    }
+
+    @Test
+    fun `adds a publisher group with a member`() {
+        val token = login()
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/group/insert?sessionId=$token",
+            CreateGroupDTO().apply { name = "admins"; typeName = "publisher" }))
+        val group = get("/intouch/group/get-by-name-and-typename?sessionId=$token&groupName=admins&typeName=publisher")
+        assertEquals(HttpStatus.NO_CONTENT, client.toBlocking().exchange<Any, Any>(
+            HttpRequest.POST("/intouch/group/insert-member-by-id?sessionId=$token&groupId=${group["id"]}&memberId=1", "")).status)
+        val members = client.toBlocking().retrieve(
+            HttpRequest.GET<Any>("/intouch/group/get-members-by-id?sessionId=$token&groupId=${group["id"]}"), List::class.java)
+        assertEquals(listOf("intouch"), members.map { (it as Map<*, *>)["memberName"] })
     }
 
     companion object {

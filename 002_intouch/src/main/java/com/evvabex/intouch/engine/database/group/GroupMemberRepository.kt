@@ -13,9 +13,10 @@ class GroupMemberRepository {
 
     private val coreRepo = GroupCoreRepository()
 
-    /** The group's member links. */
+    /** The group's member links, with the members' names. */
     fun getMembers(groupId: Int, typeCode: Int): Pair<Int, List<LinkBean>?> =
-        0 to Link().getLinkList(GroupHelper.getLinkType(typeCode), groupId).map { it.toLinkBean() }
+        0 to Link().getLinkList(GroupHelper.getLinkType(typeCode), groupId)
+            .map { Link(it.parentType, it.parentId, it.memberType, it.memberId).toLinkBean() }
 
     /** -20 when the member is already linked, else 0 with the new link id. */
     fun addMember(groupId: Int, memberType: Int, memberId: Int, typeCode: Int): Pair<Int, Int?> {
