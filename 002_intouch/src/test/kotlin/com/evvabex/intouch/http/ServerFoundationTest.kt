@@ -5,6 +5,7 @@ import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CreatePublisherDTO
+import com.evvabex.intouch.common.dto.CreateRuntimeEnvDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.core.Server
@@ -196,6 +197,17 @@ class ServerFoundationTest : TestPropertyProvider {
         val members = client.toBlocking().retrieve(
             HttpRequest.GET<Any>("/intouch/group/get-members-by-id?sessionId=$token&groupId=${group["id"]}"), List::class.java)
         assertEquals(listOf("intouch"), members.map { (it as Map<*, *>)["memberName"] })
+    }
+
+    @Test
+    fun `adds and renames a runtime environment`() {
+        val token = login()
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/runtimeenv/insert?sessionId=$token",
+            CreateRuntimeEnvDTO().apply { name = "sh"; command = "/bin/sh -c" }))
+        val env = get("/intouch/runtimeenv/get-by-name?sessionId=$token&name=sh")
+        assertEquals("/bin/sh -c", env["command"])
+        client.toBlocking().exchange<Any, Any>(HttpRequest.PUT("/intouch/runtimeenv/rename?sessionId=$token&runtimeEnvId=${env["id"]}&newName=bash", ""))
+        assertEquals(env["id"], get("/intouch/runtimeenv/get-by-name?sessionId=$token&name=bash")["id"])
     }
 
     companion object {
