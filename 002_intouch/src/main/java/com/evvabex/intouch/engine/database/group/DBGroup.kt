@@ -602,6 +602,7 @@ object DBGroup {
         // for the type.
         when (DBGroup.exists(newName, bean.typeCode)) {
             true -> return -20
+            false -> {}
         }
 
         var dal: Dal? = null

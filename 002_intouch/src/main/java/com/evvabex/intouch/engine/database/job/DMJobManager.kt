@@ -13,6 +13,7 @@ import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.beans.TaskItemBean
 import com.evvabex.intouch.common.beans.TriggerFileBean
 import com.evvabex.intouch.common.constants.Names
+import com.evvabex.intouch.engine.database.jobmanagement.DBJob
 import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -29,30 +30,18 @@ object DMJobManager {
     private val log: Logger = LoggerFactory.getLogger(DMJobManager::class.java)
 
     /**
-     * One repository instance is shared by every sub-manager below, so all of them read and write
-     * through the same object; replacing it means passing the new instance to each constructor.
+     * Every job table call goes to DBJob, which holds the SQL of all of them; the names below
+     * group the calls by concern.
      */
-    private val coreRepo = JobCoreRepository()
-    private val relationshipManager = JobRelationshipManager(coreRepo)
-    private val contentManager = JobContentManager(coreRepo)
-    private val scheduleManager = JobScheduleManager(coreRepo)
-    private val subscriptionManager = JobNotificationManager(coreRepo)
-    private val triggerFileManager = JobTriggerFileManager(coreRepo)
+    private val coreRepo = DBJob
+    private val relationshipManager = DBJob
+    private val contentManager = DBJob
+    private val scheduleManager = DBJob
+    private val subscriptionManager = DBJob
+    private val triggerFileManager = DBJob
     private val aiTriggerManager = JobAiTriggerManager(coreRepo)
-    private val statusManager = JobStatusManager(coreRepo)
-    /**
-     * The operations manager is handed the other managers because its compound work (detail
-     * insert, copy, dependency delete) spans contents, schedules, notifications, trigger files and
-     * relationships.
-     */
-    private val operationsManager = JobOperationsManager(
-        coreRepo,
-        contentManager,
-        scheduleManager,
-        subscriptionManager,
-        triggerFileManager,
-        relationshipManager
-    )
+    private val statusManager = DBJob
+    private val operationsManager = DBJob
 
     /**
      * Overload that identifies the other job by its fully qualified name; the Int overload below
@@ -103,12 +92,10 @@ object DMJobManager {
         return rc
     }
 
-    fun getContent(id: Int): Pair<Int, List<ContentBean>> {
+    fun getContent(id: Int): Pair<Int, List<ContentBean>?> {
         log.debug("getContent: id=$id")
         val result = contentManager.getContent(id)
-        // The size is read with a safe call and falls back to the text "null", so logging cannot
-        // throw even if the list from the delegate arrives as null despite the non-null declared
-        // type.
+        // The list is null when the rc is not 0.
         log.debug("getContent: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
@@ -148,14 +135,14 @@ object DMJobManager {
      * With checkExistence left at its default of false the delegate is asked not to check that the
      * job exists; the same default applies to the other list getters that take this flag.
      */
-    fun getNotifications(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<NotificationBean>> {
+    fun getNotifications(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<NotificationBean>?> {
         log.debug("getNotifications: jobId=$jobId checkExistence=$checkExistence")
         val result = subscriptionManager.getNotifications(jobId, checkExistence)
         log.debug("getNotifications: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getSubscribers(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<SubscriberBean>> {
+    fun getSubscribers(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<SubscriberBean>?> {
         log.debug("getSubscribers: jobId=$jobId checkExistence=$checkExistence")
         val result = subscriptionManager.getSubscribers(jobId, checkExistence)
         log.debug("getSubscribers: returning rc=${result.first} items=${result.second?.size ?: "null"}")
@@ -190,14 +177,14 @@ object DMJobManager {
         return rc
     }
 
-    fun getTriggerFiles(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<TriggerFileBean>> {
+    fun getTriggerFiles(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<TriggerFileBean>?> {
         log.debug("getTriggerFiles: jobId=$jobId checkExistence=$checkExistence")
         val result = triggerFileManager.getTriggerFiles(jobId, checkExistence)
         log.debug("getTriggerFiles: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getUntriggeredFiles(id: Int): Pair<Int, List<TriggerFileBean>> {
+    fun getUntriggeredFiles(id: Int): Pair<Int, List<TriggerFileBean>?> {
         log.debug("getUntriggeredFiles: id=$id")
         val result = triggerFileManager.getUntriggeredFiles(id)
         log.debug("getUntriggeredFiles: returning rc=${result.first} items=${result.second?.size ?: "null"}")
@@ -243,7 +230,7 @@ object DMJobManager {
         return rc
     }
 
-    fun getAiTriggers(jobId: Int): Pair<Int, List<AiTriggerBean>> {
+    fun getAiTriggers(jobId: Int): Pair<Int, List<AiTriggerBean>?> {
         log.debug("getAiTriggers: jobId=$jobId")
         val result = aiTriggerManager.getAiTriggers(jobId)
         log.debug("getAiTriggers: returning rc=${result.first} items=${result.second?.size ?: "null"}")
@@ -300,7 +287,7 @@ object DMJobManager {
         return rc
     }
 
-    fun getSchedules(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<ScheduleBean>> {
+    fun getSchedules(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<ScheduleBean>?> {
         log.debug("getSchedules: jobId=$jobId checkExistence=$checkExistence")
         val result = scheduleManager.getSchedules(jobId, checkExistence)
         log.debug("getSchedules: returning rc=${result.first} items=${result.second?.size ?: "null"}")
@@ -498,42 +485,42 @@ object DMJobManager {
         return result
     }
 
-    fun getTasks(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<TaskBean>> {
+    fun getTasks(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<TaskBean>?> {
         log.debug("getTasks: jobId=$jobId checkExistence=$checkExistence")
         val result = relationshipManager.getTasks(jobId, checkExistence)
         log.debug("getTasks: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getTaskItems(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<TaskItemBean>> {
+    fun getTaskItems(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<TaskItemBean>?> {
         log.debug("getTaskItems: jobId=$jobId checkExistence=$checkExistence")
         val result = relationshipManager.getTaskItems(jobId, checkExistence)
         log.debug("getTaskItems: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getExclusiveJobs(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<JobBean>> {
+    fun getExclusiveJobs(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<JobBean>?> {
         log.debug("getExclusiveJobs: jobId=$jobId checkExistence=$checkExistence")
         val result = relationshipManager.getExclusiveJobs(jobId, checkExistence)
         log.debug("getExclusiveJobs: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getExternalJobReferences(jobId: Int): Pair<Int, List<JobBean>> {
+    fun getExternalJobReferences(jobId: Int): Pair<Int, List<JobBean>?> {
         log.debug("getExternalJobReferences: jobId=$jobId")
         val result = relationshipManager.getExternalJobReferences(jobId)
         log.debug("getExternalJobReferences: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getFailureJobs(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<JobBean>> {
+    fun getFailureJobs(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<JobBean>?> {
         log.debug("getFailureJobs: jobId=$jobId checkExistence=$checkExistence")
         val result = relationshipManager.getFailureJobs(jobId, checkExistence)
         log.debug("getFailureJobs: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getConnections(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<CredentialBean>> {
+    fun getConnections(jobId: Int, checkExistence: Boolean = false): Pair<Int, List<CredentialBean>?> {
         log.debug("getConnections: jobId=$jobId checkExistence=$checkExistence")
         val result = relationshipManager.getConnections(jobId, checkExistence)
         log.debug("getConnections: returning rc=${result.first} items=${result.second?.size ?: "null"}")
@@ -742,14 +729,14 @@ object DMJobManager {
     /**
      * Unlike the two owned-by lookups, the list in this pair is declared non-null.
      */
-    fun getModifiedByPublisher(publisherId: Int): Pair<Int, List<String>> {
+    fun getModifiedByPublisher(publisherId: Int): Pair<Int, List<String>?> {
         log.debug("getModifiedByPublisher: publisherId=$publisherId")
         val result = operationsManager.getModifiedByPublisher(publisherId)
         log.debug("getModifiedByPublisher: returning rc=${result.first} items=${result.second?.size ?: "null"}")
         return result
     }
 
-    fun getProjectJobs(projectId: Int): Pair<Int, List<JobBean>> {
+    fun getProjectJobs(projectId: Int): Pair<Int, List<JobBean>?> {
         log.debug("getProjectJobs: projectId=$projectId")
         val result = operationsManager.getProjectJobs(projectId)
         log.debug("getProjectJobs: returning rc=${result.first} items=${result.second?.size ?: "null"}")

@@ -13,9 +13,12 @@ import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.beans.TaskItemBean
 import com.evvabex.intouch.common.beans.TriggerFileBean
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.constants.jobmanagement.INSERT_PUBLISHER_NOTIFICATION
+import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
+import com.evvabex.intouch.engine.database.project.DMProjectManager
+import com.evvabex.intouch.engine.database.schedule.ScheduleCoreRepository
+import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
 import com.evvabex.intouch.engine.database.access.DBPublisher
-import com.evvabex.intouch.engine.database.access.DBSubscriber
-import com.evvabex.intouch.engine.database.automation.schedule.DBSchedule
 import com.evvabex.intouch.engine.database.automation.triggerfile.DBTriggerFile
 import com.evvabex.intouch.engine.database.connection.DBCredential
 import com.evvabex.intouch.engine.fileio.DB_IO
@@ -42,6 +45,8 @@ import org.slf4j.LoggerFactory
 // Return codes: 0 ok, -1 bad parameter, -5 not found, -7 database error, -20 already exists, -25 dependent object errors
 object DBJob {
     private val log: Logger = LoggerFactory.getLogger(DBJob::class.java)
+    /** bis_calendar lookups of the schedules a job is linked to. */
+    private val scheduleRepo = ScheduleCoreRepository()
 
     fun addCollisionJob(jobId: Int, fqnCollisionJob: String): Int {
         var result = -7
@@ -137,7 +142,7 @@ object DBJob {
         if (jobId > 0 && subscriberId > 0) {
             // Both the job and the subscriber must exist. If either is missing the result is -5
             // and no bis_dnlist row is written.
-            if (exists(jobId) && DBSubscriber.exists(subscriberId)) {
+            if (exists(jobId) && DMSubscriberManager.exists(subscriberId)) {
                 var dal: Dal? = null
                 try {
                     dal = Dal("INSERT INTO bis_dnlist (jobid, targetid, alrtmask) VALUES (?,?,?)")
@@ -153,6 +158,26 @@ object DBJob {
                 }
             } else return -5
         } else return -1
+        return -7
+    }
+
+    /** Notifies a publisher (bis_dnlist row with nreserve1 = 1) of the job's alerts in alertCode. */
+    fun addPublisherNotification(jobId: Int, publisherId: Int, alertCode: Int): Int {
+        if (jobId <= 0 || publisherId <= 0) return -1
+        if (!exists(jobId) || !DBPublisher.exists(publisherId)) return -5
+        var dal: Dal? = null
+        try {
+            dal = Dal(INSERT_PUBLISHER_NOTIFICATION)
+            dal.prepared.setInt(1, jobId)
+            dal.prepared.setInt(2, publisherId)
+            dal.prepared.setInt(3, alertCode)
+            dal.prepared.execute()
+            return 0
+        } catch (ex: Exception) {
+            log.error("Exception adding job publisher notification - " + ex.message)
+        } finally {
+            Dal.closeQuietly(dal)
+        }
         return -7
     }
 
@@ -185,10 +210,10 @@ object DBJob {
 
     fun addSchedule(jobId: Int, scheduleId: Int): Int {
         if (jobId <= 0) return -1
-        if (exists(jobId) && DBSchedule.exists(scheduleId)) {
+        if (exists(jobId) && scheduleRepo.existsById(scheduleId)) {
             try {
                 var rc: Int
-                val tuple = DBSchedule.getById(scheduleId)
+                val tuple = scheduleRepo.fetchById(scheduleId)
                 if (tuple.first == 0) {
                     // The schedule is the parent (type 14) and the job is the member, the same
                     // direction as the trigger file links.
@@ -574,7 +599,7 @@ object DBJob {
         // The three name parts must be non-empty. The fqn built from them is what is checked for
         // duplicates below.
         if (!jobDetailBean.projectName.isEmpty() && !jobDetailBean.jobsetName.isEmpty() && jobDetailBean.name.isNotEmpty()) {
-            if (DBProject.exists(jobDetailBean.projectName) && DBJobset.exists(jobDetailBean.projectName, jobDetailBean.jobsetId)) {
+            if (DMProjectManager.exists(jobDetailBean.projectName) && DMJobsetManager.exists(jobDetailBean.projectName, jobDetailBean.jobsetId)) {
                 if (!exists(jobDetailBean.fqnName)) {
                     // resolve owner and modifier ids from their names when not supplied
                     if (jobDetailBean.ownerId == 0) {
@@ -590,9 +615,11 @@ object DBJob {
                     val jobResult = createJobRecord(jobDetailBean)
                     if (jobResult == 0) {
                         for (schedule in jobDetailBean.scheduleBeans) {
-                            val tuple = DBSchedule.getId(schedule.name)
+                            val tuple = scheduleRepo.getIdByName(schedule.name)
                             if (tuple.first == 0) {
-                                val scheduleResult = DBSchedule.addJob(tuple.second, jobDetailBean.id)
+                                // the job is linked to the schedule in bis_callink (target type 1), -20 when it already is
+                                val calLink = CalLink(1, jobDetailBean.id, tuple.second)
+                                val scheduleResult = if (calLink.exists()) -20 else if (calLink.insert() > 0) 0 else -5
                                 // A schedule that exists but cannot be linked is only logged and
                                 // does not count as an error. Only a schedule name that is not
                                 // found adds to errors.
@@ -838,7 +865,7 @@ object DBJob {
         // A blank name or a non-positive jobset id gives -1. A jobset that does not exist gives -5
         // before the job is looked up.
         if (name.isBlank() || jobsetId <= 0) return -1 to null
-        if (!DBJobset.exists(jobsetId)) return -5 to null
+        if (!DMJobsetManager.exists(jobsetId)) return -5 to null
         var dal: Dal? = null
         var rs: ResultSet? = null
         try {
@@ -994,13 +1021,13 @@ object DBJob {
 
     fun updateNotification(jobId: Int, subscriberName: String, alertCode: Int): Int {
         var result = -7
-        val tupleSubscriberId = DBSubscriber.getId(subscriberName)
+        val tupleSubscriberId = DMSubscriberManager.getId(subscriberName)
         // An unknown subscriber name returns the lookup's code before any other check runs.
         if (tupleSubscriberId.first != 0) return tupleSubscriberId.first
         var dal: Dal? = null
         try {
             if (jobId > 0 && alertCode > 0 && subscriberName.isNotEmpty()) {
-                if (DBSubscriber.exists(subscriberName) && exists(jobId)) {
+                if (DMSubscriberManager.exists(subscriberName) && exists(jobId)) {
                     dal = Dal("UPDATE bis_dnlist SET alrtmask = ? WHERE jobid = ? AND targetid = ?")
                     dal.prepared.setInt(1, alertCode)
                     dal.prepared.setInt(2, jobId)
@@ -1066,7 +1093,7 @@ object DBJob {
 
     fun getProjectJobs(projectId: Int): Pair<Int, List<JobBean>?> {
         if (projectId <= 0) return -1 to null
-        if (!DBProject.exists(projectId)) return -5 to null
+        if (!DMProjectManager.exists(projectId)) return -5 to null
         var dal: Dal? = null
         var rs: ResultSet? = null
         try {
@@ -1117,7 +1144,7 @@ object DBJob {
 
     fun move(id: Int, jobsetId: Int): Int {
         if (id > 0 && jobsetId > 0) {
-            if (exists(id) && DBJobset.exists(jobsetId)) {
+            if (exists(id) && DMJobsetManager.exists(jobsetId)) {
                 var dal: Dal? = null
                 try {
                     dal = Dal("UPDATE bis_job SET jobsetid = ? WHERE idx = ?")
@@ -1142,8 +1169,8 @@ object DBJob {
                 if (exists(jobId) && exists(fqnCollisionJob)) {
                     val collisionJobId = getId(fqnCollisionJob)
                     val li = Link(1, jobId, 1, collisionJobId, 0)
-                    // isNew() being true means no such link row exists, which is reported as -5.
-                    if (!li.isNew()) {
+                    // isNew being true means no such link row exists, which is reported as -5.
+                    if (!li.isNew) {
                         if (li.delete()) result = 0
                     } else result = -5
                 }
@@ -1160,7 +1187,7 @@ object DBJob {
             if (jobId > 0 && collisionJobId > 0) {
                 if (exists(jobId) && exists(collisionJobId)) {
                     val li = Link(1, jobId, 1, collisionJobId, 0)
-                    if (!li.isNew()) {
+                    if (!li.isNew) {
                         if (li.delete()) result = 0
                     } else result = -5
                 }
@@ -1234,8 +1261,6 @@ object DBJob {
                 dal.prepared.setTimestamp(3, Timestamp(jobBean.modified.time))
                 if (jobBean.description.length > 1024) dal.prepared.setString(4, jobBean.description.substring(0, 1023))
                 else dal.prepared.setString(4, jobBean.description)
-                // Only the first fifteen values are bound here, so the remaining columns depend on
-                // how the statement is handled.
                 dal.prepared.setInt(5, jobBean.jobsetId)
                 dal.prepared.setInt(6, if (jobBean.enabled) -1 else 0)
                 dal.prepared.setInt(7, jobBean.runMask)
@@ -1244,9 +1269,16 @@ object DBJob {
                 dal.prepared.setInt(10, jobBean.retryRate)
                 dal.prepared.setInt(11, jobBean.failureJobId)
                 dal.prepared.setInt(12, jobBean.ownerId)
-                dal.prepared.setInt(13, jobBean.exclusiveOption)
-                dal.prepared.setInt(14, jobBean.modifierId)
-                dal.prepared.setTimestamp(15, Timestamp(0L))
+                // the new job has not run yet: no result, duration, last run or reference
+                dal.prepared.setInt(13, 0)
+                dal.prepared.setInt(14, jobBean.exclusiveOption)
+                dal.prepared.setInt(15, jobBean.modifierId)
+                dal.prepared.setInt(16, 0)
+                dal.prepared.setTimestamp(17, null)
+                dal.prepared.setInt(18, 0)
+                dal.prepared.setString(19, jobBean.yamlJobName)
+                dal.prepared.setString(20, jobBean.yamlContent)
+                dal.prepared.setInt(21, jobBean.jobTypeCode)
                 dal.prepared.execute()
                 // The id is read back as the last insert id of bis_job. Success is reported only
                 // when it is positive.
@@ -1267,20 +1299,20 @@ object DBJob {
             if (tuple.first == 0) {
                 val jobDetailBean = tuple.second!!
                 // A job with the same name already in the destination jobset gives -20.
-                if (!DBJobset.exists(jobDetailBean.name, dstJobsetId)) {
-                    val tupleJobset = DBJobset.getById(dstJobsetId)
+                if (!existsInJobset(jobDetailBean.name, dstJobsetId)) {
+                    val tupleJobset = DMJobsetManager.getById(dstJobsetId)
                     // When a lookup fails, the copy keeps the source job's project, jobset or
                     // owner names.
                     if (tupleJobset.first == 0) {
                         val jobsetBean: JobsetBean = tupleJobset.second!!
-                        val t1 = DBProject.getId(jobsetBean.projectName)
+                        val t1 = DMProjectManager.getId(jobsetBean.projectName)
                         if (t1.first == 0) {
                             jobDetailBean.projectId = t1.second
-                            val t2 = DBProject.getName(jobDetailBean.projectId)
+                            val t2 = DMProjectManager.getName(jobDetailBean.projectId)
                             if (t2.first == 0) jobDetailBean.projectName = t2.second!!
                         }
                         jobDetailBean.jobsetId = dstJobsetId
-                        val tupleName = DBJobset.getName(jobDetailBean.jobsetId)
+                        val tupleName = DMJobsetManager.getName(jobDetailBean.jobsetId)
                         if (tupleName.first == 0) jobDetailBean.jobsetName = tupleName.second!!
                         jobDetailBean.ownerId = newOwnerId
                         val tuplePublisher = DBPublisher.getName(jobDetailBean.ownerId)
@@ -1397,7 +1429,7 @@ object DBJob {
 
     fun update(jobBean: JobBean): Int {
         if (!jobBean.name.isBlank() && jobBean.id > 0 && jobBean.modifierId > 0 && jobBean.jobsetId > 0) {
-            if (DBJobset.exists(jobBean.jobsetId) && DBPublisher.exists(jobBean.modifierId)) {
+            if (DMJobsetManager.exists(jobBean.jobsetId) && DBPublisher.exists(jobBean.modifierId)) {
                 // A positive failure job id must refer to an existing job, or the result is -5. An
                 // id of 0 clears it.
                 if (jobBean.failureJobId > 0 && !exists(jobBean.failureJobId)) return -5
@@ -1615,7 +1647,7 @@ object DBJob {
         if (if (checkExistence) exists(jobId) else true) {
             val links = DBLinkBean().getJobSchedules(jobId, false)
             for (link in links) {
-                tuple = DBSchedule.getById(link.parentId)
+                tuple = scheduleRepo.fetchById(link.parentId)
                 if (tuple.first == 0) beans.add(tuple.second!!)
             }
             return 0 to beans
@@ -1713,7 +1745,7 @@ object DBJob {
             // There is one entry per bis_dnlist row, so a subscriber linked more than once appears
             // more than once.
             while (rs.next()) {
-                tuple = DBSubscriber.getById(rs.getInt("idx"))
+                tuple = DMSubscriberManager.getById(rs.getInt("idx"))
                 if (tuple.first == 0) list.add(tuple.second!!)
             }
             return 0 to list
@@ -2062,7 +2094,7 @@ object DBJob {
         return dnList(jobId, 0, 0).delete()
     }
 
-    private fun deleteSchedules(jobId: Int): Boolean {
+    fun deleteSchedules(jobId: Int): Boolean {
         // Target id 0 selects every calendar link of the job, not one schedule.
         return CalLink(1, jobId, 0).delete()
     }

@@ -5,7 +5,7 @@ import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.access.DBPublisher
 import com.evvabex.intouch.engine.database.connection.DBCredential
 import com.evvabex.intouch.engine.database.task.TaskTypeManager
-import com.evvabex.intouch.engine.database.utility.DBUtility
+import com.evvabex.intouch.engine.fileio.DB_IO
 import com.evvabex.intouch.engine.tasks.workflow.DBLinkBean
 import com.evvabex.intouch.engine.tasks.workflow.beans.TaskWorkflowBean
 import com.evvabex.intouch.engine.utility.permissiveMapper
@@ -211,9 +211,7 @@ object DBTask {
         }
 
         val dbLinkBean = DBLinkBean()
-        dbLinkBean.setParentTypeCode(
-            21
-        )
+        dbLinkBean.parentTypeCode = 21
         dbLinkBean.parentId = taskId
         dbLinkBean.delete()
     }
@@ -824,12 +822,12 @@ object DBTask {
                 taskBean.name = rs.getString("name")
                 taskBean.credentialName = rs.getString("dstcred")
                 // replaceNull runs before lowercase so a null typename column does not throw.
-                taskBean.typeName = DBUtility.replaceNull(rs.getString("typename")).lowercase(
+                taskBean.typeName = DB_IO.replaceNull(rs.getString("typename")).lowercase(
                     Locale.ROOT
                 )
                 taskBean.runCount = rs.getInt("runcnt")
                 taskBean.resumeTaskId = rs.getInt("resumetask")
-                taskBean.resumeTaskName = (DBUtility.replaceNull(rs.getString("resumetaskname")))
+                taskBean.resumeTaskName = (DB_IO.replaceNull(rs.getString("resumetaskname")))
                 taskBean.sequence = rs.getInt("seq")
                 taskBean.ownerId = rs.getInt("ownerid")
                 taskBean.maxTime = rs.getInt("maxtime")

@@ -20,6 +20,14 @@ object DMJobsetManager {
 
     fun exists(id: Int): Boolean = getById(id).first == 0
 
+    /** Whether jobset id exists in the project named projectName. */
+    fun exists(projectName: String, id: Int): Boolean = getById(id).second?.projectName == projectName
+
+    fun getName(id: Int): Pair<Int, String?> {
+        val (rc, bean) = getById(id)
+        return rc to bean?.name
+    }
+
     fun getById(id: Int): Pair<Int, JobsetBean?> = single(query(SELECT_JOBSET + "WHERE js.idx = ?") { it.setInt(1, id) })
 
     /** The jobset named "project:jobset"; -1 when fqn has no project part. */

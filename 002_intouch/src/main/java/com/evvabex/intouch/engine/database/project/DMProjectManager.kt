@@ -24,6 +24,13 @@ object DMProjectManager {
 
     fun exists(id: Int): Boolean = getById(id).first == 0
 
+    fun exists(name: String): Boolean = getByName(name).first == 0
+
+    fun getName(id: Int): Pair<Int, String?> {
+        val (rc, bean) = getById(id)
+        return rc to bean?.name
+    }
+
     fun getById(id: Int): Pair<Int, ProjectBean?> {
         val (rc, beans) = query(SELECT_PROJECT + "WHERE p.idx = ?") { it.setInt(1, id) }
         return if (rc != 0) rc to null else beans!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)

@@ -17,6 +17,13 @@ object DMSubscriberManager {
 
     fun exists(id: Int): Boolean = getById(id).first == 0
 
+    fun exists(name: String): Boolean = getByName(name).first == 0
+
+    fun getId(name: String): Pair<Int, Int> {
+        val (rc, bean) = getByName(name)
+        return rc to (bean?.id ?: 0)
+    }
+
     fun getById(id: Int): Pair<Int, SubscriberBean?> = single(query("WHERE idx = ?") { it.setInt(1, id) })
 
     fun getByName(name: String): Pair<Int, SubscriberBean?> = single(query("WHERE name = ?") { it.setString(1, name) })

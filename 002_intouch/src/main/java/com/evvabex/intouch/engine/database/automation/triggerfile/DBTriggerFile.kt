@@ -582,7 +582,7 @@ object DBTriggerFile : TriggerFileBean() {
         // The move is refused with -20 when the trigger file is already linked to the target
         // group.
         val toLink = Link(42, toGroupId, 15, id)
-        if (toLink.isExists())
+        if (toLink.isExists)
             return -20
 
         val tuple = this.getById(id)
@@ -593,7 +593,7 @@ object DBTriggerFile : TriggerFileBean() {
         // The current link is rebuilt from the groupId that getById loads, so a trigger file with
         // no group link has groupId 0 and returns -5.
         val currentLink = Link(42, currentTriggerFile.groupId, 15, id)
-        if (!currentLink.isExists())
+        if (!currentLink.isExists)
             return -5
 
         return if (currentLink.move(toGroupId)) 0
@@ -648,7 +648,7 @@ object DBTriggerFile : TriggerFileBean() {
         return try {
             val l = Link(15, id, 1, jobId)
             // A missing link is reported as -5, the same code as a failed delete.
-            if (l.isExists()) {
+            if (l.isExists) {
                 if (l.delete()) 0
                 else -5
             } else -5
