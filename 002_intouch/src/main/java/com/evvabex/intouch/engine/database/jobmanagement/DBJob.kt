@@ -712,7 +712,7 @@ object DBJob {
             }
             var dal: Dal? = null
             try {
-                dal = Dal("INSERT INTO bis_processobj (started, completed, result, destobjid, objtype, destobjname) VALUES (?, ?, ?, ?, 1, ?)")
+                dal = Dal("INSERT INTO bis_processobj (started, completed, result, destobjid, objtype, destobjname) VALUES (?, ?, ?, ?, 1, ?)", true)
                 dal.prepared.setTimestamp(1, st)
                 dal.prepared.setTimestamp(2, et)
                 dal.prepared.setInt(3, resultCode)
@@ -1414,6 +1414,9 @@ object DBJob {
             val beans = ArrayList<ContentBean>()
             while (rs.next()) {
                 val bean = ContentBean()
+                // the id and job are what removeContent and updateContent take back
+                bean.id = rs.getInt("idx")
+                bean.jobId = id
                 bean.uri = rs.getString("url")
                 bean.typeCode = rs.getInt("transfertype")
                 beans.add(bean)
