@@ -80,7 +80,7 @@ CREATE TABLE bis_task (
     dstcred VARCHAR(255),
     runtimeenvname VARCHAR(255),
     json CLOB,
-    runif INT DEFAULT 0
+    runif VARCHAR(1024)
 );
 
 CREATE TABLE bis_group (

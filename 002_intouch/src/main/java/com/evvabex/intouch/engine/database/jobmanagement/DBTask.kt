@@ -532,7 +532,7 @@ object DBTask {
      * written.
      */
     fun performTaskUpdate(taskBean: TaskBean): Int {
-        if (taskBean.id <= 0 || taskBean.jobId <= 0 || taskBean.resumeTaskId <= 0 || taskBean.sequence <= 0 || taskBean.typeName.isNullOrBlank()) {
+        if (taskBean.id <= 0 || taskBean.jobId <= 0 || taskBean.sequence <= 0 || taskBean.typeName.isNullOrBlank()) {
             return -1
         }
 
@@ -576,9 +576,11 @@ object DBTask {
             dal.prepared.setInt(6, taskBean.maxTime)
             dal.prepared.setInt(7, taskBean.resumeTaskId)
             dal.prepared.setString(8, taskBean.credentialName)
-            dal.prepared.setString(9, taskBean.json)
+            dal.prepared.setString(9, taskBean.runtimeEnvName)
+            dal.prepared.setString(10, taskBean.json)
+            dal.prepared.setString(11, taskBean.runif)
 
-            dal.prepared.setInt(10, taskBean.id)
+            dal.prepared.setInt(12, taskBean.id)
             dal.prepared.executeUpdate()
 
             return 0
@@ -594,7 +596,7 @@ object DBTask {
      * Inserts a new row. The database assigns the id, so taskBean.id is not written.
      */
     fun performTaskInsert(taskBean: TaskBean): Int {
-        if (taskBean.jobId <= 0 || taskBean.resumeTaskId <= 0 || taskBean.sequence <= 0 || taskBean.typeName.isNullOrBlank()) {
+        if (taskBean.jobId <= 0 || taskBean.sequence <= 0 || taskBean.typeName.isNullOrBlank()) {
             return -1
         }
 
@@ -640,7 +642,9 @@ object DBTask {
             dal.prepared.setInt(7, taskBean.ownerId)
             dal.prepared.setInt(8, taskBean.resumeTaskId)
             dal.prepared.setString(9, taskBean.credentialName)
-            dal.prepared.setString(10, taskBean.json)
+            dal.prepared.setString(10, taskBean.runtimeEnvName)
+            dal.prepared.setString(11, taskBean.json)
+            dal.prepared.setString(12, taskBean.runif)
 
             dal.prepared.executeUpdate()
 
@@ -658,7 +662,7 @@ object DBTask {
      * keyed to taskBean.id.
      */
     fun performWFTaskInsert(taskBean: TaskBean): Int {
-        if (taskBean.jobId <= 0 || taskBean.resumeTaskId <= 0 || taskBean.sequence <= 0 || taskBean.typeName.isNullOrBlank()) {
+        if (taskBean.jobId <= 0 || taskBean.sequence <= 0 || taskBean.typeName.isNullOrBlank()) {
             return -1
         }
 
