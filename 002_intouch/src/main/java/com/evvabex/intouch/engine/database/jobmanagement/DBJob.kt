@@ -1491,8 +1491,9 @@ object DBJob {
         return result
     }
 
-    fun deleteTriggerFileLink(_jobId: Int, triggerFileId: Int): Boolean {
-        val link: LinkBeanBase = DBLinkBean().getParentLink(1, 15, triggerFileId)
+    fun deleteTriggerFileLink(jobId: Int, triggerFileId: Int): Boolean {
+        // the trigger file (15) is the parent of the job (1) in its link
+        val link: LinkBeanBase = DBLinkBean(15, triggerFileId, 1, jobId)
         return if (link.id > 0) DBLinkBean.deleteLink(link.id) == 0 else false
     }
 

@@ -702,13 +702,13 @@ object DBTriggerFile : TriggerFileBean() {
                 Dal(LOG_EVENT_DB2)
             else Dal(LOG_EVENT)
 
+            // completed, objtype, msg and the link key, in the statement's order
             var i = 0
-            dalEvent.prepared.setInt(++i, 15)
             dalEvent.prepared.setTimestamp(++i, Timestamp(Calendar.getInstance().time.time))
-            // Both the message text and the fifth parameter use this object's own name rather than
-            // the name stored for the given id.
+            dalEvent.prepared.setInt(++i, 15)
+            // The message text uses this object's own name rather than the name stored for the
+            // given id.
             dalEvent.prepared.setString(++i, "Trigger evaluated for file $name by file change at " + Timestamp(lastChange.time))
-            dalEvent.prepared.setString(++i, this.name)
             dalEvent.prepared.setInt(++i, id)
             dalEvent.prepared.execute()
 
