@@ -52,7 +52,7 @@ CREATE TABLE bis_job (
     currenttry INT DEFAULT 0,
     failjobid INT DEFAULT 0,
     owner INT DEFAULT 0,
-    ownerid INT DEFAULT 0,
+    ownerid INT GENERATED ALWAYS AS (owner),
     modifiedby INT DEFAULT 0,
     modifierid INT DEFAULT 0,
     laststat INT DEFAULT 0,

@@ -50,6 +50,7 @@ class DMJobManagerTest {
         val target = DMJobsetManager.insert(JobsetBean().apply { name = "copies"; projectId = 1; ownerId = 1 }).second
         assertEquals(-20, DMJobManager.copyAs(id, jobsetId, 1))
         assertEquals(0, DMJobManager.copyAs(id, target, 1))
+        assertEquals(1, DMJobManager.getById(id).second!!.ownerId)
         assertEquals("Default Project:copies:nightly", DMJobManager.getFqn(DMJobManager.getId(target, "nightly")).second)
     }
 
