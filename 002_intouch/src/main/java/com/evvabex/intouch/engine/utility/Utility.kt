@@ -22,3 +22,18 @@ fun getISOFormattedDate(date: DateTime): String = ISODateTimeFormat.dateTime().p
 fun getISOFormattedDate(date: Date): String = getISOFormattedDate(DateTime(date))
 
 fun String.getDateFromISOFormat(): DateTime = ISODateTimeFormat.dateTimeParser().parseDateTime(this)
+
+/** Hour of day (0-23) of an epoch-millisecond time, in the default time zone. */
+fun getDateTimeHour(ms: Long): Int = DateTime(ms).hourOfDay
+
+fun getDateTimeMinutes(ms: Long): Int = DateTime(ms).minuteOfHour
+
+fun getDateTimeSeconds(ms: Long): Int = DateTime(ms).secondOfMinute
+
+/** This date and time with the seconds (and milliseconds) taken from [from]. */
+fun DateTime.setTimeSecondPortion(from: DateTime): DateTime =
+    withSecondOfMinute(from.secondOfMinute).withMillisOfSecond(from.millisOfSecond)
+
+/** This date and time with the minutes, seconds (and milliseconds) taken from [from]. */
+fun DateTime.setTimeMinuteSecondPortion(from: DateTime): DateTime =
+    withMinuteOfHour(from.minuteOfHour).setTimeSecondPortion(from)
