@@ -4,17 +4,21 @@ import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.fileio.DB_IO
 
 /**
- * A bis_callink row: a calendar (schedule) linked to a target (type 1 = job). An id of 0 in
- * targetId or calId matches every row in exists() and delete().
+ * A bis_callink row: a calendar (schedule) linked to a target (type 1 = job, 2 = alert). A value
+ * of 0 in targetType, targetId or calId matches every row in exists() and delete().
  */
 class CalLink(var targetType: Int, var targetId: Int, var calId: Int) {
 
+    /** Every link of one calendar, whatever the target. */
+    constructor(calId: Long) : this(0, 0, calId.toInt())
+
     private fun where(): Pair<String, List<Int>> {
-        val clauses = mutableListOf("targettype = ?")
-        val values = mutableListOf(targetType)
+        val clauses = mutableListOf<String>()
+        val values = mutableListOf<Int>()
+        if (targetType != 0) { clauses.add("targettype = ?"); values.add(targetType) }
         if (targetId != 0) { clauses.add("targetid = ?"); values.add(targetId) }
         if (calId != 0) { clauses.add("calid = ?"); values.add(calId) }
-        return clauses.joinToString(" AND ") to values
+        return (if (clauses.isEmpty()) "1 = 1" else clauses.joinToString(" AND ")) to values
     }
 
     fun exists(): Boolean {
