@@ -108,13 +108,13 @@ object YamlJobLoader {
         var loaded = 0
         for (bean in jobs) {
             // Blank yaml_content marks a row with no Job File body, such as a stub or native job.
-            if (bean.getYamlContent().isBlank()) {
+            if (bean.yamlContent.isBlank()) {
                 continue
             }
             val def = try {
-                YamlJobParser.parse(bean.getYamlContent())
+                YamlJobParser.parse(bean.yamlContent)
             } catch (ex: Exception) {
-                log.warn("loadJobsFromDb: parse failed for job id=" + bean.getId() + " name='" + bean.getName() + "': " + ex.message)
+                log.warn("loadJobsFromDb: parse failed for job id=" + bean.id + " name='" + bean.name + "': " + ex.message)
                 continue
             }
             // A null parse result is skipped silently, unlike a thrown parse error, which is
@@ -398,7 +398,7 @@ object YamlJobLoader {
 
         // Composite-uniqueness pre-flight on (name, jobsetId).
         nativeJobCollisionOrNull(def.name, jobsetId)?.let { existing ->
-            log.warn("linkToStub: cannot link '${def.name}' — native job id=${existing.getId()} already has that name in jobset=$jobsetId")
+            log.warn("linkToStub: cannot link '${def.name}' — native job id=${existing.id} already has that name in jobset=$jobsetId")
             return -20
         }
 
@@ -430,7 +430,7 @@ object YamlJobLoader {
         if (rc != 0 || bean == null) return null
         // Same-concept rows are fine — a Job File stub at this slot is
         // exactly what `linkToStub` is trying to ensure exists.
-        if (bean.getJobTypeCode() == 0) return bean
+        if (bean.jobTypeCode == 0) return bean
         return null
     }
 
@@ -450,19 +450,19 @@ object YamlJobLoader {
             try {
                 // Re-enable a previously-disabled stub instead of inserting a fresh one.
                 val existing = findLinkedStub(def.name)
-                if (existing != null && isDisabledStubName(existing.getName())) {
+                if (existing != null && isDisabledStubName(existing.name)) {
                     // Restoring the plain name puts the row back in the (name, jobsetId) slot, so
                     // the registerInDatabase call that follows finds it and does not insert a
                     // second stub.
-                    existing.setName(def.name)
-                    existing.setEnabled(true)
-                    existing.setYamlJobName(def.name)
+                    existing.name = def.name
+                    existing.enabled = true
+                    existing.yamlJobName = def.name
                     // Modifier id 1 matches the owner and modifier id written when the stub is
                     // first inserted.
-                    existing.setModifierId(1)
-                    existing.setModified(java.util.Date())
+                    existing.modifierId = 1
+                    existing.modified = java.util.Date()
                     com.evvabex.intouch.engine.database.jobmanagement.DBJob.update(existing)
-                    log.info("enableAutomation: re-enabled stub id={} for Job File '{}'", existing.getId(), def.name)
+                    log.info("enableAutomation: re-enabled stub id={} for Job File '{}'", existing.id, def.name)
                 }
                 // This runs for both fresh and re-enabled stubs; for a re-enabled one it only logs
                 // that the stub already exists.
@@ -502,7 +502,7 @@ object YamlJobLoader {
                 }
                 // This guards against a caller passing the prefixed name itself, which would
                 // otherwise get the prefix twice.
-                if (isDisabledStubName(jobBean.getName())) {
+                if (isDisabledStubName(jobBean.name)) {
                     // Already disabled (idempotent re-disable).
                     notFound.add(name)
                     continue
@@ -510,13 +510,13 @@ object YamlJobLoader {
                 // Rename the stub in place to a hidden `__disabled__<name>` form
                 // instead of deleting it, so the row stays available for
                 // re-enabling.
-                jobBean.setName(DISABLED_STUB_PREFIX + jobBean.getName())
-                jobBean.setEnabled(false)
-                jobBean.setModifierId(1)
-                jobBean.setModified(java.util.Date())
+                jobBean.name = DISABLED_STUB_PREFIX + jobBean.name
+                jobBean.enabled = false
+                jobBean.modifierId = 1
+                jobBean.modified = java.util.Date()
                 com.evvabex.intouch.engine.database.jobmanagement.DBJob.update(jobBean)
                 log.info("disableAutomation: disabled stub id={} (name now '{}') for Job File '{}'",
-                         jobBean.getId(), jobBean.getName(), name)
+                         jobBean.id, jobBean.name, name)
                 ok.add(name)
             } catch (ex: Exception) {
                 log.warn("disableAutomation: failed for '{}': {}", name, ex.message)
@@ -544,12 +544,12 @@ object YamlJobLoader {
         if (rc != 0 || jobBean == null) {
             return -5
         }
-        val delRc = com.evvabex.intouch.engine.database.job.DMJobManager.delete(jobBean.getId())
+        val delRc = com.evvabex.intouch.engine.database.job.DMJobManager.delete(jobBean.id)
         if (delRc != 0) {
-            log.warn("unlinkStub: DMJobManager.delete(jobId=${jobBean.getId()}) returned rc=$delRc for Job File '$name'")
+            log.warn("unlinkStub: DMJobManager.delete(jobId=${jobBean.id}) returned rc=$delRc for Job File '$name'")
             return delRc
         }
-        log.info("Unlinked Job File '{}' — deleted stub bis_job id={}", name, jobBean.getId())
+        log.info("Unlinked Job File '{}' — deleted stub bis_job id={}", name, jobBean.id)
         return 0
     }
 
@@ -670,11 +670,11 @@ object YamlJobLoader {
             if (jobsetId > 0) {
                 val (jobRc, jobBean) = com.evvabex.intouch.engine.database.job.DMJobManager.getByNameAndJobsetId(def.name, jobsetId)
                 if (jobRc == 0 && jobBean != null) {
-                    val delRc = com.evvabex.intouch.engine.database.job.DMJobManager.delete(jobBean.getId())
+                    val delRc = com.evvabex.intouch.engine.database.job.DMJobManager.delete(jobBean.id)
                     if (delRc != 0) {
-                        log.warn("remove: DMJobManager.delete(jobId=${jobBean.getId()}) returned rc=$delRc for YAML job '${def.name}'")
+                        log.warn("remove: DMJobManager.delete(jobId=${jobBean.id}) returned rc=$delRc for YAML job '${def.name}'")
                     } else {
-                        log.info("Deleted stub bis_job id=${jobBean.getId()} for YAML job '${def.name}'")
+                        log.info("Deleted stub bis_job id=${jobBean.id} for YAML job '${def.name}'")
                     }
                 }
             }
@@ -734,9 +734,9 @@ object YamlJobLoader {
     private fun defaultJobsetId(): Int {
         val (projRc, proj) = com.evvabex.intouch.engine.database.jobmanagement.DBProject.getByName(DEFAULT_PROJECT)
         if (projRc != 0 || proj == null) return 0
-        val (jobsetRc, jobset) = com.evvabex.intouch.engine.database.jobmanagement.DBJobset.getByName(DEFAULT_JOBSET, proj.getId())
+        val (jobsetRc, jobset) = com.evvabex.intouch.engine.database.jobmanagement.DBJobset.getByName(DEFAULT_JOBSET, proj.id)
         if (jobsetRc != 0 || jobset == null) return 0
-        return jobset.getId()
+        return jobset.id
     }
 
     /**
@@ -926,7 +926,7 @@ object YamlJobLoader {
                     val (getRc, existing) = com.evvabex.intouch.engine.database.job.DMJobManager
                         .getByNameAndJobsetId(definition.name, jobsetId)
                     if (getRc == 0 && existing != null) {
-                        log.debug("registerInDatabase: stub id={} already exists for Job File '{}'; no changes made", existing.getId(), definition.name)
+                        log.debug("registerInDatabase: stub id={} already exists for Job File '{}'; no changes made", existing.id, definition.name)
                     }
                 } catch (ex: Exception) {
                     log.warn("registerInDatabase: failed to read existing stub for '${definition.name}': ${ex.message}")
@@ -935,16 +935,16 @@ object YamlJobLoader {
             }
 
             val bean = JobBean()
-            bean.setName(definition.name)
-            bean.setJobsetId(jobsetId)
-            bean.setDescription(definition.description)
-            bean.setEnabled(true)
-            bean.setOwnerId(1)
-            bean.setModifierId(1)
-            bean.setYamlJobName(definition.name)
+            bean.name = definition.name
+            bean.jobsetId = jobsetId
+            bean.description = definition.description
+            bean.enabled = true
+            bean.ownerId = 1
+            bean.modifierId = 1
+            bean.yamlJobName = definition.name
             // Job type code 1 marks this bis_job row as a Job File link stub
             // (native jobs use 0).
-            bean.setJobTypeCode(1)
+            bean.jobTypeCode = 1
 
             // A non-zero insert code is logged, not thrown, so callers learn of failure only by
             // looking the stub up again.
