@@ -57,6 +57,47 @@ class Dal() : AutoCloseable {
             return conn ?: throw SQLException("No repository connection")
         }
 
+        /**
+         * Runs an INSERT, UPDATE or DELETE: 0 when it changed a row, -5 when it changed none, -7 on
+         * an error, logged as "Exception writing [what]".
+         */
+        fun update(what: String, sql: String, bind: (PreparedStatement) -> Unit): Int {
+            var dal: Dal? = null
+            return try {
+                dal = Dal(sql)
+                bind(dal.prepared)
+                if (dal.prepared.executeUpdate() > 0) 0 else -5
+            } catch (ex: Exception) {
+                log.error("Exception writing $what - ${ex.message}")
+                -7
+            } finally {
+                closeQuietly(dal)
+            }
+        }
+
+        /** Runs a query and maps each row: 0 and the rows, or -7 and null on an error, logged as "Exception reading [what]". */
+        fun <T> query(what: String, sql: String, bind: (PreparedStatement) -> Unit, row: (ResultSet) -> T): Pair<Int, List<T>?> {
+            var dal: Dal? = null
+            var rs: ResultSet? = null
+            return try {
+                dal = Dal(sql)
+                bind(dal.prepared)
+                rs = dal.prepared.executeQuery()
+                val rows = mutableListOf<T>()
+                while (rs.next()) rows.add(row(rs))
+                0 to rows
+            } catch (ex: Exception) {
+                log.error("Exception reading $what - ${ex.message}")
+                -7 to null
+            } finally {
+                closeQuietly(dal, rs)
+            }
+        }
+
+        /** The first row of a query: -5 when there is none, the query's own code when it failed. */
+        fun <T> single(result: Pair<Int, List<T>?>): Pair<Int, T?> =
+            if (result.first != 0) result.first to null else result.second!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+
         fun closeQuietly(dal: Dal?, rs: ResultSet? = null) {
             try {
                 rs?.close()

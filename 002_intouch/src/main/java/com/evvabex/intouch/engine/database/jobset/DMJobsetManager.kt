@@ -28,13 +28,13 @@ object DMJobsetManager {
         return rc to bean?.name
     }
 
-    fun getById(id: Int): Pair<Int, JobsetBean?> = single(query(SELECT_JOBSET + "WHERE js.idx = ?") { it.setInt(1, id) })
+    fun getById(id: Int): Pair<Int, JobsetBean?> = Dal.single(query(SELECT_JOBSET + "WHERE js.idx = ?") { it.setInt(1, id) })
 
     /** The jobset named "project:jobset"; -1 when fqn has no project part. */
     fun getByFqn(fqn: String): Pair<Int, JobsetBean?> {
         val tokens = fqn.split(":")
         if (tokens.size != 2) return -1 to null
-        return single(query(SELECT_JOBSET + "WHERE p.name = ? AND js.name = ?") {
+        return Dal.single(query(SELECT_JOBSET + "WHERE p.name = ? AND js.name = ?") {
             it.setString(1, tokens[0]); it.setString(2, tokens[1])
         })
     }
@@ -109,48 +109,18 @@ object DMJobsetManager {
 
     fun delete(id: Int): Int = execute("DELETE FROM bis_jobset WHERE idx = ?") { it.setInt(1, id) }
 
-    private fun single(result: Pair<Int, List<JobsetBean>?>): Pair<Int, JobsetBean?> =
-        if (result.first != 0) result.first to null else result.second!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int = Dal.update("jobset", sql, bind)
 
-    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int {
-        var dal: Dal? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            if (dal.prepared.executeUpdate() > 0) 0 else -5
-        } catch (ex: Exception) {
-            log.error("Exception writing jobset - ${ex.message}")
-            -7
-        } finally {
-            Dal.closeQuietly(dal)
-        }
-    }
-
-    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<JobsetBean>?> {
-        var dal: Dal? = null
-        var rs: ResultSet? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            rs = dal.prepared.executeQuery()
-            val beans = mutableListOf<JobsetBean>()
-            while (rs.next()) {
-                beans.add(JobsetBean().apply {
-                    id = rs.getInt("idx")
-                    name = rs.getString("name")
-                    description = rs.getString("description") ?: ""
-                    projectId = rs.getInt("projectid")
-                    projectName = rs.getString("pname")
-                    ownerId = rs.getInt("ownerid")
-                    ownerName = rs.getString("uname") ?: ""
-                })
+    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<JobsetBean>?> =
+        Dal.query("jobsets", sql, bind) { rs ->
+            JobsetBean().apply {
+                id = rs.getInt("idx")
+                name = rs.getString("name")
+                description = rs.getString("description") ?: ""
+                projectId = rs.getInt("projectid")
+                projectName = rs.getString("pname")
+                ownerId = rs.getInt("ownerid")
+                ownerName = rs.getString("uname") ?: ""
             }
-            0 to beans
-        } catch (ex: Exception) {
-            log.error("Exception reading jobsets - ${ex.message}")
-            -7 to null
-        } finally {
-            Dal.closeQuietly(dal, rs)
         }
-    }
 }

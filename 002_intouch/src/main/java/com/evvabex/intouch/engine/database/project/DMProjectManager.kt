@@ -5,7 +5,6 @@ import com.evvabex.intouch.common.beans.ProjectBean
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import java.sql.PreparedStatement
-import java.sql.ResultSet
 import org.slf4j.LoggerFactory
 
 /** Project data management (bis_project). Codes: 0 success, -5 not found, -7 repository error. */
@@ -31,15 +30,9 @@ object DMProjectManager {
         return rc to bean?.name
     }
 
-    fun getById(id: Int): Pair<Int, ProjectBean?> {
-        val (rc, beans) = query(SELECT_PROJECT + "WHERE p.idx = ?") { it.setInt(1, id) }
-        return if (rc != 0) rc to null else beans!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
-    }
+    fun getById(id: Int): Pair<Int, ProjectBean?> = Dal.single(query(SELECT_PROJECT + "WHERE p.idx = ?") { it.setInt(1, id) })
 
-    fun getByName(name: String): Pair<Int, ProjectBean?> {
-        val (rc, beans) = query(SELECT_PROJECT + "WHERE p.name = ?") { it.setString(1, name) }
-        return if (rc != 0) rc to null else beans!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
-    }
+    fun getByName(name: String): Pair<Int, ProjectBean?> = Dal.single(query(SELECT_PROJECT + "WHERE p.name = ?") { it.setString(1, name) })
 
     /** Every project, ordered by name; empty on a repository error. */
     fun getProjects(): List<ProjectBean> = query(SELECT_PROJECT + "ORDER BY p.name") {}.second ?: emptyList()
@@ -71,43 +64,16 @@ object DMProjectManager {
 
     fun delete(id: Int): Int = execute("DELETE FROM bis_project WHERE idx = ?") { it.setInt(1, id) }
 
-    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int {
-        var dal: Dal? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            if (dal.prepared.executeUpdate() > 0) 0 else -5
-        } catch (ex: Exception) {
-            log.error("Exception writing project - ${ex.message}")
-            -7
-        } finally {
-            Dal.closeQuietly(dal)
-        }
-    }
+    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int = Dal.update("project", sql, bind)
 
-    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<ProjectBean>?> {
-        var dal: Dal? = null
-        var rs: ResultSet? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            rs = dal.prepared.executeQuery()
-            val beans = mutableListOf<ProjectBean>()
-            while (rs.next()) {
-                beans.add(ProjectBean().apply {
-                    id = rs.getInt("idx")
-                    name = rs.getString("name")
-                    description = rs.getString("description") ?: ""
-                    ownerId = rs.getInt("ownerid")
-                    ownerName = rs.getString("uname") ?: ""
-                })
+    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<ProjectBean>?> =
+        Dal.query("projects", sql, bind) { rs ->
+            ProjectBean().apply {
+                id = rs.getInt("idx")
+                name = rs.getString("name")
+                description = rs.getString("description") ?: ""
+                ownerId = rs.getInt("ownerid")
+                ownerName = rs.getString("uname") ?: ""
             }
-            0 to beans
-        } catch (ex: Exception) {
-            log.error("Exception reading projects - ${ex.message}")
-            -7 to null
-        } finally {
-            Dal.closeQuietly(dal, rs)
         }
-    }
 }

@@ -22,9 +22,9 @@ object DMRuntimeEnvManager {
 
     fun getRuntimeEnvs(): List<RuntimeEnvDTO> = query(SELECT_ENV + "ORDER BY r.name") {}.second ?: emptyList()
 
-    fun getById(id: Int): Pair<Int, RuntimeEnvDTO?> = single(query(SELECT_ENV + "WHERE r.idx = ?") { it.setInt(1, id) })
+    fun getById(id: Int): Pair<Int, RuntimeEnvDTO?> = Dal.single(query(SELECT_ENV + "WHERE r.idx = ?") { it.setInt(1, id) })
 
-    fun getByName(name: String): Pair<Int, RuntimeEnvDTO?> = single(query(SELECT_ENV + "WHERE r.name = ?") { it.setString(1, name) })
+    fun getByName(name: String): Pair<Int, RuntimeEnvDTO?> = Dal.single(query(SELECT_ENV + "WHERE r.name = ?") { it.setString(1, name) })
 
     /** 0 with the new id. */
     fun insert(env: RuntimeEnvDTO): Pair<Int, Int> {
@@ -84,49 +84,19 @@ object DMRuntimeEnvManager {
         ps.setString(5, env.environmentVariables)
     }
 
-    private fun single(result: Pair<Int, List<RuntimeEnvDTO>?>): Pair<Int, RuntimeEnvDTO?> =
-        if (result.first != 0) result.first to null else result.second!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
+    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int = Dal.update("runtime environment", sql, bind)
 
-    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int {
-        var dal: Dal? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            if (dal.prepared.executeUpdate() > 0) 0 else -5
-        } catch (ex: Exception) {
-            log.error("Exception writing runtime environment - ${ex.message}")
-            -7
-        } finally {
-            Dal.closeQuietly(dal)
-        }
-    }
-
-    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<RuntimeEnvDTO>?> {
-        var dal: Dal? = null
-        var rs: ResultSet? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            rs = dal.prepared.executeQuery()
-            val envs = mutableListOf<RuntimeEnvDTO>()
-            while (rs.next()) {
-                envs.add(RuntimeEnvDTO().apply {
-                    id = rs.getInt("idx")
-                    name = rs.getString("name")
-                    description = rs.getString("description") ?: ""
-                    command = rs.getString("command") ?: ""
-                    workingDirectory = rs.getString("workingdir") ?: ""
-                    environmentVariables = rs.getString("envvars") ?: ""
-                    ownerId = rs.getInt("ownerid")
-                    ownerName = rs.getString("uname") ?: ""
-                })
+    private fun query(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<RuntimeEnvDTO>?> =
+        Dal.query("runtime environments", sql, bind) { rs ->
+            RuntimeEnvDTO().apply {
+                id = rs.getInt("idx")
+                name = rs.getString("name")
+                description = rs.getString("description") ?: ""
+                command = rs.getString("command") ?: ""
+                workingDirectory = rs.getString("workingdir") ?: ""
+                environmentVariables = rs.getString("envvars") ?: ""
+                ownerId = rs.getInt("ownerid")
+                ownerName = rs.getString("uname") ?: ""
             }
-            0 to envs
-        } catch (ex: Exception) {
-            log.error("Exception reading runtime environments - ${ex.message}")
-            -7 to null
-        } finally {
-            Dal.closeQuietly(dal, rs)
         }
-    }
 }

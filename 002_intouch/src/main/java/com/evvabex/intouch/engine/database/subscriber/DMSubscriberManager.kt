@@ -4,7 +4,6 @@ import com.evvabex.intouch.common.beans.ChannelBean
 import com.evvabex.intouch.common.beans.SubscriberBean
 import com.evvabex.intouch.engine.database.Dal
 import java.sql.PreparedStatement
-import java.sql.ResultSet
 import org.slf4j.LoggerFactory
 
 /**
@@ -24,9 +23,9 @@ object DMSubscriberManager {
         return rc to (bean?.id ?: 0)
     }
 
-    fun getById(id: Int): Pair<Int, SubscriberBean?> = single(query("WHERE idx = ?") { it.setInt(1, id) })
+    fun getById(id: Int): Pair<Int, SubscriberBean?> = Dal.single(query("WHERE idx = ?") { it.setInt(1, id) })
 
-    fun getByName(name: String): Pair<Int, SubscriberBean?> = single(query("WHERE name = ?") { it.setString(1, name) })
+    fun getByName(name: String): Pair<Int, SubscriberBean?> = Dal.single(query("WHERE name = ?") { it.setString(1, name) })
 
     /** Every subscriber with its channels, ordered by name. */
     fun getSubscribers(): Pair<Int, List<SubscriberBean>?> = query("ORDER BY name") {}
@@ -67,27 +66,12 @@ object DMSubscriberManager {
 
     fun deleteChannel(id: Int): Int = execute("DELETE FROM bis_channel WHERE idx = ?") { it.setInt(1, id) }
 
-    private fun single(result: Pair<Int, List<SubscriberBean>?>): Pair<Int, SubscriberBean?> =
-        if (result.first != 0) result.first to null else result.second!!.firstOrNull()?.let { 0 to it } ?: (-5 to null)
-
     private fun query(where: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<SubscriberBean>?> {
-        var dal: Dal? = null
-        var rs: ResultSet? = null
-        val beans = mutableListOf<SubscriberBean>()
-        try {
-            dal = Dal("SELECT idx, name, ownerid FROM bis_subscriber $where")
-            bind(dal.prepared)
-            rs = dal.prepared.executeQuery()
-            while (rs.next()) {
-                beans.add(SubscriberBean().apply { id = rs.getInt("idx"); name = rs.getString("name"); ownerId = rs.getInt("ownerid") })
-            }
-        } catch (ex: Exception) {
-            log.error("Exception reading subscribers - ${ex.message}")
-            return -7 to null
-        } finally {
-            Dal.closeQuietly(dal, rs)
+        val (readRc, beans) = Dal.query("subscribers", "SELECT idx, name, ownerid FROM bis_subscriber $where", bind) { rs ->
+            SubscriberBean().apply { id = rs.getInt("idx"); name = rs.getString("name"); ownerId = rs.getInt("ownerid") }
         }
-        for (bean in beans) {
+        if (readRc != 0) return readRc to null
+        for (bean in beans!!) {
             val (rc, channels) = channels("c.subid = ?") { it.setInt(1, bean.id) }
             if (rc != 0) return rc to null
             bean.channels = channels!!.toMutableList()
@@ -95,32 +79,17 @@ object DMSubscriberManager {
         return 0 to beans
     }
 
-    private fun channels(where: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<ChannelBean>?> {
-        var dal: Dal? = null
-        var rs: ResultSet? = null
-        return try {
-            dal = Dal("SELECT c.idx, c.transport, c.address, c.inbound, s.name FROM bis_channel c " +
-                    "INNER JOIN bis_subscriber s ON s.idx = c.subid WHERE $where ORDER BY c.idx")
-            bind(dal.prepared)
-            rs = dal.prepared.executeQuery()
-            val channels = mutableListOf<ChannelBean>()
-            while (rs.next()) {
-                channels.add(ChannelBean().apply {
-                    id = rs.getInt(1)
-                    transportName = rs.getString(2) ?: ""
-                    address = rs.getString(3) ?: ""
-                    inboundEnabled = rs.getInt(4) == 1
-                    subscriberName = rs.getString(5)
-                })
+    private fun channels(where: String, bind: (PreparedStatement) -> Unit): Pair<Int, List<ChannelBean>?> =
+        Dal.query("channels", "SELECT c.idx, c.transport, c.address, c.inbound, s.name FROM bis_channel c " +
+                "INNER JOIN bis_subscriber s ON s.idx = c.subid WHERE $where ORDER BY c.idx", bind) { rs ->
+            ChannelBean().apply {
+                id = rs.getInt(1)
+                transportName = rs.getString(2) ?: ""
+                address = rs.getString(3) ?: ""
+                inboundEnabled = rs.getInt(4) == 1
+                subscriberName = rs.getString(5)
             }
-            0 to channels
-        } catch (ex: Exception) {
-            log.error("Exception reading channels - ${ex.message}")
-            -7 to null
-        } finally {
-            Dal.closeQuietly(dal, rs)
         }
-    }
 
     private fun insertRow(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, Int> {
         var dal: Dal? = null
@@ -137,17 +106,5 @@ object DMSubscriberManager {
         }
     }
 
-    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int {
-        var dal: Dal? = null
-        return try {
-            dal = Dal(sql)
-            bind(dal.prepared)
-            if (dal.prepared.executeUpdate() > 0) 0 else -5
-        } catch (ex: Exception) {
-            log.error("Exception writing subscriber data - ${ex.message}")
-            -7
-        } finally {
-            Dal.closeQuietly(dal)
-        }
-    }
+    private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int = Dal.update("subscriber data", sql, bind)
 }
