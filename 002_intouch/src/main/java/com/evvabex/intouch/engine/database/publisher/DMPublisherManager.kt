@@ -1,8 +1,11 @@
 package com.evvabex.intouch.engine.database.publisher
 
+import com.evvabex.intouch.common.beans.GroupBean
 import com.evvabex.intouch.common.beans.PublisherBean
+import com.evvabex.intouch.common.enums.GroupType
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.access.DBPublisher
+import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.security.Encryption
 import java.sql.ResultSet
 import org.slf4j.LoggerFactory
@@ -71,6 +74,9 @@ object DMPublisherManager {
 
     /** Every publisher, ordered by name. */
     fun getPublishers(): Pair<Int, List<PublisherBean>?> = DBPublisher.getPublishers()
+
+    /** The publisher groups the publisher belongs to. */
+    fun getPublisherGroups(id: Int): Pair<Int, List<GroupBean>?> = DMGroupManager.getMemberGroups(GroupType.Publisher.code, id)
 
     fun getEmailAddress(id: Int): String = readString("emailaddress", id) ?: ""
 
