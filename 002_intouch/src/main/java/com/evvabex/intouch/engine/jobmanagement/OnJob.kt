@@ -2,25 +2,57 @@ package com.evvabex.intouch.engine.jobmanagement
 
 import com.evvabex.intouch.common.beans.JobDetailBean
 import com.evvabex.intouch.common.beans.JobLogMessageBean
+import com.evvabex.intouch.common.beans.NotificationBean
+import com.evvabex.intouch.common.beans.TaskBean
+import com.evvabex.intouch.engine.automation.AutomationManager
+import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.connection.DMCredentialManager
+import com.evvabex.intouch.engine.database.job.DMJobManager
+import com.evvabex.intouch.engine.logging.ActivityMessage
+import com.evvabex.intouch.engine.messaging.AlertSender
+import com.evvabex.intouch.engine.tasks.TaskActivity
+import com.evvabex.intouch.engine.tasks.connector.TaskConnectorRegistry
 import com.evvabex.intouch.engine.threading.InTouchThread
+import com.evvabex.intouch.engine.utility.ResolverContext
+import org.joda.time.DateTime
+import org.slf4j.LoggerFactory
+import java.sql.Timestamp
 import java.util.Collections
+import java.util.Date
 
 /**
- * A job run: a job thread (InTouchThread of type JOB_THREAD, its handle is the process id) with
- * the job it runs and the state of the run that the active job lists show.
+ * A job run: a job thread (InTouchThread of type JOB_THREAD, its handle is the process id) that
+ * runs the job's tasks in sequence order (or the task, range or numbers set before the start),
+ * each through its tool. A failing task ends the run unless a retry is left (the retry starts at
+ * the failed task's resume task, else at the failed task); a failed run starts the job's failure
+ * job and, when set, disables the job. The end writes the completion (work) record, the log
+ * messages under its run id, and notifies the job's subscribers. Job results: 0 done, 1 done
+ * with warnings, 2 failed, -1 terminated. Message types: 0 information, 1 warning, 3 error.
  */
-class OnJob : InTouchThread() {
+class OnJob() : InTouchThread() {
 
     var jobDetailBean: JobDetailBean? = null
     var refid: Int = 0
-    var isKilled: Boolean = false
     var status: String = ""
     var currentStatus: String = ""
     var triggerType: Int = 0
     var startTaskNumber: Int = 0
     var endTaskNumber: Int = 0
     var taskNumber: Int = 0
+    var taskNumbers: MutableList<Int> = mutableListOf()
     var failedTaskId: Int = 0
+    val resolverContext = ResolverContext()
+
+    @Volatile
+    private var onTask: OnTask? = null
+
+    /** Set by terminate: the running task is interrupted and killed, and the run ends. */
+    @Volatile
+    var isKilled: Boolean = false
+        set(value) {
+            field = value
+            if (value) onTask?.let { interrupt(it) }
+        }
 
     /** The messages the run has logged so far. */
     val logMessages: MutableList<JobLogMessageBean> = Collections.synchronizedList(mutableListOf())
@@ -31,5 +63,216 @@ class OnJob : InTouchThread() {
 
     init {
         type = JOB_THREAD
+    }
+
+    /** A run of job [jobId]; its detail bean stays null when the job can't be read. */
+    constructor(jobId: Int) : this() {
+        jobDetailBean = DMJobManager.getDetail(jobId).second
+    }
+
+    /** Runs the job once; the thread then ends. */
+    override fun doThreadWork() {
+        try {
+            runJob()
+        } catch (ex: Exception) {
+            log.error("Job run {} failed", pid, ex)
+        } finally {
+            stopRequested(true)
+        }
+    }
+
+    /** The tool of [taskBean] with the task's settings and credential: 0, -5 unknown type or credential, -7. */
+    fun materializeOnTask(taskBean: TaskBean): Pair<Int, OnTask?> {
+        val connector = TaskConnectorRegistry.getByName(taskBean.typeName) ?: return -5 to null
+        val credential = if (taskBean.isCredentialBased && taskBean.credentialName.isNotBlank()) {
+            DMCredentialManager.getSecureCredentialByName(taskBean.credentialName).second ?: return -5 to null
+        } else null
+        val task = connector.factory(credential) as? OnTask ?: return -7 to null
+        task.id = taskBean.id
+        task.taskId = taskBean.id
+        task.jobId = taskBean.jobId
+        task.name = taskBean.name
+        task.json = taskBean.json
+        task.sequence = taskBean.sequence
+        task.credentialName = taskBean.credentialName
+        task.maxTime = taskBean.maxTime
+        task.runCount = taskBean.runCount
+        task.runif = taskBean.runif
+        task.resumeTaskId = taskBean.resumeTaskId
+        task.resumeTaskName = taskBean.resumeTaskName
+        task.runtimeEnvName = taskBean.runtimeEnvName
+        task.ownerId = taskBean.ownerId
+        task.ownerName = taskBean.ownerName
+        return 0 to task
+    }
+
+    private fun runJob() {
+        val job = jobDetailBean ?: return
+        if (!AutomationManager.isRunning) {
+            log.warn("Job {} not run: the automation engine is not running", job.name)
+            status = "Not run"
+            return
+        }
+        val tasks = job.taskBeans.sortedBy { it.sequence }
+        val selected = when {
+            taskNumber > 0 -> listOf(tasks[taskNumber - 1])
+            taskNumbers.isNotEmpty() -> taskNumbers.map { tasks[it - 1] }
+            startTaskNumber > 0 -> tasks.subList(startTaskNumber - 1, if (endTaskNumber > 0) endTaskNumber else tasks.size)
+            else -> tasks
+        }
+        val start = DateTime.now()
+        status = "Running"
+        post(0, 0, "Job ${job.fqnName} started ${TRIGGERS.getOrElse(triggerType) { "" }} with ${selected.size} task(s)")
+        notifySubscribers(job) { it.alertOnStart }
+        var result = DONE
+        var from = 0
+        currentTry = 1
+        while (true) {
+            val failedAt = runTasks(selected, from)
+            if (isKilled) {
+                result = TERMINATED
+                break
+            }
+            if (failedAt < 0) break
+            if (currentTry > job.maximumRetry) {
+                result = FAILED
+                break
+            }
+            val failed = selected[failedAt]
+            from = selected.indexOfFirst { it.id == failed.resumeTaskId }.takeIf { it >= 0 } ?: failedAt
+            post(1, failed.id, "Job ${job.name} retry $currentTry of ${job.maximumRetry} in ${job.retryRate} minute(s) from task ${selected[from].name}")
+            notifySubscribers(job) { it.alertOnRetry }
+            currentTry++
+            try {
+                Thread.sleep(job.retryRate * 60_000L)
+            } catch (ex: InterruptedException) {
+                if (isKilled) {
+                    result = TERMINATED
+                    break
+                }
+            }
+        }
+        if (result == DONE && logMessages.any { it.type == 1 }) result = WARNING
+        status = RESULTS.getValue(result)
+        post(if (result == DONE) 0 else if (result == WARNING) 1 else 3, 0, "Job ${job.fqnName} ended: $status")
+        val end = DateTime.now()
+        job.currentRetry = currentTry - 1
+        writeRecords(job, result, start, end)
+        if (result == FAILED) {
+            if (job.disableOnFailure) DMJobManager.setEnabledStatus(job.id, false)
+            if (job.failureJobId > 0) {
+                val failureJob = OnJob(job.failureJobId)
+                failureJob.jobDetailBean?.let { failureJob.start("${it.name} (OnFailure - ${job.name})") }
+            }
+        }
+        when (result) {
+            FAILED -> notifySubscribers(job) { it.alertOnError }
+            WARNING -> notifySubscribers(job) { it.alertOnWarning || it.alertOnDone }
+            DONE -> notifySubscribers(job) { it.alertOnDone }
+        }
+    }
+
+    /** Runs the tasks from index [from]; the index of the task that failed, or -1. */
+    private fun runTasks(tasks: List<TaskBean>, from: Int): Int {
+        for (i in from until tasks.size) {
+            if (isKilled) return i
+            val taskBean = tasks[i]
+            currentTaskId = taskBean.id
+            currentTask = taskBean.name
+            currentStatus = "Running task ${taskBean.name}"
+            val (rc, task) = materializeOnTask(taskBean)
+            if (rc != 0 || task == null) {
+                failedTaskId = taskBean.id
+                post(3, taskBean.id, "Task ${taskBean.name} of type ${taskBean.typeName} could not be prepared (rc=$rc)")
+                return i
+            }
+            task.activity = object : TaskActivity() {
+                override fun put(message: ActivityMessage) {
+                    super.put(message)
+                    post(message.severity, taskBean.id, message.text)
+                }
+            }
+            post(0, taskBean.id, "Task ${taskBean.name} started")
+            onTask = task
+            try {
+                if (isKilled) interrupt(task)
+                task.execute()
+                if (isKilled) return i
+                post(0, taskBean.id, "Task ${taskBean.name} completed")
+            } catch (ex: Exception) {
+                failedTaskId = taskBean.id
+                post(3, taskBean.id, "Task ${taskBean.name} failed: ${ex.message}")
+                return i
+            } finally {
+                onTask = null
+            }
+        }
+        return -1
+    }
+
+    private fun interrupt(task: OnTask) {
+        task.state = OnTask.INTERRUPTED
+        if (task.isKillable()) task.kill()
+    }
+
+    private fun post(type: Int, taskId: Int, message: String) {
+        logMessages.add(JobLogMessageBean().also {
+            it.taskId = taskId
+            it.type = type
+            it.message = message
+            it.logDate = Date()
+        })
+    }
+
+    /** The completion (work) record, the job's last result and run id, and the log under that run id. */
+    private fun writeRecords(job: JobDetailBean, result: Int, start: DateTime, end: DateTime) {
+        DMJobManager.markCompleted(job, result, start, end)
+        if (DMJobManager.insertCompletionRecord(job, result, start, end) != 0) return
+        refid = job.referenceId
+        DMJobManager.updateLastReferenceId(job.id, refid)
+        var dal: Dal? = null
+        try {
+            dal = Dal("INSERT INTO bis_processobj (parentid, destobjid, objtype, statuscode, started, msg) VALUES (?, ?, $LOG_OBJTYPE, ?, ?, ?)")
+            for (m in synchronized(logMessages) { logMessages.toList() }) {
+                m.workId = refid
+                dal.prepared.setInt(1, refid)
+                dal.prepared.setInt(2, m.taskId)
+                dal.prepared.setInt(3, m.type)
+                dal.prepared.setTimestamp(4, Timestamp(m.logDate.time))
+                dal.prepared.setString(5, m.message.take(1024))
+                dal.prepared.executeUpdate()
+            }
+        } catch (ex: Exception) {
+            log.error("Failed to write the log of job {} run {} - {}", job.name, refid, ex.message)
+        } finally {
+            Dal.closeQuietly(dal)
+        }
+    }
+
+    private fun notifySubscribers(job: JobDetailBean, event: (NotificationBean) -> Boolean) {
+        val notifications = job.notificationBeans.filter(event)
+        if (notifications.isEmpty()) return
+        val subject = "InTouch job ${job.fqnName}: ${status.ifBlank { "Started" }}"
+        val body = synchronized(logMessages) { logMessages.joinToString("\n") { "${it.logDate} ${it.message}" } }
+        for (n in notifications) {
+            if (!AlertSender.send(n.transportName, n.address, subject, body)) {
+                log.warn("Job {}: notification of {} by {} to {} was not sent", job.name, n.name, n.transportName, n.address)
+            }
+        }
+    }
+
+    companion object {
+        private val log = LoggerFactory.getLogger(OnJob::class.java)
+
+        const val DONE = 0
+        const val WARNING = 1
+        const val FAILED = 2
+        const val TERMINATED = -1
+
+        /** bis_processobj.objtype of a job log message; its parentid is the run (work) id. */
+        const val LOG_OBJTYPE = 2
+
+        private val RESULTS = mapOf(DONE to "Completed", WARNING to "Completed with warnings", FAILED to "Failed", TERMINATED to "Terminated")
+        private val TRIGGERS = mapOf(0 to "on command", 2 to "by schedule", 3 to "by trigger file", 5 to "by workflow")
     }
 }

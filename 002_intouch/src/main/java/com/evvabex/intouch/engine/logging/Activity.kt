@@ -3,10 +3,10 @@ package com.evvabex.intouch.engine.logging
 import java.util.Collections
 
 /** The activity log of a running object: its messages in the order written. */
-class Activity {
+open class Activity {
     val activity: MutableList<ActivityMessage> = Collections.synchronizedList(ArrayList())
 
-    fun put(message: ActivityMessage) {
+    open fun put(message: ActivityMessage) {
         activity.add(message)
     }
 

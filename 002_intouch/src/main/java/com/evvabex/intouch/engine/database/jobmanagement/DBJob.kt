@@ -700,7 +700,7 @@ object DBJob {
     }
 
     fun insertCompletionRecord(jobDetailBean: JobDetailBean, resultCode: Int, dtStart: DateTime, dtEnd: DateTime): Int {
-        if (jobDetailBean.id > 0 && resultCode > 0) {
+        if (jobDetailBean.id > 0 && resultCode >= -1) {
             val st = Timestamp(dtStart.millis)
             var et = Timestamp(dtEnd.millis)
             // An end before the start is pushed forward by one hour. For example, start 10:30 and
@@ -1714,6 +1714,7 @@ object DBJob {
                 subscriptionBean.jobId = jobId
                 subscriptionBean.subscriberId = rs.getInt("subscriberid")
                 subscriptionBean.address = rs.getString("address")
+                subscriptionBean.transportName = rs.getString("transport")
                 subscriptionBean.name = rs.getString("name")
                 subscriptionBean.jobAbsoluteName = jobFqn
                 // mask2alerts unpacks the stored alrtmask into the bean's alert fields. It is the

@@ -1,10 +1,31 @@
 package com.evvabex.intouch.engine.tasks.connector
 
+import com.evvabex.intouch.common.beans.SecureCredentialBean
+import com.evvabex.intouch.engine.interfaces.ITool
+import com.evvabex.intouch.engine.tasks.embeddings.TaskToolEmbeddings
+import com.evvabex.intouch.engine.tasks.huggingface.TaskToolHuggingFace
+import com.evvabex.intouch.engine.tasks.image_generation.TaskToolImageGeneration
+import com.evvabex.intouch.engine.tasks.text_to_speech.TaskToolTextToSpeech
+import com.evvabex.intouch.engine.tasks.workflow.TaskToolWorkflow
 import java.util.concurrent.ConcurrentHashMap
 
-/** The task types registered by the connector loaders, by type name (case-insensitive). */
+/** The task types registered by the connector loaders, by type name (case-insensitive), and the built-in tools. */
 object TaskConnectorRegistry {
     private val connectors = ConcurrentHashMap<String, ConnectorDescriptor>()
+
+    init {
+        register(ConnectorDescriptor("workflow", "Workflow") { TaskToolWorkflow() })
+        builtIn(TaskToolEmbeddings.TASKNAME, TaskToolEmbeddings.TASKDISPLAY) { TaskToolEmbeddings() }
+        builtIn(TaskToolHuggingFace.TASKNAME, TaskToolHuggingFace.TASKDISPLAY) { TaskToolHuggingFace() }
+        builtIn(TaskToolImageGeneration.TASKNAME, TaskToolImageGeneration.TASKDISPLAY) { TaskToolImageGeneration() }
+        builtIn(TaskToolTextToSpeech.TASKNAME, TaskToolTextToSpeech.TASKDISPLAY) { TaskToolTextToSpeech() }
+    }
+
+    /** A credential-based tool, handed its credential when there is one. */
+    private fun builtIn(typeName: String, displayName: String, tool: () -> ITool) =
+        register(ConnectorDescriptor(typeName, displayName, credentialBased = true) { credential: SecureCredentialBean? ->
+            tool().also { t -> credential?.let { t.setCredentialProperties(it) } }
+        })
 
     fun register(descriptor: ConnectorDescriptor) {
         connectors[descriptor.typeName.lowercase()] = descriptor

@@ -204,7 +204,9 @@ class TaskToolEmbeddings : OnTaskConnectable(), Overrideable, ITool {
     private fun buildEndpoint(path: String): String {
         val server = secureBean.server.ifBlank { "api.openai.com" }
         val port = secureBean.port
-        val base = if (port > 0 && port != 443) "https://${server}:${port}" else "https://${server}"
+        // A server given with its scheme (http://localhost) is taken as it is.
+        val scheme = if ("://" in server) "" else "https://"
+        val base = if (port > 0 && port != 443) "${scheme}${server}:${port}" else "${scheme}${server}"
         val apiPath = connBean.apiPath.trimEnd('/')
         return "${base}${apiPath}${path}"
     }

@@ -39,7 +39,7 @@ class TaskToolHuggingFace : OnTaskConnectable(), Overrideable, ITool {
     init {
         typeName = TASKNAME
         displayName = TASKDISPLAY
-        setCredentialBased(true)
+        isCredentialBased = true
     }
 
     override fun testCredential(jsonCredential: String): String {
@@ -112,7 +112,10 @@ class TaskToolHuggingFace : OnTaskConnectable(), Overrideable, ITool {
             val body = buildRequestBody(input)
             postActivityInfoMessage("$name: Running ${taskBean.task} on $model")
             postActivityInfoMessage("$name: Input: ${input.take(200)}${if (input.length > 200) "..." else ""}")
-            val url = URL("https://$DEFAULT_SERVER/models/$model")
+            // The credential's server (with its scheme, e.g. http://localhost) replaces the default.
+            val server = secureBean.server.ifBlank { DEFAULT_SERVER }
+            val base = (if ("://" in server) server else "https://$server") + if (secureBean.port > 0) ":${secureBean.port}" else ""
+            val url = URL("$base/models/$model")
             val conn = url.openConnection() as HttpURLConnection
             // Kept in a field so that kill() can disconnect the request from another thread while
             // the call below is blocked on a read.
@@ -305,7 +308,7 @@ class TaskToolHuggingFace : OnTaskConnectable(), Overrideable, ITool {
         // Closing the socket makes the blocked call in execute() throw. That exception reaches the
         // error path as a TaskException.
         activeConnection?.disconnect()
-        setKilled(true)
+        isKilled = true
     }
 
     override fun isKillable(): Boolean = true

@@ -88,12 +88,12 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
         taskBean = mapper.readValue(json, TaskImageGenerationBean::class.java)
 
         if (taskBean.prompt.isBlank()) {
-            throw TaskException("${getName()}: No prompt provided.")
+            throw TaskException("$name: No prompt provided.")
         }
 
         val apiKey = secureBean.getSecret()
         if (apiKey.isBlank()) {
-            throw TaskException("${getName()}: API key is not configured on the connection.")
+            throw TaskException("$name: API key is not configured on the connection.")
         }
 
         setStarted()
@@ -115,13 +115,14 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
                 }
             }
 
-            postActivityInfoMessage("${getName()}: Generating image (model: $model, size: ${taskBean.size})")
-            postActivityInfoMessage("${getName()}: Prompt: ${taskBean.prompt.take(200)}${if (taskBean.prompt.length > 200) "..." else ""}")
+            postActivityInfoMessage("$name: Generating image (model: $model, size: ${taskBean.size})")
+            postActivityInfoMessage("$name: Prompt: ${taskBean.prompt.take(200)}${if (taskBean.prompt.length > 200) "..." else ""}")
 
             val server = secureBean.server.ifBlank { "api.openai.com" }
             val port = secureBean.port
-            val host = if (port > 0 && port != 443) "https://$server:$port" else "https://$server"
-            val apiPath = connBean.getApiPath().trimEnd('/')
+            val scheme = if ("://" in server) "" else "https://"
+            val host = if (port > 0 && port != 443) "$scheme$server:$port" else "$scheme$server"
+            val apiPath = connBean.apiPath.trimEnd('/')
             val endpoint = "$host${apiPath}/images/generations"
             // Kept in activeConnection so kill can disconnect it from another thread while a write
             // or read is blocked.
@@ -146,7 +147,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
             if (responseCode != 200) {
                 val errorBody = connection.errorStream?.bufferedReader()?.readText() ?: ""
                 connection.disconnect()
-                throw TaskException("${getName()}: Image API returned HTTP $responseCode: $errorBody")
+                throw TaskException("$name: Image API returned HTTP $responseCode: $errorBody")
             }
 
             val responseBody = connection.inputStream.bufferedReader().readText()
@@ -159,7 +160,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
             // A missing "data" field reads as a missing node of size 0, so it is reported the same
             // way as an empty array.
             if (data.size() == 0) {
-                throw TaskException("${getName()}: No images returned")
+                throw TaskException("$name: No images returned")
             }
 
             // Only the first image is used for the properties and the saved file; imageCount still
@@ -176,9 +177,9 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
             publishProperty("model", model)
 
             if (revisedPrompt.isNotBlank()) {
-                postActivityInfoMessage("${getName()}: Revised prompt: ${revisedPrompt.take(200)}")
+                postActivityInfoMessage("$name: Revised prompt: ${revisedPrompt.take(200)}")
             }
-            postActivityInfoMessage("${getName()}: Generated ${data.size()} image(s)")
+            postActivityInfoMessage("$name: Generated ${data.size()} image(s)")
 
             // If an output file is specified, save the image
             if (taskBean.outputFile.isNotBlank()) {
@@ -188,7 +189,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
                     // Decode base64 and save
                     val bytes = Base64.getDecoder().decode(b64Data)
                     File(taskBean.outputFile).writeBytes(bytes)
-                    postActivityInfoMessage("${getName()}: Image saved to ${taskBean.outputFile}")
+                    postActivityInfoMessage("$name: Image saved to ${taskBean.outputFile}")
                 } else if (imageUrl.isNotBlank()) {
                     // Download from URL and save
                     val imgConn = URL(imageUrl).openConnection() as HttpURLConnection
@@ -198,7 +199,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
                     imgConn.readTimeout = 30000
                     File(taskBean.outputFile).writeBytes(imgConn.inputStream.readBytes())
                     imgConn.disconnect()
-                    postActivityInfoMessage("${getName()}: Image downloaded to ${taskBean.outputFile}")
+                    postActivityInfoMessage("$name: Image downloaded to ${taskBean.outputFile}")
                 }
                 publishProperty("outputFile", taskBean.outputFile)
             }
@@ -206,7 +207,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
         } catch (e: TaskException) {
             throw e
         } catch (e: Exception) {
-            throw TaskException("${getName()}: ${e.message}")
+            throw TaskException("$name: ${e.message}")
         } finally {
             // Cleared on every path so a later kill does not disconnect a connection that has
             // already finished.
@@ -218,7 +219,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
 
     override fun kill() {
         activeConnection?.disconnect()
-        setKilled(true)
+        isKilled = true
     }
 
     override fun isKillable(): Boolean = true

@@ -48,7 +48,7 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
     init {
         typeName = TASKNAME
         displayName = TASKDISPLAY
-        setCredentialBased(true)
+        isCredentialBased = true
     }
 
     override fun testCredential(jsonCredential: String): String {
@@ -125,7 +125,8 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
 
             val server = secureBean.server.ifBlank { "api.openai.com" }
             val port = secureBean.port
-            val configuredBase = if (port > 0 && port != 443) "https://$server:$port" else "https://$server"
+            val scheme = if ("://" in server) "" else "https://"
+            val configuredBase = if (port > 0 && port != 443) "$scheme$server:$port" else "$scheme$server"
             // Trailing slashes are stripped from apiPath before "/audio/speech" is appended. An
             // apiPath of "/v1/" produces "/v1/audio/speech".
             val apiPath = connBean.apiPath.trimEnd('/')
@@ -210,7 +211,7 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
 
     override fun kill() {
         activeConnection?.disconnect()
-        setKilled(true)
+        isKilled = true
     }
 
     override fun isKillable(): Boolean = true

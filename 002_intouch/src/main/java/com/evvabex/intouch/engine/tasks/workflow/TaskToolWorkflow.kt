@@ -71,7 +71,7 @@ class TaskToolWorkflow : OnTask(), Overrideable, ITool {
             // The state check runs before each job is started, so an interrupt partway through
             // leaves the jobs already started running and skips the rest.
             if (state == 1) throw TaskException("Task interrupted while executing " + onJob.jobDetailBean?.name)
-            onJob.setTriggerType(5)
+            onJob.triggerType = 5
             onJob.start(onJob.jobDetailBean?.name + " (Workflow - " + name + ")")
             activeJobs.add(onJob)
         }
@@ -87,7 +87,7 @@ class TaskToolWorkflow : OnTask(), Overrideable, ITool {
                     val iter = activeJobs.iterator()
                     while (iter.hasNext()) {
                         val job = iter.next()
-                        if (!job.isAlive) {
+                        if (!job.isAlive()) {
                             completedJobs.add(job)
                             iter.remove()
                             postActivityInfoMessage("Job: " + job.jobDetailBean!!.name + " with pid: " + job.handle + " has completed", thisClass)
@@ -127,7 +127,7 @@ class TaskToolWorkflow : OnTask(), Overrideable, ITool {
         } catch (ex: Exception) {
             postActvityErrorMessage("$name exception fetching workflow items - id: = $id", thisClass)
             ex.printStackTrace()
-            throw TaskException(ex.message)
+            throw TaskException(ex.message ?: "")
         }
     }
 
