@@ -9,6 +9,7 @@ enum class GroupType(val code: Int, val label: String) {
     TriggerFile(3, "trigger file"),
     Schedule(4, "schedule"),
     Credential(5, "connection"),
+    Alert(6, "alert"),
     AiTrigger(7, "ai trigger");
 
     companion object {

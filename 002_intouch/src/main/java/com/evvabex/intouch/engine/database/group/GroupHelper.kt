@@ -9,10 +9,10 @@ import com.evvabex.intouch.common.enums.GroupType
 object GroupHelper {
 
     /** group type code to the group's own bis_link type */
-    private val linkTypes = mapOf(1 to 40, 2 to 41, 3 to 42, 4 to 43, 5 to 44, 7 to 45)
+    private val linkTypes = mapOf(1 to 40, 2 to 41, 3 to 42, 4 to 43, 5 to 44, 6 to 46, 7 to 45)
 
     /** group type code to the bis_link type of its members */
-    private val memberTypes = mapOf(1 to 50, 2 to 51, 3 to 15, 4 to 14, 5 to 22, 7 to 16)
+    private val memberTypes = mapOf(1 to 50, 2 to 51, 3 to 15, 4 to 14, 5 to 22, 6 to 17, 7 to 16)
 
     /** Empty for a code no group type has. */
     fun getTypeName(typeCode: Int): String = GroupType.findByCode(typeCode)?.label ?: ""

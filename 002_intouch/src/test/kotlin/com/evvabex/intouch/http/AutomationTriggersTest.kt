@@ -1,0 +1,97 @@
+package com.evvabex.intouch.http
+
+import com.evvabex.intouch.common.beans.RepositoryBean
+import com.evvabex.intouch.common.beans.ServerBean
+import com.evvabex.intouch.common.dto.CreateAlertDTO
+import com.evvabex.intouch.common.dto.CreateGroupDTO
+import com.evvabex.intouch.common.dto.CreateSubscriberDTO
+import com.evvabex.intouch.common.dto.LoginDTO
+import com.evvabex.intouch.common.dto.UpdateAlertDTO
+import com.evvabex.intouch.engine.core.Server
+import com.evvabex.intouch.engine.core.ServerControl
+import com.evvabex.intouch.engine.security.Encryption
+import io.micronaut.http.HttpRequest
+import io.micronaut.http.HttpStatus
+import io.micronaut.http.MutableHttpRequest
+import io.micronaut.http.client.HttpClient
+import io.micronaut.http.client.annotation.Client
+import io.micronaut.http.client.exceptions.HttpClientResponseException
+import io.micronaut.test.extensions.junit5.annotation.MicronautTest
+import io.micronaut.test.support.TestPropertyProvider
+import jakarta.inject.Inject
+import java.nio.file.Files
+import java.sql.DriverManager
+import org.apache.derby.tools.ij
+import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.BeforeAll
+import org.junit.jupiter.api.Test
+import org.junit.jupiter.api.TestInstance
+import org.junit.jupiter.api.assertThrows
+
+/** Alerts, trigger files and AI triggers through their REST routes, on a fresh repository. */
+@MicronautTest
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+class AutomationTriggersTest : TestPropertyProvider {
+
+    @Inject
+    @field:Client("/")
+    lateinit var client: HttpClient
+
+    private lateinit var token: String
+
+    override fun getProperties(): MutableMap<String, String> {
+        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
+        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
+            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
+        }
+        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
+        Encryption.initMasterKey("test-master-key")
+        Server().also { it.init(); ServerControl.setServer(it) }
+        return mutableMapOf()
+    }
+
+    @BeforeAll
+    fun login() {
+        token = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
+            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"] as String
+    }
+
+    private fun call(request: MutableHttpRequest<*>): HttpStatus = client.toBlocking().exchange<Any?, Any>(request as HttpRequest<Any?>).status
+    private fun status(request: MutableHttpRequest<*>): HttpStatus =
+        try { call(request) } catch (ex: HttpClientResponseException) { ex.status }
+    private fun list(uri: String): List<Map<*, *>> =
+        client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/$uri${if ('?' in uri) "&" else "?"}sessionId=$token"), List::class.java).map { it as Map<*, *> }
+    private fun url(path: String) = "/intouch/$path${if ('?' in path) "&" else "?"}sessionId=$token"
+    private fun alert(name: String) = list("alert/list").single { it["name"] == name }
+
+    @Test
+    fun `creates, edits, copies, moves and deletes alerts with their subscribers`() {
+        for (n in listOf("disk full", "late run"))
+            assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = n; subject = "$n!"; bodyType = "text" })))
+        assertEquals(HttpStatus.BAD_REQUEST, status(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = " " })))
+        assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "late run" })))
+        val disk = alert("disk full")
+        assertEquals("Default Alerts", disk["groupName"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("alert/update"),
+            UpdateAlertDTO().apply { id = disk["id"] as Int; name = "disk full"; subject = "Disk"; body = "90%"; bodyType = "html" })))
+        assertEquals("90%", alert("disk full")["body"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("alert/copy?alertId=${disk["id"]}&groupId=${disk["groupId"]}"), "")))
+        assertEquals("Disk", alert("disk full Copy")["subject"])
+        call(HttpRequest.POST(url("group/insert"), CreateGroupDTO().apply { name = "ops alerts"; typeName = "alert" }))
+        val group = client.toBlocking().retrieve(HttpRequest.GET<Any>(url("group/get-by-name-and-typename?groupName=ops%20alerts&typeName=alert")), Map::class.java)
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("alert/move?alertId=${disk["id"]}&groupId=${group["id"]}"), "")))
+        assertEquals("ops alerts", alert("disk full")["groupName"])
+        assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.PUT(url("alert/move?alertId=${disk["id"]}&groupId=1"), "")))
+
+        call(HttpRequest.POST(url("subscriber/insert"), CreateSubscriberDTO().apply { name = "oncall" }))
+        val sub = list("subscriber/list").single { it["name"] == "oncall" }["id"]
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("alert/add-subscriber?alertId=${disk["id"]}&subscriberId=$sub"), "")))
+        assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("alert/add-subscriber?alertId=${disk["id"]}&subscriberId=$sub"), "")))
+        assertEquals(listOf(sub), client.toBlocking().retrieve(HttpRequest.GET<Any>(url("alert/list-subscribers?alertId=${disk["id"]}")), List::class.java))
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("alert/remove-subscriber?alertId=${disk["id"]}&subscriberId=$sub"))))
+        assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("alert/remove-subscriber?alertId=${disk["id"]}&subscriberId=$sub"))))
+
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("alert/delete?alertId=${disk["id"]}"))))
+        assertEquals(listOf("disk full Copy", "late run"), list("alert/list").map { it["name"] })
+    }
+}
