@@ -94,6 +94,8 @@ class IntouchFolderApiClient(
                 200 -> objectMapper.readValue<FolderDTO>(
                     resp.body?.string() ?: throw IllegalStateException("Empty response body")
                 )
+                // The server answers a rename with 204 and no body.
+                204 -> FolderDTO().also { it.id = id; it.name = name }
                 else -> ErrorHandler.handleErrorResponse(resp)
             }
         }
@@ -115,6 +117,8 @@ class IntouchFolderApiClient(
                 200 -> objectMapper.readValue<FolderDTO>(
                     resp.body?.string() ?: throw IllegalStateException("Empty response body")
                 )
+                // The server answers a move with 204 and no body.
+                204 -> FolderDTO().also { it.id = id; it.parentId = newParentId }
                 else -> ErrorHandler.handleErrorResponse(resp)
             }
         }
