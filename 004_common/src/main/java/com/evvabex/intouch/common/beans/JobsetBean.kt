@@ -1,5 +1,6 @@
 package com.evvabex.intouch.common.beans
 
+import com.fasterxml.jackson.annotation.JsonIgnore
 import io.micronaut.core.annotation.Introspected
 
 @Introspected
@@ -12,6 +13,10 @@ open class JobsetBean {
     var projectId: Int = 0
     var projectName: String = ""
     var rights: RoleObjectRightsBean = RoleObjectRightsBean()
+
+    /** "project:jobset" */
+    @get:JsonIgnore
+    val fullName: String get() = "$projectName:$name"
 
     constructor()
     constructor(id: Int) : this() {

@@ -39,6 +39,14 @@ object DMJobsetManager {
         })
     }
 
+    /** The id of the jobset named name in project projectId; -5 when there is none. */
+    fun getId(name: String, projectId: Int): Pair<Int, Int> {
+        val (rc, bean) = Dal.single(query(SELECT_JOBSET + "WHERE js.name = ? AND js.projectid = ?") {
+            it.setString(1, name); it.setInt(2, projectId)
+        })
+        return rc to (bean?.id ?: 0)
+    }
+
     fun getFqn(id: Int): Pair<Int, String?> {
         val (rc, bean) = getById(id)
         return rc to bean?.let { "${it.projectName}:${it.name}" }

@@ -17,13 +17,13 @@ import com.evvabex.intouch.engine.database.aitrigger.DMAiTriggerManager
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.constants.access.Right
 import com.evvabex.intouch.engine.database.job.DMJobManager
+import com.evvabex.intouch.engine.database.jobmanagement.DBSubscription
+import com.evvabex.intouch.engine.database.jobmanagement.DBTask
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
-import com.evvabex.intouch.engine.database.notification.DMNotificationManager
 import com.evvabex.intouch.engine.database.project.DMProjectManager
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.database.schedule.DMScheduleManager
 import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
-import com.evvabex.intouch.engine.database.task.DMTaskManager
 import com.evvabex.intouch.engine.database.triggerfile.DMTriggerFileManager
 import com.evvabex.intouch.engine.rbac.access.RBRole
 import com.evvabex.intouch.engine.rbac.automation.schedule.RBSchedule
@@ -115,7 +115,7 @@ object RBJob {
         }
         val rc = if (hasRight(caller, job, Right.UPDATE) == 0) {
             log.debug( "insertTask: has UPDATE right on job")
-                DMTaskManager.insert(taskBean)
+                DBTask.insert(taskBean)
         } else {
             log.debug( "insertTask: PERMISSION_DENIED no UPDATE right on job")
             return -6
@@ -133,7 +133,7 @@ object RBJob {
             return -1
         }
 
-        if (!DMJobManager.exists(taskBean.jobId) || !DMTaskManager.exists(taskBean.id)) {
+        if (!DMJobManager.exists(taskBean.jobId) || !DBTask.exists(taskBean.id)) {
             log.debug( "updateTask: NOT_FOUND jobId=${taskBean.jobId} taskId=${taskBean.id}")
             return -5
         }
@@ -157,7 +157,7 @@ object RBJob {
         }
         val rc = if (hasRight(caller, job, Right.UPDATE) == 0) {
             log.debug( "updateTask: has UPDATE right on job")
-                DMTaskManager.update(taskBean)
+                DBTask.update(taskBean)
         } else {
             log.debug( "updateTask: PERMISSION_DENIED no UPDATE right on job")
             return -6
@@ -250,7 +250,7 @@ object RBJob {
         }
         val rc = if (caller.isRootAdmin || caller.isLibraryAdmin || jobBean.ownerId == caller.id) {
             log.debug( "deleteTask: admin/owner bypass")
-                DMTaskManager.delete(taskBean.id)
+                DBTask.delete(taskBean.id)
         } else {
                 val (rcLvl, ro) = getConsolidatedJobRoleObject(caller, jobBean)
             if (rcLvl != 0 || ro == null) {
@@ -258,7 +258,7 @@ object RBJob {
                 return -6
             } else if (RBRole.hasRight(ro, Right.UPDATE)) {
                 log.debug( "deleteTask: has UPDATE right")
-                    DMTaskManager.delete(taskBean.id)
+                    DBTask.delete(taskBean.id)
             } else {
                 log.debug( "deleteTask: PERMISSION_DENIED")
                 return -6
@@ -496,7 +496,7 @@ object RBJob {
                 continue
             }
 
-            val mask = DMNotificationManager.alerts2mask(notification)
+            val mask = DBSubscription.alerts2mask(notification)
             when {
                 hasSub && DMSubscriberManager.exists(notification.subscriberId) ->
                         DMJobManager.addNotification(jobBean.id, notification.subscriberId, mask)
@@ -547,7 +547,7 @@ object RBJob {
                 true
             } else {
                     val sub = DMSubscriberManager.getById(notification.subscriberId).second
-                    val mask = DMNotificationManager.alerts2mask(notification)
+                    val mask = DBSubscription.alerts2mask(notification)
 
                 if (sub == null || DMJobManager.updateNotification(jobBean.id, sub.name, mask) != 0)
                     true
@@ -627,7 +627,7 @@ object RBJob {
             return Pair(-5, null)
         }
         for (group in groups) {
-                val roJobs = RBRole.getRoleObjects(1, jobBean.id)
+                val roJobs = RBRole.getRoleObjects(group.id, 40).filter { it.typeCode == 1 && it.objectId == jobBean.id }
             allJobRoleObjects.addAll(roJobs)
         }
 
@@ -1113,7 +1113,7 @@ object RBJob {
             return Pair(rcJob, null)
         }
 
-            val (rcTask, task) = DMTaskManager.getById(taskId)
+            val (rcTask, task) = DBTask.getById(taskId)
         if (rcTask != 0 || task == null) {
             log.debug( "getTask: task lookup failed rc=$rcTask")
             return Pair(rcTask, null)

@@ -4,6 +4,11 @@ import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.common.beans.PublisherBean
 import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.beans.TaskBeanBase
+import com.evvabex.intouch.common.dto.AiTriggerDTO
+import com.evvabex.intouch.common.dto.ContentDTO
+import com.evvabex.intouch.common.dto.NotificationDTO
+import com.evvabex.intouch.common.dto.ScheduleDTO
+import com.evvabex.intouch.common.dto.SubscriberDTO
 import com.evvabex.intouch.common.dto.CreateContentDTO
 import com.evvabex.intouch.common.dto.CreateJobBaseDTO
 import com.evvabex.intouch.common.dto.CreateNotificationDTO
@@ -21,11 +26,9 @@ import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.constants.access.Right
 import com.evvabex.intouch.engine.database.job.DMJobManager
-import com.evvabex.intouch.engine.database.jobmanagement.DBJobset
-import com.evvabex.intouch.engine.database.jobmanagement.DBProject
+import com.evvabex.intouch.engine.database.jobmanagement.DBTask
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import com.evvabex.intouch.engine.database.project.DMProjectManager
-import com.evvabex.intouch.engine.database.task.DMTaskManager
 import com.evvabex.intouch.engine.database.triggerfile.DMTriggerFileManager
 import com.evvabex.intouch.engine.interfaces.ITool
 import com.evvabex.intouch.engine.jobmanagement.OnJob
@@ -39,7 +42,12 @@ import com.evvabex.intouch.engine.tasks.workflow.beans.TaskWorkflowBean
 import com.evvabex.intouch.engine.utility.permissiveMapper
 import com.evvabex.intouch.rest.utility.BadParameterException
 import com.evvabex.intouch.rest.utility.JobConverterUtils
+import com.evvabex.intouch.rest.utility.toAiTriggerDTO
 import com.evvabex.intouch.rest.utility.toContentBean
+import com.evvabex.intouch.rest.utility.toContentDTO
+import com.evvabex.intouch.rest.utility.toNotificationDTO
+import com.evvabex.intouch.rest.utility.toScheduleDTO
+import com.evvabex.intouch.rest.utility.toSubscriberDTO
 import com.evvabex.intouch.rest.utility.toCreateContentDTO
 import com.evvabex.intouch.rest.utility.toCreateNotificationDTO
 import com.evvabex.intouch.rest.utility.toJobBean
@@ -93,7 +101,7 @@ class JobService {
         if (taskId <= 0) throw BadParameterException("taskId must be a positive integer (got $taskId)")
         // -5 is returned for a missing job or a missing task alike, so the caller cannot tell
         // which one was absent.
-        if (!DMJobManager.exists(jobId) || !DMTaskManager.exists(taskId)) {
+        if (!DMJobManager.exists(jobId) || !DBTask.exists(taskId)) {
             log.debug("getJobTask: not found jobId=$jobId taskId=$taskId")
             return Pair(-5, null)
         }
@@ -286,13 +294,13 @@ class JobService {
 
         // The default project and jobset are looked up by fixed name; an rc of 0 with a
         // non-positive id is also treated as not found.
-        val (projRc, projId) = DBProject.getId("Default Project")
+        val (projRc, projId) = DMProjectManager.getId("Default Project")
         if (projRc != 0 || projId <= 0) {
             log.warn("insertJobInDefault: Default Project not found")
             return Pair(-5, 0)
         }
 
-        val (jsRc, jsId) = DBJobset.getId("Default Jobset", projId)
+        val (jsRc, jsId) = DMJobsetManager.getId("Default Jobset", projId)
         if (jsRc != 0 || jsId <= 0) {
             log.warn("insertJobInDefault: Default Jobset not found in Default Project")
             return Pair(-5, 0)
@@ -394,7 +402,7 @@ class JobService {
         val taskBean = dto.toTaskBean()
         taskBean.ownerId = caller.id
         // Place the new task after the existing tasks of the job
-        val (rcSeq, existingTasks) = DMTaskManager.getTasks(dto.jobId)
+        val (rcSeq, existingTasks) = DBTask.getTasks(dto.jobId)
         if (rcSeq == 0 && existingTasks != null) {
             taskBean.sequence = existingTasks.size + 1
             log.debug("insertJobTask: auto-assigned sequence=${taskBean.sequence}")
@@ -428,7 +436,7 @@ class JobService {
             throw BadParameterException("Credential name is required for ${dto.typeName} tasks")
         validateCredentialTypeForTask(dto.typeName, dto.credentialName)
         // Both the job and the task must exist; either missing yields -5 without saying which.
-        if (!DMJobManager.exists(dto.jobId) || !DMTaskManager.exists(dto.id)) {
+        if (!DMJobManager.exists(dto.jobId) || !DBTask.exists(dto.id)) {
             log.debug("updateJobTask: not found jobId=${dto.jobId} taskId=${dto.id}")
             return -5
         }
@@ -491,7 +499,7 @@ class JobService {
         log.debug("moveTaskDown: jobId=$jobId taskId=$taskId caller=${caller.name}")
         val rc = withJobAndTaskInt(jobId, taskId) { j, t ->
             // Task must belong to the job
-            if (!DMTaskManager.existsInJob(j.id, t.id)) {
+            if (!DBTask.existsInJob(t.id, j.id)) {
                 log.debug("moveTaskDown: task not in job")
                 -5
             } else {
@@ -513,7 +521,7 @@ class JobService {
         log.debug("moveTaskUp: jobId=$jobId taskId=$taskId caller=${caller.name}")
         val rc = withJobAndTaskInt(jobId, taskId) { j, t ->
             // Task must belong to the job
-            if (!DMTaskManager.existsInJob(j.id, t.id)) {
+            if (!DBTask.existsInJob(t.id, j.id)) {
                 log.debug("moveTaskUp: task not in job")
                 -5
             } else {
@@ -1063,8 +1071,8 @@ class JobService {
 
 		// The new fully qualified name is the jobset's fqn plus ':' plus the job name, so moving
 		// or renaming a job is refused when that name is already taken.
-		val fqn = "${DMJobsetManager.getFqn (dto.jobsetId)}:${dto.name}"
-		if (DMJobManager.exists (fqn))
+		val fqn = "${DMJobsetManager.getFqn (dto.jobsetId).second}:${dto.name}"
+		if (DMJobManager.exists (fqn) && DMJobManager.getId (fqn) != dto.id)
 		{
 			log.debug ("updateJob: job already exists fqn='$fqn'")
 			return -20
@@ -1121,7 +1129,7 @@ class JobService {
 		// below uses typeName as given.
 		val lowerType = typeName.lowercase (Locale.ROOT)
 		// Built-in task types are serialized from a fresh bean; others come from their registered connector
-		val simpleInstance: TaskBeanBase? = when (lowerType)
+		val simpleInstance: Any? = when (lowerType)
 		{
 			"workflow" -> TaskWorkflowBean ()
 			"http"     -> TaskHttpBean ()
@@ -1185,7 +1193,7 @@ class JobService {
 			log.debug ("withJobAndTaskInt: bad parms jobId=$jobId taskId=$taskId")
 			return -1
 		}
-		if (!DMJobManager.exists (jobId) || !DMTaskManager.exists (taskId))
+		if (!DMJobManager.exists (jobId) || !DBTask.exists (taskId))
 		{
 			log.debug ("withJobAndTaskInt: not found jobId=$jobId taskId=$taskId")
 			return -5
@@ -1193,7 +1201,7 @@ class JobService {
 		// Each lookup's non-zero rc is returned as is, so the task is never fetched when the job
 		// lookup fails.
 		val (rcJ, j) = DMJobManager.getById (jobId);  if (rcJ != 0) return rcJ
-		val (rcT, t) = DMTaskManager.getById (taskId); if (rcT != 0) return rcT
+		val (rcT, t) = DBTask.getById (taskId); if (rcT != 0) return rcT
 		return block (j!!, t!!)
 	}
 
@@ -1455,6 +1463,80 @@ class JobService {
         }
     }
 
+    // -------------------------------------------------------------------------
+    // Job, its linked objects, copy/delete, trigger file and AI trigger states
+    // -------------------------------------------------------------------------
+
+    fun getJob(caller: PublisherBean, jobId: Int): Pair<Int, JobDTO?> =
+        withJob(jobId) { RBJob.getJob(caller, jobId).let { (rc, bean) -> rc to bean?.toJobDTO() } }
+
+    fun getJobByName(caller: PublisherBean, fqnJobName: String): Pair<Int, JobDTO?> {
+        val (rc, id) = getJobId(caller, fqnJobName)
+        return if (rc != 0 || id == null) rc to null else getJob(caller, id)
+    }
+
+    fun getJobContent(caller: PublisherBean, jobId: Int): Pair<Int, List<ContentDTO>?> =
+        withJob(jobId) { RBJob.getContent(caller, jobId).let { (rc, l) -> rc to l?.map { it.toContentDTO() } } }
+
+    fun getJobSchedules(caller: PublisherBean, jobId: Int): Pair<Int, List<ScheduleDTO>?> =
+        withJob(jobId) { RBJob.getSchedules(caller, jobId).let { (rc, l) -> rc to l?.map { it.toScheduleDTO() } } }
+
+    fun getJobSubscribers(caller: PublisherBean, jobId: Int): Pair<Int, List<SubscriberDTO>?> =
+        withJob(jobId) { RBJob.getSubscribers(caller, jobId).let { (rc, l) -> rc to l?.map { it.toSubscriberDTO() } } }
+
+    fun getJobNotifications(caller: PublisherBean, jobId: Int): Pair<Int, List<NotificationDTO>?> =
+        withJob(jobId) { RBJob.getNotifications(caller, jobId).let { (rc, l) -> rc to l?.map { it.toNotificationDTO() } } }
+
+    fun getJobTasks(caller: PublisherBean, jobId: Int): Pair<Int, List<TaskDTO>?> =
+        withJob(jobId) { RBJob.getTasks(caller, jobId).let { (rc, l) -> rc to l?.map { it.toTaskDTO() } } }
+
+    fun getJobAiTriggers(caller: PublisherBean, jobId: Int): Pair<Int, List<AiTriggerDTO>?> =
+        withJob(jobId) { RBJob.getAiTriggers(caller, jobId).let { (rc, l) -> rc to l?.map { it.toAiTriggerDTO() } } }
+
+    /** Copies the job with its tasks into jobset toJobsetId: -1 bad id, -5 no such jobset. */
+    fun copyJob(caller: PublisherBean, jobId: Int, toJobsetId: Int): Int {
+        if (toJobsetId <= 0) return -1
+        val (rcJs, jobset) = DMJobsetManager.getById(toJobsetId)
+        if (rcJs != 0) return rcJs
+        return withJobInt(jobId) { RBJob.copy(caller, it, jobset!!) }
+    }
+
+    fun deleteJob(caller: PublisherBean, jobId: Int): Int = withJobInt(jobId) { RBJob.delete(caller, it) }
+
+    fun deleteJobTask(caller: PublisherBean, jobId: Int, taskId: Int): Int =
+        withJobAndTaskInt(jobId, taskId) { j, t -> RBJob.deleteTask(caller, j, t) }
+
+    fun removeTriggerFiles(caller: PublisherBean, jobId: Int, triggerFileIds: List<Int>): Int =
+        withJobInt(jobId) { RBJob.removeTriggerFiles(caller, it, triggerFileIds) }
+
+    /** Resets the given trigger files of the job, or all of them when ids is null. */
+    fun resetTriggerFiles(caller: PublisherBean, jobId: Int, ids: List<Int>?): Int =
+        withJobInt(jobId) { if (ids == null) RBJob.resetTriggerFiles(caller, it) else RBJob.resetTriggerFiles(caller, it, ids) }
+
+    fun addAiTriggers(caller: PublisherBean, jobId: Int, aiTriggerIds: List<Int>): Pair<Int, List<Int>?> =
+        withJob(jobId) { RBJob.addAiTriggers(caller, it, aiTriggerIds) }
+
+    fun removeAiTriggers(caller: PublisherBean, jobId: Int, aiTriggerIds: List<Int>): Int =
+        withJobInt(jobId) { RBJob.removeAiTriggers(caller, it, aiTriggerIds) }
+
+    /** Resets the given AI triggers of the job, or all of them when ids is null. */
+    fun resetAiTriggers(caller: PublisherBean, jobId: Int, ids: List<Int>?): Int =
+        withJobInt(jobId) { if (ids == null) RBJob.resetAiTriggers(caller, it) else RBJob.resetAiTriggers(caller, it, ids) }
+
+    fun setAiTriggerState(caller: PublisherBean, jobId: Int, aiTriggerId: Int, isTriggered: Boolean): Int =
+        withJobInt(jobId) { RBJob.setAiTriggerState(caller, it, aiTriggerId, isTriggered) }
+
+    /** Starts the jobs the caller may execute: 0, -28 not accepting work, -25 with the ids not started. */
+    fun runJobs(caller: PublisherBean, jobIds: List<Int>): Pair<Int, List<Int>?> {
+        if (!serverAccepting()) return Pair(-28, null)
+        val allowed = RBJob.hasExecuteRightOnIds(caller, jobIds)
+        allowed.forEach { id -> DMJobManager.getById(id).second?.let { fireupJob(it) } }
+        return if (allowed.size == jobIds.size) Pair(0, null) else Pair(-25, jobIds - allowed.toSet())
+    }
+
+    /** The task model (JSON) of a registered task type, null when there is none. */
+    fun getTaskModel(typeName: String): String? = TaskConnectorRegistry.getByName(typeName)?.taskModel?.ifBlank { null }
+
     companion object {
         /**
          * Validates an exclusive option name.
@@ -1514,16 +1596,16 @@ class JobService {
                         // The current property value on the fresh instance serves as the field's
                         // default.
                         this.defaultValue = prop.getter.call(instance)
-                        this.description = schema?.description() ?: ""
-                        this.format = schema?.format() ?: ""
+                        this.description = schema?.description ?: ""
+                        this.format = schema?.format ?: ""
                         // Infer format from field name if schema doesn't specify one
                         if (this.format.isBlank()) {
                             this.format = inferFieldFormat(prop.name)
                         }
                         // When the property has no @Schema annotation, the safe call yields null,
                         // so no enum is set.
-                        if (!schema?.allowableValues().isNullOrEmpty()) {
-                            this.enum_ = schema!!.allowableValues().toList()
+                        if (!schema?.allowableValues.isNullOrEmpty()) {
+                            this.enum_ = schema!!.allowableValues.toList()
                         }
                     }
                 }
