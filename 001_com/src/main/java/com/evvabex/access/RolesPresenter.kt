@@ -214,6 +214,7 @@ class RolesPresenter(private val view: RolesView) {
     fun objectWasAdded(roleObject: RoleObjectDTO, role: RoleDTO) {
         // New objects always go out with read permission set, whatever the caller passed in.
         roleObject.hasRead = true  // default read permission
+        roleObject.roleId = role.id
 
         val result = ApiConfig.restService.roleService.insertRoleObject(roleObject)
         if (result == 0) {
@@ -436,6 +437,7 @@ class RolesPresenter(private val view: RolesView) {
     //region RoleMembers
 
     fun memberWasAdded(member: RoleMemberDTO, role: RoleDTO) {
+        member.roleId = role.id
         val result = ApiConfig.restService.roleService.insertRoleMember(member)
         if (result == 0) {
             // Here the notification comes before the reload, the reverse of memberDeleted.

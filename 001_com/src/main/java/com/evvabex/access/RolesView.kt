@@ -894,12 +894,7 @@ class RolesView : HorizontalLayout(), View {
                 // Only groups typed "publisher" become members; other group types in the list are
                 // silently skipped.
                 if (group.typeName == "publisher") {
-                    val rm = RoleMemberDTO()
-                    rm.typeName = "publisher"
-                    // The group id is stored as the member id, so members from publishers and from
-                    // publisher groups share one id space keyed with typeName "publisher".
-                    rm.id = group.id
-                    presenter.memberWasAdded(rm, selectedRole)
+                    presenter.memberWasAdded(group.toRoleMemberDTO("publisher group"), selectedRole)
                 }
             }
         }
@@ -1149,9 +1144,7 @@ class RolesView : HorizontalLayout(), View {
         if (groupsSelector != null) {
             val groups = ArrayList<GroupDTO>()
             for (member in members) {
-                // Publisher group members are matched by the same "publisher" type as individual
-                // publishers, so this removes by id from the group list.
-                if (member.typeName == "publisher") {
+                if (member.typeName == "publisher group") {
                     val pg = GroupDTO()
                     pg.id = member.id
                     pg.name = member.name

@@ -170,7 +170,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     override fun getTM1EncryptedPassword(sessionId: String, credentialName: String): String {
         val encodedCredentialName = URLEncoder.encode(credentialName, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/get-tm1-encrypted-password?sessionId=$sessionId&credentialName=$encodedCredentialName")
+            .url("${ApiConfig.baseUrl}/credential/get-tm1-encrypted-secret?sessionId=$sessionId&credentialName=$encodedCredentialName")
             .get()
             .build()
 

@@ -16,6 +16,7 @@ import com.evvabex.intouch.common.beans.RoleBean
 import com.evvabex.intouch.common.beans.RoleDetailBean
 import com.evvabex.intouch.common.beans.RoleMemberBean
 import com.evvabex.intouch.common.beans.RoleObjectBean
+import com.evvabex.intouch.common.beans.RoleObjectRightsBean
 import com.evvabex.intouch.common.beans.ScheduleBean
 import com.evvabex.intouch.common.beans.ServerLicenseBean
 import com.evvabex.intouch.common.beans.SessionBean
@@ -708,6 +709,7 @@ fun RoleDTO.toRoleBean(): RoleBean {
 fun RoleMemberBean.toRoleMemberDTO(): RoleMemberDTO {
     val dto = RoleMemberDTO()
     BeanUtils.copyProperties(dto, this)
+    dto.typeName = JobConverterUtils.memberCode2Type(typeCode)
     return dto
 }
 
@@ -732,6 +734,7 @@ fun RoleObjectDTO.toRoleObjectBean(): RoleObjectBean {
     // This follows the same order as members: copy first, then derive the code from the name so
     // the code wins.
     bean.typeCode = JobConverterUtils.objectType2Code(typeName)
+    bean.rights = RoleObjectRightsBean().also { BeanUtils.copyProperties(it, this) }
     return bean
 }
 
@@ -741,9 +744,11 @@ fun RoleObjectDTO.toRoleObjectBean(): RoleObjectBean {
 fun RoleObjectBean.toRoleObjectDTO(): RoleObjectDTO {
     val dto = RoleObjectDTO()
     BeanUtils.copyProperties(dto, this)
-    // The bean keeps the display name in objectName, which copyProperties cannot match to name, so
-    // it is mapped by hand.
+    // The bean keeps the display name in objectName, the type as a code and the rights as a bean,
+    // which copyProperties cannot match, so they are mapped by hand.
     dto.name = objectName
+    dto.typeName = JobConverterUtils.objectCode2Type(typeCode)
+    BeanUtils.copyProperties(dto, rights)
     return dto
 }
 

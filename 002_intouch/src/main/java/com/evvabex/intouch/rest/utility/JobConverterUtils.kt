@@ -65,6 +65,14 @@ object JobConverterUtils {
         return if (typeName == "publisher") 50 else if (typeName == "publisher group") 40 else 0
     }
 
+    fun memberCode2Type(code: Int): String = if (code == 50) "publisher" else if (code == 40) "publisher group" else ""
+
+    private val objectTypeNames = listOf("job", "trigger file", "schedule", "connection", "jobset", "project",
+        "trigger file group", "schedule group", "credential group")
+
+    /** The inverse of objectType2Code; empty for an unlisted code. */
+    fun objectCode2Type(code: Int): String = objectTypeNames.firstOrNull { objectType2Code(it) == code } ?: ""
+
     /**
      * Unlisted names return 0, which no listed type uses, so callers can test for 0.
      */
