@@ -132,6 +132,7 @@ object InTouchHttpServer {
         env["DB_SSL"]?.let { repositoryBean.ssl = it.toBoolean() }
         env["DB_SSL_CERT_LOCATION"]?.let { repositoryBean.sslCertLocation = it }
         env["LICENSE_FILE"]?.let { ServerBean.licenseFile = it }
+        env["HUB_URL"]?.let { ServerBean.hubUrl = it }
     }
 
     @JvmStatic
