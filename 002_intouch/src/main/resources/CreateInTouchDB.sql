@@ -148,7 +148,7 @@ CREATE TABLE bis_ai_trigger (
     name VARCHAR(255) NOT NULL,
     description VARCHAR(1024),
     enabled INT DEFAULT 0,
-    scheduletype INT DEFAULT 0,
+    scheduletype VARCHAR(32) DEFAULT 'day',
     increment INT DEFAULT 0,
     startson TIMESTAMP,
     execnext TIMESTAMP,

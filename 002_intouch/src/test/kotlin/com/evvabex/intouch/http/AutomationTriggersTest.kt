@@ -2,10 +2,12 @@ package com.evvabex.intouch.http
 
 import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
+import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.CreateAlertDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.LoginDTO
+import com.evvabex.intouch.common.dto.UpdateAiTriggerDTO
 import com.evvabex.intouch.common.dto.UpdateAlertDTO
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
@@ -63,6 +65,11 @@ class AutomationTriggersTest : TestPropertyProvider {
         client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/$uri${if ('?' in uri) "&" else "?"}sessionId=$token"), List::class.java).map { it as Map<*, *> }
     private fun url(path: String) = "/intouch/$path${if ('?' in path) "&" else "?"}sessionId=$token"
     private fun alert(name: String) = list("alert/list").single { it["name"] == name }
+    private fun get(path: String): Map<*, *> = client.toBlocking().retrieve(HttpRequest.GET<Any>(url(path)), Map::class.java)
+    private fun group(name: String, type: String): Map<*, *> {
+        call(HttpRequest.POST(url("group/insert"), CreateGroupDTO().apply { this.name = name; typeName = type }))
+        return get("group/get-by-name-and-typename?groupName=${name.replace(" ", "%20")}&typeName=${type.replace(" ", "%20")}")
+    }
 
     @Test
     fun `creates, edits, copies, moves and deletes alerts with their subscribers`() {
@@ -77,8 +84,7 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals("90%", alert("disk full")["body"])
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("alert/copy?alertId=${disk["id"]}&groupId=${disk["groupId"]}"), "")))
         assertEquals("Disk", alert("disk full Copy")["subject"])
-        call(HttpRequest.POST(url("group/insert"), CreateGroupDTO().apply { name = "ops alerts"; typeName = "alert" }))
-        val group = client.toBlocking().retrieve(HttpRequest.GET<Any>(url("group/get-by-name-and-typename?groupName=ops%20alerts&typeName=alert")), Map::class.java)
+        val group = group("ops alerts", "alert")
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("alert/move?alertId=${disk["id"]}&groupId=${group["id"]}"), "")))
         assertEquals("ops alerts", alert("disk full")["groupName"])
         assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.PUT(url("alert/move?alertId=${disk["id"]}&groupId=1"), "")))
@@ -92,6 +98,38 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("alert/remove-subscriber?alertId=${disk["id"]}&subscriberId=$sub"))))
 
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("alert/delete?alertId=${disk["id"]}"))))
-        assertEquals(listOf("disk full Copy", "late run"), list("alert/list").map { it["name"] })
+        assertEquals(listOf("disk full Copy", "late run"), list("alert/list").map { it["name"] }.filter { it != "ai says" })
+    }
+
+    @Test
+    fun `creates, edits, copies, moves, enables and deletes AI triggers with their alerts`() {
+        for (n in listOf("summarise logs", "watch costs"))
+            assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("aitrigger/insert"), CreateAiTriggerDTO().apply { name = n; prompt = "Look at $n" })))
+        assertEquals(HttpStatus.BAD_REQUEST, status(HttpRequest.POST(url("aitrigger/insert"), CreateAiTriggerDTO().apply { name = "" })))
+        val logs = get("aitrigger/get-by-name?name=summarise%20logs")
+        assertEquals("Default AI Triggers", logs["groupName"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/update"),
+            UpdateAiTriggerDTO().apply { id = logs["id"] as Int; name = "summarise logs"; prompt = "Summarise the log"; model = "small" })))
+        assertEquals("small", get("aitrigger/get-by-id?aiTriggerId=${logs["id"]}")["model"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/set-enabled?aiTriggerId=${logs["id"]}&enabled=false"), "")))
+        assertEquals(false, get("aitrigger/get-by-id?aiTriggerId=${logs["id"]}")["enabled"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("aitrigger/copy?aiTriggerId=${logs["id"]}&groupId=${logs["groupId"]}"), "")))
+        assertEquals("Summarise the log", get("aitrigger/get-by-name?name=summarise%20logs%20Copy")["prompt"])
+        val group = group("nightly ai", "ai trigger")
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/move?aiTriggerId=${logs["id"]}&groupId=${group["id"]}"), "")))
+        assertEquals(listOf("summarise logs"), list("aitrigger/list-by-groupid?groupId=${group["id"]}").map { it["name"] })
+        assertEquals(setOf("summarise logs Copy", "watch costs"), list("aitrigger/list-by-groupid?groupId=${logs["groupId"]}").map { it["name"] }.toSet())
+
+        call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "ai says" }))
+        val alertId = alert("ai says")["id"]
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("aitrigger/add-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"), "")))
+        assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("aitrigger/add-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"), "")))
+        assertEquals(listOf("ai says"), list("aitrigger/list-alerts?aiTriggerId=${logs["id"]}").map { it["name"] })
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("aitrigger/remove-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"))))
+        assertEquals(emptyList<Any>(), list("aitrigger/list-alerts?aiTriggerId=${logs["id"]}"))
+
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("aitrigger/delete?aiTriggerId=${logs["id"]}"))))
+        assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("aitrigger/delete?aiTriggerId=${logs["id"]}"))))
+        assertEquals(listOf("summarise logs Copy", "watch costs"), list("aitrigger/list").map { it["name"] })
     }
 }

@@ -2,6 +2,7 @@ package com.evvabex.intouch.engine.database.aitrigger
 
 import com.evvabex.intouch.common.beans.AiTriggerBean
 import com.evvabex.intouch.common.constants.Names
+import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.groups.Link
 import org.joda.time.DateTime
 import org.slf4j.Logger
@@ -31,7 +32,7 @@ object DMAiTriggerManager {
         if (id <= 0) return Pair(-1, null)
         // Checked first so a missing id gives -5 without running the full-row query.
         if (!exists(id)) return Pair(-5, null)
-        return coreRepo.fetchById(id)
+        return coreRepo.fetchById(id).also { it.second?.let(::withGroup) }
     }
 
     fun getByName(name: String): Pair<Int, AiTriggerBean?> {
@@ -43,7 +44,12 @@ object DMAiTriggerManager {
     }
 
     fun getAll(): Pair<Int, List<AiTriggerBean>> {
-        return coreRepo.fetchAll()
+        return coreRepo.fetchAll().also { it.second.forEach(::withGroup) }
+    }
+
+    /** Fills in the trigger's AI trigger group (bis_link member type 16). */
+    private fun withGroup(bean: AiTriggerBean) {
+        DMGroupManager.getMemberGroup(bean.id, 16).second?.let { bean.groupId = it.id; bean.groupName = it.name }
     }
 
     fun getTriggersToExecute(byWhen: DateTime): List<AiTriggerBean> {

@@ -264,6 +264,29 @@ class AiTriggerController @Inject constructor(
         }
     }
 
+    @Put("/set-enabled")
+    @Produces(MediaType.APPLICATION_JSON)
+    @Operation(summary = "Enable or disable AI trigger",
+        responses = [
+            ApiResponse(responseCode = "204", description = "Success"),
+            ApiResponse(responseCode = "401", description = "Session not found"),
+            ApiResponse(responseCode = "403", description = "Publisher is not authorized to perform operation"),
+            ApiResponse(responseCode = "404", description = "AI trigger not found")])
+    fun setEnabled(
+        @QueryValue @NotBlank sessionId: String,
+        @QueryValue @Min(1L) aiTriggerId: Int,
+        @QueryValue enabled: Boolean
+    ): HttpResponse<Any> {
+        val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
+        val result = service.setEnabled(session.publisherBean, aiTriggerId, enabled)
+        return when (result) {
+            -6 -> accessDenied("Publisher does not have sufficient rights to AI trigger")
+            -5 -> notFound("AI trigger id not found", result)
+            0 -> HttpResponse.noContent()
+            else -> getErrorResponse(result)
+        }
+    }
+
     @Post("/add-alert")
     @Produces(MediaType.APPLICATION_JSON)
     @Operation(summary = "Link alert to AI trigger",

@@ -237,7 +237,7 @@ class AiTriggerService {
         }
 
         // For example a Team license with groupName "Ops" still lands in Default AI Triggers.
-        val effectiveGroupName = if (ServerLicense.isPersonal || ServerLicense.isTeam || dto.groupName.isBlank())
+        val effectiveGroupName = if (ServerLicense.isPersonal() || ServerLicense.isTeam() || dto.groupName.isBlank())
             DEFAULT_AI_TRIGGER_GROUP else dto.groupName
 
         val groupId = DMGroupManager.getId(effectiveGroupName, GroupType.AiTrigger.code)
@@ -273,6 +273,12 @@ class AiTriggerService {
         val result = RBAiTrigger.update(caller, dto.toAiTriggerBean())
         log.debug("update: result={}", result)
         return result
+    }
+
+    fun setEnabled(caller: PublisherBean, aiTriggerId: Int, enabled: Boolean): Int {
+        log.debug("setEnabled: callerId={}, aiTriggerId={}, enabled={}", caller.id, aiTriggerId, enabled)
+        if (!DMAiTriggerManager.exists(aiTriggerId)) return -5
+        return RBAiTrigger.setEnabled(caller, aiTriggerId, enabled)
     }
 
     /**
