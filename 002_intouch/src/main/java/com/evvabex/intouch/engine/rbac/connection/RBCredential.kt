@@ -4,7 +4,6 @@ import com.evvabex.intouch.common.beans.PublisherBean
 import com.evvabex.intouch.common.beans.RoleObjectBean
 import com.evvabex.intouch.common.dto.CredentialDTO
 import com.evvabex.intouch.engine.database.constants.access.Right
-import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.rbac.access.RBRole
 
 /**
@@ -26,9 +25,7 @@ object RBCredential {
         else getConsolidatedRoleObject(caller, credential).rightsCode
 
     fun getConsolidatedRoleObject(caller: PublisherBean, credential: CredentialDTO): RoleObjectBean {
-        val roleObjects = RBRole.getPublisherRoleObjects(caller).toMutableList()
-        DMPublisherManager.getPublisherGroups(caller.id).second?.forEach { roleObjects.addAll(RBRole.getRoleObjects(it.id, 40)) }
-        val applicable = roleObjects.filter {
+        val applicable = RBRole.getCallerRoleObjects(caller).filter {
             (it.typeCode == 22 && it.objectId == credential.id) ||
                     (it.typeCode == 44 && credential.groupId > 0 && it.objectId == credential.groupId)
         }
