@@ -24,13 +24,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Uses Jackson ObjectMapper for JSON serialization/deserialization.
  *
  * Endpoints:
- * - GET    /ai/prompts/list?sessionToken=...                 -> listTemplates
- * - GET    /ai/prompts/get?id=123&sessionToken=...           -> getTemplate
- * - GET    /ai/prompts/get-by-name?name=...&sessionToken=... -> getTemplateByName
- * - POST   /ai/prompts/insert?sessionToken=...               -> insertTemplate (body: JSON map)
- * - PUT    /ai/prompts/update?sessionToken=...               -> updateTemplate (body: JSON map)
- * - DELETE /ai/prompts/delete?id=123&sessionToken=...        -> deleteTemplate
- * - POST   /ai/prompts/resolve?sessionToken=...              -> resolveTemplate (body: {name, variables})
+ * - GET    /ai/prompts/list?sessionId=...                 -> listTemplates
+ * - GET    /ai/prompts/get?id=123&sessionId=...           -> getTemplate
+ * - GET    /ai/prompts/get-by-name?name=...&sessionId=... -> getTemplateByName
+ * - POST   /ai/prompts/insert?sessionId=...               -> insertTemplate (body: JSON map)
+ * - PUT    /ai/prompts/update?sessionId=...               -> updateTemplate (body: JSON map)
+ * - DELETE /ai/prompts/delete?id=123&sessionId=...        -> deleteTemplate
+ * - POST   /ai/prompts/resolve?sessionId=...              -> resolveTemplate (body: {name, variables})
  */
 class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTemplateRestClient {
 
@@ -54,7 +54,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
         // The host comes from ApiConfig.baseUrl, not from the constructor. The sessionId argument
         // is placed unencoded into the sessionToken parameter.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/list?sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -76,7 +76,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
     @Throws(ApiException::class)
     override fun getTemplate(sessionId: String, id: Int): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/get?id=$id&sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/get?id=$id&sessionId=$sessionId")
             .get()
             .build()
 
@@ -97,7 +97,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
     @Throws(ApiException::class)
     override fun getTemplateByName(sessionId: String, name: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/get-by-name?name=${enc(name)}&sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/get-by-name?name=${enc(name)}&sessionId=$sessionId")
             .get()
             .build()
 
@@ -119,7 +119,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
         val bodyJson = objectMapper.writeValueAsString(template).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/insert?sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/insert?sessionId=$sessionId")
             .post(bodyJson)
             .header("Content-Type", "application/json")
             .build()
@@ -142,13 +142,14 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
         val bodyJson = objectMapper.writeValueAsString(template).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/update?sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/update?sessionId=$sessionId")
             .put(bodyJson)
             .header("Content-Type", "application/json")
             .build()
 
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
             when (response.code) {
+                204 -> emptyMap()
                 200 -> {
                     val body = response.body?.string() ?: throw IllegalStateException("Empty response body")
                     objectMapper.readValue(body, object : TypeReference<Map<String, Any>>() {})
@@ -161,7 +162,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
     @Throws(ApiException::class)
     override fun deleteTemplate(sessionId: String, id: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/delete?id=$id&sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/delete?id=$id&sessionId=$sessionId")
             .delete()
             .build()
 
@@ -187,7 +188,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/resolve?sessionToken=$sessionId")
+            .url("${ApiConfig.baseUrl}/ai/prompts/resolve?sessionId=$sessionId")
             .post(bodyJson)
             .header("Content-Type", "application/json")
             .build()

@@ -8,5 +8,8 @@ open class PromptTemplateBean {
     var name: String = ""
     var description: String = ""
     var content: String = ""
+    var category: String = ""
+    var variables: String = ""
+    var version: Int = 1
     var ownerId: Int = 0
 }

@@ -18,7 +18,7 @@ import io.swagger.v3.oas.annotations.tags.Tag
  * Every endpoint requires a valid session and passes the edition check.
  */
 @Tag(name = "AI")
-@Controller("/intouch/api/ai/gateway")
+@Controller("\${rest.root:/api}/ai/gateway")
 class AiGatewayController {
 
     @Get("/routes")

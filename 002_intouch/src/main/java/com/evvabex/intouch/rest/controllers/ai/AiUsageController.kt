@@ -15,7 +15,7 @@ import io.swagger.v3.oas.annotations.tags.Tag
  * REST controller for AI usage analytics.
  */
 @Tag(name = "AI")
-@Controller("/intouch/api/ai/usage")
+@Controller("\${rest.root:/api}/ai/usage")
 class AiUsageController {
 
     @Get("/summary/provider")

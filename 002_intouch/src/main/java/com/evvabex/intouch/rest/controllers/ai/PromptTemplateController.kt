@@ -19,7 +19,7 @@ import io.swagger.v3.oas.annotations.tags.Tag
  * REST controller for prompt template management.
  */
 @Tag(name = "AI")
-@Controller("/intouch/api/ai/prompts")
+@Controller("\${rest.root:/api}/ai/prompts")
 class PromptTemplateController {
 
     @Get("/list")
