@@ -40,6 +40,12 @@ abstract class LoggedInServerTest : TestPropertyProvider {
     }
 
     override fun getProperties(): MutableMap<String, String> {
+        newRepository()
+        return mutableMapOf()
+    }
+
+    /** Makes a fresh repository from CreateInTouchDB.sql and connects the engine to it. */
+    fun newRepository() {
         val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
         DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
             assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
@@ -47,7 +53,6 @@ abstract class LoggedInServerTest : TestPropertyProvider {
         ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
         Encryption.initMasterKey("test-master-key")
         Server().also { it.init(); ServerControl.setServer(it) }
-        return mutableMapOf()
     }
 
     /** Sends the request with the session and returns the status and the body text. */

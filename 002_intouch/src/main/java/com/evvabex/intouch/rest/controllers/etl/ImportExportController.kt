@@ -75,7 +75,7 @@ class ImportExportController @Inject constructor(private val service: ImportExpo
      * parameters. Codes other than 0, -6, -5 and -25 fall through to getErrorResponse.
      */
     fun exportProjects(@QueryValue @NotBlank sessionId: String,
-                   @Body projectIds: List<Int>, @NotBlank file: String): HttpResponse<Any>
+                   @Body projectIds: List<Int>, @QueryValue @NotBlank file: String): HttpResponse<Any>
     {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         val result = service.exportProjects(session.publisherBean, projectIds, file)
@@ -104,7 +104,7 @@ class ImportExportController @Inject constructor(private val service: ImportExpo
      * This uses the same code mapping as exportProjects, applied to jobset ids.
      */
     fun exportJobsets(@QueryValue @NotBlank sessionId: String,
-                   @Body jobsetIds: List<Int>, @NotBlank file: String): HttpResponse<Any>
+                   @Body jobsetIds: List<Int>, @QueryValue @NotBlank file: String): HttpResponse<Any>
     {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         val result = service.exportJobsets(session.publisherBean, jobsetIds, file)
@@ -133,7 +133,7 @@ class ImportExportController @Inject constructor(private val service: ImportExpo
      * This uses the same code mapping as exportProjects, applied to job ids.
      */
     fun exportJobs(@QueryValue @NotBlank sessionId: String,
-                   @Body jobIds: List<Int>, @NotBlank file: String): HttpResponse<Any>
+                   @Body jobIds: List<Int>, @QueryValue @NotBlank file: String): HttpResponse<Any>
     {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         val result = service.exportJobs(session.publisherBean, jobIds, file)
@@ -163,7 +163,7 @@ class ImportExportController @Inject constructor(private val service: ImportExpo
      * getErrorResponse.
      */
     fun exportProject(@QueryValue @NotBlank sessionId: String,
-                   @NotBlank project: String, @NotBlank file: String, noop: Boolean): HttpResponse<Any>
+                   @QueryValue @NotBlank project: String, @QueryValue @NotBlank file: String, @QueryValue noop: Boolean): HttpResponse<Any>
     {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         // noop is not passed to the service.
@@ -193,7 +193,7 @@ class ImportExportController @Inject constructor(private val service: ImportExpo
      * result object.
      */
     fun importFile(@QueryValue @NotBlank sessionId: String,
-                   @NotBlank file: String): HttpResponse<Any>
+                   @QueryValue @NotBlank file: String): HttpResponse<Any>
     {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         val tuple = service.importFile(session.publisherBean, file)
@@ -224,7 +224,7 @@ class ImportExportController @Inject constructor(private val service: ImportExpo
      * Restores from the named file. Only 0 and -6 are mapped here, so not-found and other failures
      * go through getErrorResponse.
      */
-    fun restore(@QueryValue @NotBlank sessionId: String, @NotBlank file: String): HttpResponse<Any>
+    fun restore(@QueryValue @NotBlank sessionId: String, @QueryValue @NotBlank file: String): HttpResponse<Any>
     {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         val result = service.restore(session.publisherBean, file)
