@@ -19,6 +19,7 @@ import org.slf4j.LoggerFactory
 import java.sql.Timestamp
 import java.util.Collections
 import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A job run: a job thread (InTouchThread of type JOB_THREAD, its handle is the process id) that
@@ -41,7 +42,11 @@ class OnJob() : InTouchThread() {
     var taskNumber: Int = 0
     var taskNumbers: MutableList<Int> = mutableListOf()
     var failedTaskId: Int = 0
+    var endTime: Date? = null
     val resolverContext = ResolverContext()
+
+    /** What the run's tasks published, as "task.property". */
+    val outputs: MutableMap<String, String> = ConcurrentHashMap()
 
     @Volatile
     private var onTask: OnTask? = null
@@ -156,6 +161,7 @@ class OnJob() : InTouchThread() {
         status = RESULTS.getValue(result)
         post(if (result == DONE) 0 else if (result == WARNING) 1 else 3, 0, "Job ${job.fqnName} ended: $status")
         val end = DateTime.now()
+        endTime = end.toDate()
         job.currentRetry = currentTry - 1
         writeRecords(job, result, start, end)
         if (result == FAILED) {
@@ -198,6 +204,7 @@ class OnJob() : InTouchThread() {
                 if (isKilled) interrupt(task)
                 task.execute()
                 if (isKilled) return i
+                task.getPublishedProperties().forEach { (k, v) -> outputs["${taskBean.name}.$k"] = v }
                 post(0, taskBean.id, "Task ${taskBean.name} completed")
             } catch (ex: Exception) {
                 failedTaskId = taskBean.id
