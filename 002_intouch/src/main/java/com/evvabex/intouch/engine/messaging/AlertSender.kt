@@ -3,6 +3,7 @@ package com.evvabex.intouch.engine.messaging
 import com.evvabex.intouch.common.beans.AlertBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.alert.AlertSubscriberManager
 import com.evvabex.intouch.engine.database.alert.DMAlertManager
 import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
 import jakarta.mail.Authenticator
@@ -18,14 +19,10 @@ import java.util.Properties
 /**
  * Sends alerts and job notifications through subscriber channels: "smtp" by e-mail with the
  * server's e-mail settings. The alerts of a schedule are its bis_callink targets of type 2; those
- * of a trigger file (15) or AI trigger (16) and the subscribers of an alert (51) are bis_link
- * members of type 17 (alert).
+ * of a trigger file and the subscribers of an alert are kept by AlertSubscriberManager.
  */
 object AlertSender {
     private val log = LoggerFactory.getLogger(AlertSender::class.java)
-
-    private const val ALERT = 17
-    private const val SUBSCRIBER = 51
 
     /** What a send reached: channels sent and failed, and the transports used. */
     class SendResult(val sent: Int, val failed: Int, val channels: List<String>)
@@ -34,7 +31,7 @@ object AlertSender {
         sendAlerts(ids("SELECT targetid FROM bis_callink WHERE calid = ? AND targettype = 2", scheduleId), "Schedule $name")
 
     fun sendAlertsForTriggerFile(triggerFileId: Int, name: String) =
-        sendAlerts(ids("SELECT memberid FROM bis_link WHERE parentid = ? AND parenttype = 15 AND membertype = $ALERT", triggerFileId), "Trigger file $name")
+        sendAlerts(AlertSubscriberManager.getAlertIdsForTrigger(15, triggerFileId), "Trigger file $name")
 
     /** Sends the alert to every channel of the subscribers. */
     fun sendAlertToSubscribers(alert: AlertBean, subscriberIds: List<Int>, source: String): SendResult {
@@ -94,9 +91,9 @@ object AlertSender {
     private fun sendAlerts(alertIds: List<Int>, source: String) {
         for (alertId in alertIds) {
             val alert = DMAlertManager.getById(alertId).second ?: continue
-            sendAlertToSubscribers(alert, ids("SELECT memberid FROM bis_link WHERE parentid = ? AND parenttype = $ALERT AND membertype = $SUBSCRIBER", alertId), source)
+            sendAlertToSubscribers(alert, AlertSubscriberManager.getSubscriberIds(alertId), source)
         }
     }
 
-    private fun ids(sql: String, id: Int): List<Int> = Dal.query("alert links", sql, { it.setInt(1, id) }) { it.getInt(1) }.second ?: emptyList()
+    private fun ids(sql: String, id: Int): List<Int> = Dal.query("schedule alerts", sql, { it.setInt(1, id) }) { it.getInt(1) }.second ?: emptyList()
 }

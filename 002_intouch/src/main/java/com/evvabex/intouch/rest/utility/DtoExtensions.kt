@@ -1027,3 +1027,6 @@ fun AlertBean.toAlertDTO(): AlertDTO {
     BeanUtils.copyProperties(dto, this)
     return dto
 }
+
+/** The start of the day in the server's time zone. */
+fun java.time.LocalDate.toDateTime(): DateTime = DateTime(year, monthValue, dayOfMonth, 0, 0)
