@@ -72,7 +72,7 @@ class OnJob() : InTouchThread() {
 
     /** A run of job [jobId]; its detail bean stays null when the job can't be read. */
     constructor(jobId: Int) : this() {
-        jobDetailBean = DMJobManager.getDetail(jobId).second
+        jobDetailBean = DMJobManager.getDetail(jobId).second?.also { it.fqnName = DMJobManager.makeJobFqn(it.projectName, it.jobsetName, it.name) }
     }
 
     /** Runs the job once; the thread then ends. */
@@ -89,7 +89,7 @@ class OnJob() : InTouchThread() {
     /** The tool of [taskBean] with the task's settings and credential: 0, -5 unknown type or credential, -7. */
     fun materializeOnTask(taskBean: TaskBean): Pair<Int, OnTask?> {
         val connector = TaskConnectorRegistry.getByName(taskBean.typeName) ?: return -5 to null
-        val credential = if (taskBean.isCredentialBased && taskBean.credentialName.isNotBlank()) {
+        val credential = if (taskBean.credentialName.isNotBlank()) {
             DMCredentialManager.getSecureCredentialByName(taskBean.credentialName).second ?: return -5 to null
         } else null
         val task = connector.factory(credential) as? OnTask ?: return -7 to null
@@ -162,6 +162,8 @@ class OnJob() : InTouchThread() {
         post(if (result == DONE) 0 else if (result == WARNING) 1 else 3, 0, "Job ${job.fqnName} ended: $status")
         val end = DateTime.now()
         endTime = end.toDate()
+        // terminate interrupts the thread, and the repository refuses work on an interrupted thread
+        Thread.interrupted()
         job.currentRetry = currentTry - 1
         writeRecords(job, result, start, end)
         if (result == FAILED) {

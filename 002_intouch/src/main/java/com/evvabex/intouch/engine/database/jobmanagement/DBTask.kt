@@ -318,13 +318,13 @@ object DBTask {
     }
 
     /**
-     * For a workflow type this branch only adds links to the jobs listed in the task JSON. Ids of
+     * A workflow task also gets links to the jobs listed in its JSON. Ids of
      * jobs that do not exist are skipped silently.
      */
     fun insert(taskBean: TaskBean): Int {
         try {
-            if (!isWorkflowTask(taskBean.typeName)) {
-                val tuple = performTaskInsert(taskBean)
+            val tuple = performTaskInsert(taskBean)
+            if (!isWorkflowTask(taskBean.typeName) || tuple != 0) {
                 return tuple
             }
             val taskWorkflowBean = mapper.readValue(taskBean.json, TaskWorkflowBean::class.java)
@@ -456,8 +456,9 @@ object DBTask {
      */
     fun update(taskBean: TaskBean): Int {
         try {
-            if (!isWorkflowTask(taskBean.typeName)) {
-                return performTaskUpdate(taskBean)
+            val rc = performTaskUpdate(taskBean)
+            if (!isWorkflowTask(taskBean.typeName) || rc != 0) {
+                return rc
             }
             val taskWorkflowBean = mapper.readValue(taskBean.json, TaskWorkflowBean::class.java)
 
@@ -625,7 +626,7 @@ object DBTask {
         try {
             dal = Dal(
                 "INSERT INTO bis_task (name, jobid, seq, typename, runcnt, maxtime, ownerid, resumetask, dstcred, runtimeenvname, json, runif) "
-                        + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?)"
+                        + "VALUES(?,?,?,?,?,?,?,?,?,?,?,?)", true
             )
 
             dal.prepared.setString(1, taskBean.name)
@@ -647,7 +648,7 @@ object DBTask {
             dal.prepared.setString(12, taskBean.runif)
 
             dal.prepared.executeUpdate()
-
+            taskBean.id = dal.lastInsertId.toInt()
             return 0
         } catch (ex: Exception) {
             log.error("Exception insert task record - " + ex.message)
