@@ -2,12 +2,14 @@ package com.evvabex.intouch.rest
 
 import com.evvabex.intouch.common.beans.PromptTemplateBean
 import com.evvabex.intouch.common.beans.RepositoryBean
+import com.evvabex.intouch.common.beans.SecureCredentialBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.prompt_template.PromptTemplateCoreRepository
 import com.evvabex.intouch.engine.security.Encryption
+import com.evvabex.intouch.engine.tasks.embeddings.TaskToolEmbeddings
 import com.evvabex.intouch.rest.services.ai.AiGatewayService
 import com.evvabex.intouch.rest.services.ai.AiUsageService
 import com.evvabex.stubs.AiProviderStandIn
@@ -136,6 +138,11 @@ class AiFeaturesTest : TestPropertyProvider {
         assertEquals("gpt-test", byModel["name"])
         assertEquals(before + 2, byModel["requestCount"])
         assertEquals(byModel["inputTokens"] as Long + byModel["outputTokens"] as Long, byModel["totalTokens"])
+        TaskToolEmbeddings().apply {
+            setCredentialProperties(SecureCredentialBean().apply { server = "http://localhost"; port = provider.address.port; secret = "k" })
+            json = """{"input": "alpha beta gamma", "model": "embed-test"}"""
+        }.execute()
+        assertEquals(listOf("embed-test", 3L), AiUsageService.summary("model", today, today).second.first().let { listOf(it["name"], it["inputTokens"]) })
         assertEquals(-1, AiUsageService.summary("provider", "yesterday", today).first)
         refused(HttpRequest.GET<Any>("/intouch/ai/usage/summary/total?sessionId=$token&fromDate=$today&toDate=$today"))
         refused(HttpRequest.DELETE<Any>("/intouch/ai/usage/purge?sessionId=$token&olderThan=$today"))

@@ -1,6 +1,7 @@
 package com.evvabex.intouch.engine.tasks.embeddings
 
 import com.evvabex.intouch.common.beans.SecureCredentialBean
+import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.evvabex.intouch.engine.exceptions.TaskException
 import com.evvabex.intouch.engine.interfaces.ITool
 import com.evvabex.intouch.engine.interfaces.Overrideable
@@ -8,6 +9,7 @@ import com.evvabex.intouch.engine.jobmanagement.OnTaskConnectable
 import com.evvabex.intouch.engine.tasks.embeddings.beans.TaskEmbeddingsBean
 import com.evvabex.intouch.engine.tasks.openai.beans.OpenAiCredentialBean
 import com.evvabex.intouch.engine.utility.permissiveMapper
+import com.evvabex.intouch.rest.services.ai.AiUsageService
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.databind.MapperFeature
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -161,6 +163,7 @@ class TaskToolEmbeddings : OnTaskConnectable(), Overrideable, ITool {
             // Missing usage fields read as 0 rather than failing.
             val promptTokens = response.path("usage").path("prompt_tokens").asInt(0)
             val totalTokens = response.path("usage").path("total_tokens").asInt(0)
+            AiUsageService.record("openai", response.path("model").asText(model), DMJobManager.getFqn(jobId).second?.substringBefore(":") ?: "", promptTokens, 0)
 
             publishProperty("embedding", embeddingJson)
             publishProperty("dimensions", dimensions.toString())
