@@ -3,17 +3,9 @@ package com.evvabex.intouch.common.dto
 import io.micronaut.core.annotation.Introspected
 import io.swagger.v3.oas.annotations.media.Schema
 
+/** A task's new settings: those of a new task, with the id of the task. */
 @Introspected
 @Schema(name = "UpdateTaskDTO")
-open class UpdateTaskDTO {
+open class UpdateTaskDTO : CreateTaskDTO() {
     var id: Int = 0
-    var jobId: Int = 0
-    var name: String = ""
-    var typeName: String = ""
-    var json: String = ""
-    var sequence: Int = 0
-    var timeLimit: Int = 0
-    var resumeTaskId: Int = 0
-    var credentialName: String = ""
-    var runtimeEnvName: String = ""
 }

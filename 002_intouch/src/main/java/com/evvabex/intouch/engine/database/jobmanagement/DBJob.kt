@@ -1742,7 +1742,7 @@ object DBJob {
     SELECT S.idx, S.name, DN.idx AS dnidx, DN.alrtmask
     FROM bis_dnlist DN
     INNER JOIN bis_subscriber S ON S.idx = DN.targetid
-    WHERE DN.jobid = ?
+    WHERE DN.jobid = ? AND DN.nreserve1 = 0
 """)
             dal.prepared.setInt(1, jobId)
             rs = dal.prepared.executeQuery()
