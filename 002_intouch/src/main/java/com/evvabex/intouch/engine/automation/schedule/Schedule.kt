@@ -143,6 +143,42 @@ open class Schedule : ScheduleBean, Comparable<Schedule?> {
         return if (stepped.isAfter(cutoffDt)) null else stepped
     }
 
+    /**
+     * The run dates up to endDateTime by a subclass's rule [next] (null: no later run), worked out
+     * as ScheduleWeek.simulate does; the schedule is left as it was.
+     */
+    protected fun simulateRuns(endDateTime: DateTime, next: (DateTime) -> DateTime?): List<DateTime> {
+        val dtNow = DateTime()
+        datesRan.clear()
+        val original = ScheduleBean()
+        BeanUtils.copyProperties(original, this)
+        if (endDateTime.isAfter(dtNow)) {
+            var nextRunDateTime = DateTime(nextExecutionDate.time)
+            if (nextRunDateTime.isBefore(endDateTime)) {
+                if (nextRunDateTime.isAfter(dtNow)) {
+                    setDateRan(nextRunDateTime)
+                } else if (onTimeOnly) {
+                    if (isRuntimeOnlyCompliant(nextRunDateTime)) setDateRan(nextRunDateTime)
+                } else {
+                    nextRunDateTime = dtNow
+                }
+                while (nextRunDateTime.isBefore(endDateTime) && enabled) {
+                    nextRunDateTime = next(nextRunDateTime) ?: break
+                    if (nextRunDateTime.isAfter(endDateTime)) break
+                    setDateRan(nextRunDateTime)
+                }
+            }
+        }
+        BeanUtils.copyProperties(this, original)
+        return datesRan
+    }
+
+    /** The day of [dt] at startDate's time of day. */
+    protected fun atStartTime(dt: DateTime): DateTime {
+        val start = DateTime(startDate)
+        return dt.withTime(start.hourOfDay, start.minuteOfHour, start.secondOfMinute, 0)
+    }
+
     fun isRuntimeOnlyCompliant(nextExecutionDateTime: DateTime): Boolean {
         var complies = true
 
@@ -186,7 +222,7 @@ open class Schedule : ScheduleBean, Comparable<Schedule?> {
             }
         }
 
-        return if (DBSchedule.saveNextExecutionDate(this.id, nextExecutionDate, lastRanDate) == 0) true else false
+        return if (DBSchedule.saveNextExecutionDate(this.id, nextExecutionDate, lastRanDate, enabled, usageCount) == 0) true else false
     }
 
     /**

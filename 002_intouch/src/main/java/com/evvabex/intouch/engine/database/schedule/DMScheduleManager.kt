@@ -3,8 +3,8 @@ package com.evvabex.intouch.engine.database.schedule
 import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.common.beans.ScheduleBean
 import com.evvabex.intouch.common.constants.Names
-import com.evvabex.intouch.engine.database.constants.automation.schedule.relativeScheduleWhatTypes
-import com.evvabex.intouch.engine.database.constants.automation.schedule.relativeScheduleWhichTypes
+import com.evvabex.intouch.engine.utility.relativeScheduleWhatTypes
+import com.evvabex.intouch.engine.utility.relativeScheduleWhichTypes
 import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager

@@ -10,6 +10,7 @@ import com.evvabex.intouch.common.beans.ScheduleMonthSpecificDaysBean
 import com.evvabex.intouch.common.beans.ScheduleWeekBean
 import com.evvabex.intouch.common.beans.ScheduleWeekdayBean
 import com.evvabex.intouch.common.beans.ScheduleWeekendBean
+import com.evvabex.intouch.engine.automation.schedule.Schedule
 import com.evvabex.intouch.engine.automation.schedule.ScheduleCustom
 import com.evvabex.intouch.engine.automation.schedule.ScheduleDay
 import com.evvabex.intouch.engine.automation.schedule.ScheduleMonthRelativeDays
@@ -44,7 +45,7 @@ import org.slf4j.LoggerFactory
 
 /**
  * Singleton that also extends ScheduleBean, so the inherited fields (enabled, usageCount,
- * lastRanDate, name) are one shared instance; saveNextExecutionDate reads and writes them.
+ * lastRanDate, name) are one shared instance; saveNextExecutionDate sets lastRanDate there.
  */
 object DBSchedule : ScheduleBean() {
 
@@ -483,7 +484,7 @@ object DBSchedule : ScheduleBean() {
             rs = dal.getPrepared()!!.executeQuery()
 
             while (rs!!.next()) {
-                val tuple = DBJob.getById(rs.getInt("jobid"))
+                val tuple = DBJob.getById(rs.getInt("idx"))
                 if (tuple.first == 0) {
                     jobs.add(tuple.second!!)
                 }
@@ -775,7 +776,7 @@ object DBSchedule : ScheduleBean() {
             return tuple.first to null
 
         } else {
-            val schedule = tuple.second!!
+            val schedule = toSchedule(tuple.second!!)
             // Each schedule type is dispatched to its own simulate. Anything that is not one of
             // these classes yields an empty list.
             var dtRuns: List<DateTime> = when (schedule) {
@@ -797,11 +798,24 @@ object DBSchedule : ScheduleBean() {
         return 0 to runDates
     }
 
+    /** The schedule of the bean's type, which works out the run dates by the type's rule. */
+    fun toSchedule(bean: ScheduleBean): Schedule = when (bean.scheduleType) {
+        1 -> ScheduleDay(bean)
+        2 -> ScheduleWeek(bean)
+        3 -> ScheduleWeekday(bean)
+        4 -> ScheduleWeekend(bean)
+        5 -> ScheduleMonthSpecificDays(bean)
+        6 -> ScheduleMonthRelativeDays(bean)
+        7 -> ScheduleCustom(bean)
+        else -> Schedule(bean)
+    }
+
     /**
      * A next date at or before the epoch (time <= 0) is rejected. The status and usage count
-     * written come from this object's inherited enabled and usageCount, not from the arguments.
+     * written are the schedule's, as the caller passes them.
      */
-    fun saveNextExecutionDate(id: Int, nextExecutionDate: Date, lastExecutionDate: Date): Int {
+    fun saveNextExecutionDate(id: Int, nextExecutionDate: Date, lastExecutionDate: Date,
+                              enabled: Boolean = this.enabled, usageCount: Int = this.usageCount): Int {
         if (id <= 0 || nextExecutionDate.time <= 0) {
             return -1
         }
@@ -1273,6 +1287,10 @@ object DBSchedule : ScheduleBean() {
             dal.getPrepared()!!.setInt(9, getMask(scheduleBean))
             dal.getPrepared()!!.setInt(10, scheduleBean.ownerId)
             dal.getPrepared()!!.setString(11, scheduleBean.json)
+            dal.getPrepared()!!.setString(12, scheduleBean.typeName)
+            dal.getPrepared()!!.setString(13, scheduleBean.credentialName)
+            dal.getPrepared()!!.setString(14, scheduleBean.skillName)
+            dal.getPrepared()!!.setString(15, scheduleBean.skillInput)
 
 			dal.getPrepared()!!.execute()
 
