@@ -301,7 +301,7 @@ open class Schedule : ScheduleBean, Comparable<Schedule?> {
                 }
 
                 val jobThread = OnJob(job.id)
-                jobThread.setTriggerType(2)
+                jobThread.triggerType = 2
                 jobThread.start("${job.name} (OnSchedule - $name)")
                 count++
                 this.postActivityInfoMessage("Job ${job.fqnName} started by schedule $name")
@@ -389,7 +389,7 @@ open class Schedule : ScheduleBean, Comparable<Schedule?> {
         this.postActivityInfoMessage("Schedule $name executing tool '$typeName' directly")
         try {
             val materializer = OnJob()
-            materializer.setTriggerType(2)
+            materializer.triggerType = 2
             val taskBean = TaskBean()
             taskBean.setName("scheduled-${typeName}")
             taskBean.setTypeName(typeName.lowercase())
