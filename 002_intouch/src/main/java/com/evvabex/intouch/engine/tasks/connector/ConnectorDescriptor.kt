@@ -4,9 +4,9 @@ import com.evvabex.intouch.common.beans.SecureCredentialBean
 import com.evvabex.intouch.common.dto.CredentialSchemaFieldDTO
 
 /**
- * A registered task type (connector): how it is shown, which credential it takes, its default
- * task JSON and form model, and the factory that makes a task instance, with or without the
- * credential.
+ * A registered task type (connector): how it is shown, which credential it takes and how the
+ * console edits that credential, its default task JSON and form model, and the factory that makes
+ * a task instance, with or without the credential.
  */
 class ConnectorDescriptor(
     val typeName: String,
@@ -18,6 +18,11 @@ class ConnectorDescriptor(
     val taskModel: String = "",
     val schemaFields: List<CredentialSchemaFieldDTO>? = null,
     private val credentialModel: String = "{}",
+    val category: String = "General",
+    val authType: String = "credentials",
+    val secretLabel: String = "Password",
+    val loginLabel: String = "Login",
+    val defaultServer: String = "",
     val factory: (SecureCredentialBean?) -> Any
 ) {
     /** The form model of the connector's credential; "{}" when it has none. */
