@@ -10,6 +10,7 @@ import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.evvabex.intouch.engine.logging.ActivityMessage
 import com.evvabex.intouch.engine.messaging.AlertSender
+import com.evvabex.intouch.engine.messaging.IntouchMessenger
 import com.evvabex.intouch.engine.tasks.TaskActivity
 import com.evvabex.intouch.engine.tasks.connector.TaskConnectorRegistry
 import com.evvabex.intouch.engine.threading.InTouchThread
@@ -264,8 +265,11 @@ class OnJob() : InTouchThread() {
         val subject = "InTouch job ${job.fqnName}: ${status.ifBlank { "Started" }}"
         val body = synchronized(logMessages) { logMessages.joinToString("\n") { "${it.logDate} ${it.message}" } }
         for (n in notifications) {
-            if (!AlertSender.send(n.transportName, n.address, subject, body)) {
-                log.warn("Job {}: notification of {} by {} to {} was not sent", job.name, n.name, n.transportName, n.address)
+            val sent = if (n.recipientPublisherId > 0)
+                IntouchMessenger.deliverMessage(n.recipientPublisherId, n.recipientPublisherName, subject, body, jobId = job.id, jobName = job.fqnName) > 0
+            else AlertSender.send(n.transportName, n.address, subject, body)
+            if (!sent) {
+                log.warn("Job {}: notification of {} by {} to {} was not sent", job.name, n.name.ifBlank { n.recipientPublisherName }, n.transportName, n.address)
             }
         }
     }

@@ -5,6 +5,7 @@ import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.alert.AlertSubscriberManager
 import com.evvabex.intouch.engine.database.alert.DMAlertManager
+import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
 import jakarta.mail.Authenticator
 import jakarta.mail.Message
@@ -18,7 +19,7 @@ import java.util.Properties
 
 /**
  * Sends alerts and job notifications through subscriber channels: "smtp" by e-mail with the
- * server's e-mail settings. The alerts of a schedule are its bis_callink targets of type 2; those
+ * server's e-mail settings, "intouch" to the inbox of the publisher the address names. The alerts of a schedule are its bis_callink targets of type 2; those
  * of a trigger file and the subscribers of an alert are kept by AlertSubscriberManager.
  */
 object AlertSender {
@@ -55,6 +56,7 @@ object AlertSender {
     fun send(transport: String, address: String, subject: String, body: String): Boolean = try {
         when (transport.lowercase()) {
             "smtp", "email" -> sendMail(address, subject, body)
+            "intouch" -> DMPublisherManager.getByName(address).second?.let { IntouchMessenger.deliverMessage(it.id, it.name, subject, body) > 0 } ?: false
             else -> {
                 log.warn("Transport {} is not available on this server", transport)
                 false

@@ -121,13 +121,14 @@ class JobRunTest : TestPropertyProvider {
         Map::class.java)["sessionToken"] as String
 
     @Test
-    fun `runs a job's tasks in order, records the run and e-mails its subscriber`() {
+    fun `runs a job's tasks in order, records the run and notifies by e-mail and inbox`() {
         val target = job("target")
         val id = job("two-tasks", workflow("disable", 2, target), workflow("enable", 1, target))
         client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/subscriber/insert?sessionId=${login()}", CreateSubscriberDTO().apply {
             name = "ops"; channels = mutableListOf(ChannelDTO().apply { transportName = "smtp"; address = "ops@localhost" })
         }))
         assertEquals(0, DMJobManager.addNotification(id, DMSubscriberManager.getId("ops").second, 2))
+        assertEquals(0, DMJobManager.addPublisherNotification(id, 1, 2))
         val run = run(id)
         assertEquals(listOf("disable", "enable"), started(run))
         assertEquals("Completed", run.status)
@@ -135,6 +136,8 @@ class JobRunTest : TestPropertyProvider {
         assertEquals(id, DMJobManager.getByRunId(run.refid).second!!.id)
         assertTrue(mail.waitForIncomingEmail(10_000, 1))
         assertEquals("InTouch job Default Project:Default Jobset:two-tasks: Completed", mail.receivedMessages.single().subject)
+        val inbox = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/intouch-message/list-mine?sessionId=${login()}"), Map::class.java)
+        assertTrue(inbox.toString().contains("two-tasks: Completed"), inbox.toString())
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.beans.TaskItemBean
 import com.evvabex.intouch.common.beans.TriggerFileBean
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.constants.jobmanagement.FETCH_JOB_PUBLISHER_NOTIFICATIONS
 import com.evvabex.intouch.engine.database.constants.jobmanagement.INSERT_PUBLISHER_NOTIFICATION
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import com.evvabex.intouch.engine.database.project.DMProjectManager
@@ -1724,6 +1725,17 @@ object DBJob {
             }
             rs.close()
             dal!!.close()
+            // the publishers notified in their InTouch inbox
+            list.addAll(Dal.query("publisher notifications", FETCH_JOB_PUBLISHER_NOTIFICATIONS, { it.setInt(1, jobId) }) { r ->
+                NotificationBean().also {
+                    it.id = r.getInt("dnlistid")
+                    it.jobId = jobId
+                    it.jobAbsoluteName = jobFqn
+                    it.recipientPublisherId = r.getInt("publisherid")
+                    it.recipientPublisherName = r.getString("publishername")
+                    DBSubscription.mask2alerts(it, r.getInt("alrtmask"))
+                }
+            }.second ?: emptyList())
             return 0 to list
         } catch (ex: Exception) {
             log.error("Exception getting subscriptions for job id: " + jobId + " - " + ex.message)
