@@ -5,10 +5,19 @@ import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.CreateAlertDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
+import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
+import com.evvabex.intouch.common.dto.CreateTriggerFileDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateAiTriggerDTO
 import com.evvabex.intouch.common.dto.UpdateAlertDTO
+import com.evvabex.intouch.common.dto.UpdateTriggerFileDTO
+import com.evvabex.intouch.common.beans.JobBean
+import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.database.job.DMJobManager
+import com.icegreen.greenmail.util.GreenMail
+import com.icegreen.greenmail.util.ServerSetupTest
+import java.io.File
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.security.Encryption
@@ -25,6 +34,7 @@ import java.nio.file.Files
 import java.sql.DriverManager
 import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.TestInstance
@@ -98,7 +108,7 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("alert/remove-subscriber?alertId=${disk["id"]}&subscriberId=$sub"))))
 
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("alert/delete?alertId=${disk["id"]}"))))
-        assertEquals(listOf("disk full Copy", "late run"), list("alert/list").map { it["name"] }.filter { it != "ai says" })
+        assertEquals(listOf(false, true), list("alert/list").map { it["name"] }.let { listOf("disk full" in it, "disk full Copy" in it) })
     }
 
     @Test
@@ -131,5 +141,76 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("aitrigger/delete?aiTriggerId=${logs["id"]}"))))
         assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("aitrigger/delete?aiTriggerId=${logs["id"]}"))))
         assertEquals(listOf("summarise logs Copy", "watch costs"), list("aitrigger/list").map { it["name"] })
+    }
+
+    private fun triggerFile(name: String) = list("triggerfile/list").single { it["name"] == name }
+    private fun job(name: String, triggerFile: String): Int {
+        DMJobManager.insert(JobBean().apply { this.name = name; jobsetId = 1; ownerId = 1 })
+        val id = DMJobManager.getId("Default Project:Default Jobset:$name")
+        assertEquals(0, DMJobManager.addTriggerFile(id, triggerFile))
+        return id
+    }
+
+    @Test
+    fun `creates, edits, copies, moves and deletes trigger files with their jobs and alerts`() {
+        val dir = Files.createTempDirectory("tf").toString()
+        for (n in listOf("$dir/in.csv", "$dir/drop"))
+            assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("triggerfile/insert"), CreateTriggerFileDTO().apply { name = n; settleTime = 5 })))
+        assertEquals(HttpStatus.BAD_REQUEST, status(HttpRequest.POST(url("triggerfile/insert"), CreateTriggerFileDTO().apply { name = ""; settleTime = 5 })))
+        assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("triggerfile/insert"), CreateTriggerFileDTO().apply { name = "$dir/drop"; settleTime = 5 })))
+        val csv = triggerFile("$dir/in.csv")
+        assertEquals("Default Trigger Files", csv["groupName"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/update"),
+            UpdateTriggerFileDTO().apply { id = csv["id"] as Int; name = "$dir/in.csv"; settleTime = 9; skillName = "tidy" })))
+        assertEquals("tidy", triggerFile("$dir/in.csv")["skillName"])
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("triggerfile/copy?triggerId=${csv["id"]}&groupId=${csv["groupId"]}"), "")))
+        assertEquals(9, triggerFile("$dir/in.csv Copy")["settleTime"])
+        val group = group("inbound", "trigger file")
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/move?triggerId=${csv["id"]}&groupId=${group["id"]}"), "")))
+        assertEquals(listOf("$dir/in.csv"), list("triggerfile/list-by-groupid?groupId=${group["id"]}").map { it["name"] })
+
+        job("load csv", "$dir/in.csv")
+        assertEquals(listOf("load csv"), list("triggerfile/list-jobs-by-triggerfileid?triggerId=${csv["id"]}").map { it["name"] })
+        call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "csv arrived" }))
+        val alertId = alert("csv arrived")["id"]
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("triggerfile/add-alert?triggerFileId=${csv["id"]}&alertId=$alertId"), "")))
+        assertEquals(listOf("csv arrived"), list("triggerfile/list-alerts?triggerFileId=${csv["id"]}").map { it["name"] })
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("triggerfile/remove-alert?triggerFileId=${csv["id"]}&alertId=$alertId"))))
+        assertEquals(emptyList<Any>(), list("triggerfile/list-alerts?triggerFileId=${csv["id"]}"))
+
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("triggerfile/delete?triggerId=${csv["id"]}"))))
+        assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("triggerfile/delete?triggerId=${csv["id"]}"))))
+        assertEquals(emptyList<Any>(), DMJobManager.getTriggerFiles(DMJobManager.getId("Default Project:Default Jobset:load csv")).second)
+    }
+
+    @Test
+    fun `a file written into a watched folder runs its job once and mails the folder's alert`() {
+        val mail = GreenMail(ServerSetupTest.SMTP.dynamicPort()).apply { start() }
+        ServerBean.eMailServerBean.apply { smtpServer = "127.0.0.1"; smtpPort = mail.smtp.port; emailAddress = "intouch@localhost" }
+        val folder = Files.createTempDirectory("watched").toFile()
+        call(HttpRequest.POST(url("triggerfile/insert"), CreateTriggerFileDTO().apply { name = folder.path; settleTime = 1 }))
+        val jobId = job("on drop", folder.path)
+        call(HttpRequest.POST(url("subscriber/insert"), CreateSubscriberDTO().apply {
+            name = "inbox"; channels = mutableListOf(ChannelDTO().apply { transportName = "smtp"; address = "ops@localhost" }) }))
+        call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "dropped"; subject = "A file was dropped" }))
+        val alertId = alert("dropped")["id"]
+        call(HttpRequest.POST(url("alert/add-subscriber?alertId=$alertId&subscriberId=${list("subscriber/list").single { it["name"] == "inbox" }["id"]}"), ""))
+        call(HttpRequest.POST(url("triggerfile/add-alert?triggerFileId=${triggerFile(folder.path)["id"]}&alertId=$alertId"), ""))
+        val runs = { Dal.single(Dal.query("runs", "SELECT count(*) FROM bis_processobj WHERE objtype = 1 AND destobjid = ?", { it.setInt(1, jobId) }) { it.getInt(1) }).second }
+        try {
+            call(HttpRequest.POST(url("server/start"), ""))
+            Thread.sleep(2500)
+            assertEquals(0, runs())
+            File(folder, "orders.csv").writeText("1,2,3")
+            val deadline = System.currentTimeMillis() + 20000
+            while (runs() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(250)
+            Thread.sleep(3000)
+            assertEquals(1, runs())
+            assertTrue(mail.waitForIncomingEmail(5000, 1))
+            assertEquals("A file was dropped", mail.receivedMessages.single().subject)
+        } finally {
+            call(HttpRequest.POST(url("server/stop"), ""))
+            mail.stop()
+        }
     }
 }

@@ -2,12 +2,13 @@ package com.evvabex.intouch.engine.automation
 
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.engine.jobmanagement.OnJob
+import com.evvabex.intouch.engine.threading.EventThread
 import com.evvabex.intouch.engine.threading.InTouchThread
 import org.slf4j.LoggerFactory
 
 /**
  * The automation engine's run state (InTouchThread.state, which schedules, trigger files and job
- * starts consult) and the job threads it runs.
+ * starts consult), the job threads it runs and the event thread that watches the trigger files.
  */
 object AutomationManager {
 
@@ -15,6 +16,9 @@ object AutomationManager {
 
     /** How long stop() waits for each job thread to end. */
     private const val STOP_WAIT_MS = 5000L
+
+    /** The thread that watches the trigger files while the engine runs. */
+    private var eventThread: EventThread? = null
 
     val isRunning: Boolean
         get() = InTouchThread.state == InTouchThread.RUNNING
@@ -24,12 +28,15 @@ object AutomationManager {
         InTouchThread.isHalted = false
         reloadTransports()
         InTouchThread.state = InTouchThread.RUNNING
+        eventThread = EventThread().also { it.startDaemon("Event thread") }
         log.info("Automation manager started")
     }
 
     /** Asks every job thread to stop and waits for them; no new work starts meanwhile. */
     fun stop() {
         InTouchThread.state = InTouchThread.STOPPING
+        eventThread?.let { it.stopRequest(); it.thread?.join(STOP_WAIT_MS) }
+        eventThread = null
         val jobs = getActiveJobs()
         jobs.forEach { it.stopRequest() }
         jobs.forEach { it.thread?.join(STOP_WAIT_MS) }

@@ -830,6 +830,7 @@ fun TriggerFileDTO.toUpdateTriggerFileDTO(): UpdateTriggerFileDTO {
 fun TriggerFileBean.toTriggerFileDTO(): TriggerFileDTO {
     val dto = TriggerFileDTO()
     BeanUtils.copyProperties(dto, this)
+    dto.lastChangeDate = lastChangedDate
     return dto
 }
 

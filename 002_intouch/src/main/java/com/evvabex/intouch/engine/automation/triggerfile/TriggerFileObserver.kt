@@ -214,10 +214,10 @@ class TriggerFileObserver : FileChangeObserver {
         val (rc1, untriggeredFileList) = DMJobManager.getUntriggeredFiles(jobId)
         if (0 != rc1) return
         val untriggeredCount = untriggeredFileList!!.size
-        // Fires only when every trigger file of the job has updated and InTouchThread.getState()
+        // Fires only when every trigger file of the job has updated and InTouchThread.state
         // is not 1; otherwise each event just logs what is still pending, so the job waits for its
         // full set of files.
-        if (untriggeredCount == 0 && InTouchThread.getState() != 1) {
+        if (untriggeredCount == 0 && InTouchThread.state != 1) {
             fireEvent()
         } else {
             activity.put(ActivityMessage(0,

@@ -171,7 +171,7 @@ class TriggerFileService {
         val groupType = GroupType.fromCode(3)
         // On personal or team licenses the requested group name is ignored entirely, even when
         // non-blank, so every trigger file lands in the reserved group.
-        val groupName = if (ServerLicense.isPersonal || ServerLicense.isTeam || dto.groupName.isBlank())
+        val groupName = if (ServerLicense.isPersonal() || ServerLicense.isTeam() || dto.groupName.isBlank())
             DEFAULT_TRIGGER_FILE_GROUP else dto.groupName
         log.debug("insert: checking group='$groupName' typeLabel='${groupType.label}' typeCode=${groupType.code}")
         // The group is checked by name together with the type label from code 3, so a group of the

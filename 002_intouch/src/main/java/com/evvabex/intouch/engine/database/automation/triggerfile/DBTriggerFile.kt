@@ -769,6 +769,10 @@ object DBTriggerFile : TriggerFileBean() {
             bean.ownerId = rs.getInt("ownerid")
             bean.ownerName = rs.getString("uname")
             bean.lastChangedDate = DB_IO.replaceNull(rs.getTimestamp("lastchanged"))
+            bean.typeName = rs.getString("typename") ?: ""
+            bean.credentialName = rs.getString("credentialname") ?: ""
+            bean.skillName = rs.getString("skillname") ?: ""
+            bean.skillInput = rs.getString("skillinput") ?: ""
             // groupid comes from the LEFT JOIN, so a trigger file with no group link gets 0 from
             // getInt on NULL, and groupName becomes "".
             bean.groupId = rs.getInt("groupid")
