@@ -11,6 +11,9 @@ import com.evvabex.intouch.engine.configuration.DBServerSettings
 import com.evvabex.intouch.engine.configuration.DBSettings
 import com.evvabex.intouch.engine.connections.beans.RepositoryConnection
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.engine.tasks.connector.plugin.PluginLoader
+import com.evvabex.intouch.engine.tasks.connector.yaml.YamlToolLoader
+import com.evvabex.intouch.engine.tasks.connector.yamljob.YamlJobLoader
 import com.evvabex.intouch.engine.utility.permissiveMapper
 import java.sql.ResultSet
 import org.slf4j.LoggerFactory
@@ -44,6 +47,9 @@ class Server {
             log.error("License file {} could not be loaded (rc={})", ServerBean.licenseFile, rc)
         }
         ensureDefaultProject()
+        PluginLoader.loadPlugins()
+        YamlToolLoader.loadTools()
+        YamlJobLoader.loadJobs()
         isConfigured(true)
         if (ServerBean.autostart) {
             start()

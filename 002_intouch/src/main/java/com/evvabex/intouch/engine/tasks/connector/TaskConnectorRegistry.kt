@@ -5,8 +5,11 @@ import com.evvabex.intouch.engine.interfaces.ITool
 import com.evvabex.intouch.engine.tasks.embeddings.TaskToolEmbeddings
 import com.evvabex.intouch.engine.tasks.huggingface.TaskToolHuggingFace
 import com.evvabex.intouch.engine.tasks.image_generation.TaskToolImageGeneration
+import com.evvabex.intouch.engine.tasks.intouchskill.TaskToolIntouchSkill
+import com.evvabex.intouch.engine.tasks.intouchskill.beans.TaskIntouchSkillBean
 import com.evvabex.intouch.engine.tasks.text_to_speech.TaskToolTextToSpeech
 import com.evvabex.intouch.engine.tasks.workflow.TaskToolWorkflow
+import com.evvabex.intouch.engine.utility.permissiveMapper
 import java.util.concurrent.ConcurrentHashMap
 
 /** The task types registered by the connector loaders, by type name (case-insensitive), and the built-in tools. */
@@ -19,6 +22,8 @@ object TaskConnectorRegistry {
         builtIn(TaskToolHuggingFace.TASKNAME, TaskToolHuggingFace.TASKDISPLAY) { TaskToolHuggingFace() }
         builtIn(TaskToolImageGeneration.TASKNAME, TaskToolImageGeneration.TASKDISPLAY) { TaskToolImageGeneration() }
         builtIn(TaskToolTextToSpeech.TASKNAME, TaskToolTextToSpeech.TASKDISPLAY) { TaskToolTextToSpeech() }
+        register(ConnectorDescriptor(TaskToolIntouchSkill.TASKNAME, TaskToolIntouchSkill.TASKDISPLAY,
+            defaultJson = permissiveMapper.writeValueAsString(TaskIntouchSkillBean())) { TaskToolIntouchSkill() })
     }
 
     /** A credential-based tool, handed its credential when there is one. */
@@ -29,6 +34,10 @@ object TaskConnectorRegistry {
 
     fun register(descriptor: ConnectorDescriptor) {
         connectors[descriptor.typeName.lowercase()] = descriptor
+    }
+
+    fun unregister(typeName: String) {
+        connectors.remove(typeName.lowercase())
     }
 
     fun getByName(typeName: String): ConnectorDescriptor? = connectors[typeName.lowercase()]

@@ -2,8 +2,8 @@ package com.evvabex.intouch.engine.tasks.intouchskill
 
 import com.evvabex.intouch.common.beans.AlertBean
 import com.evvabex.intouch.common.beans.SecureCredentialBean
-import com.evvabex.intouch.engine.database.access.DBSubscriber
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
+import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
 import com.evvabex.intouch.engine.exceptions.TaskException
 import com.evvabex.intouch.engine.interfaces.ITool
 import com.evvabex.intouch.engine.interfaces.Overrideable
@@ -32,9 +32,9 @@ class TaskToolIntouchSkill : OnTask(), Overrideable, ITool {
     }
 
     init {
-        this.setTypeName(TASKNAME)
-        this.setDisplayName(TASKDISPLAY)
-        this.setCredentialBased(false)
+        this.typeName = TASKNAME
+        this.displayName = TASKDISPLAY
+        this.isCredentialBased = false
     }
 
     /**
@@ -118,7 +118,7 @@ class TaskToolIntouchSkill : OnTask(), Overrideable, ITool {
         // All subscriber names are resolved before any inbox deposit, so an unknown subscriber
         // throws before any publisher receives the answer.
         for (n in subscriberNames) {
-            val (rc, sub) = DBSubscriber.getByName(n)
+            val (rc, sub) = DMSubscriberManager.getByName(n)
             if (rc != 0 || sub == null)
                 throw TaskException("InTouch skill '$skillName': subscriber '$n' not found (subscriberNames=$subscriberNames)")
             subIds.add(sub.id)

@@ -330,20 +330,20 @@ open class SkillService {
                 requiredEnvVars = list(requires?.get("env") ?: fm["requiredEnvVars"])
             } to null
         }
-    }
 
-    /** Task usages of the given task types whose task JSON matches, one entry per job. */
-    private fun taskUsages(typeNames: List<String>, matches: (String) -> Boolean): List<Map<String, Any>> {
-        val sql = "SELECT J.idx, J.name, S.idx, S.name, P.idx, P.name, J.job_type_code, T.json FROM bis_task T " +
-            "JOIN bis_job J ON J.idx = T.jobid JOIN bis_jobset S ON S.idx = J.jobsetid JOIN bis_project P ON P.idx = S.projectid " +
-            "WHERE LOWER(T.typename) IN (${typeNames.joinToString { "?" }})"
-        val (_, rows) = Dal.query("task usages", sql, { ps -> typeNames.forEachIndexed { i, t -> ps.setString(i + 1, t.lowercase()) } }) { rs ->
-            listOf<Any>(rs.getInt(1), rs.getString(2), rs.getInt(3), rs.getString(4), rs.getInt(5), rs.getString(6), rs.getInt(7), rs.getString(8) ?: "")
-        }
-        return rows.orEmpty().filter { matches(it[7] as String) }.groupBy { it[0] as Int }.map { (_, tasks) ->
-            val r = tasks.first()
-            mapOf("jobId" to r[0], "jobName" to r[1], "jobsetId" to r[2], "jobsetName" to r[3], "projectId" to r[4], "projectName" to r[5],
-                "fqnName" to "${r[5]}:${r[3]}:${r[1]}", "taskCount" to tasks.size, "yamlOnly" to (r[6] == 1))
+        /** Task usages of the given task types whose task JSON matches, one entry per job. */
+        fun taskUsages(typeNames: List<String>, matches: (String) -> Boolean): List<Map<String, Any>> {
+            val sql = "SELECT J.idx, J.name, S.idx, S.name, P.idx, P.name, J.job_type_code, T.json FROM bis_task T " +
+                "JOIN bis_job J ON J.idx = T.jobid JOIN bis_jobset S ON S.idx = J.jobsetid JOIN bis_project P ON P.idx = S.projectid " +
+                "WHERE LOWER(T.typename) IN (${typeNames.joinToString { "?" }})"
+            val (_, rows) = Dal.query("task usages", sql, { ps -> typeNames.forEachIndexed { i, t -> ps.setString(i + 1, t.lowercase()) } }) { rs ->
+                listOf<Any>(rs.getInt(1), rs.getString(2), rs.getInt(3), rs.getString(4), rs.getInt(5), rs.getString(6), rs.getInt(7), rs.getString(8) ?: "")
+            }
+            return rows.orEmpty().filter { matches(it[7] as String) }.groupBy { it[0] as Int }.map { (_, tasks) ->
+                val r = tasks.first()
+                mapOf("jobId" to r[0], "jobName" to r[1], "jobsetId" to r[2], "jobsetName" to r[3], "projectId" to r[4], "projectName" to r[5],
+                    "fqnName" to "${r[5]}:${r[3]}:${r[1]}", "taskCount" to tasks.size, "yamlOnly" to (r[6] == 1))
+            }
         }
     }
 }

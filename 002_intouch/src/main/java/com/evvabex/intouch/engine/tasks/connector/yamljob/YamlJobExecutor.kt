@@ -229,7 +229,7 @@ object YamlJobExecutor {
         } else null
 
         // 3. Get a task instance from the connector
-        val ontask: OnTask = connector.factory(credential)
+        val ontask: OnTask = connector.factory(credential) as OnTask
 
         // 4. Resolve embedded interpolations in properties.
         //    Resolution chain: {{job.prop}} → resolverContext.getJobProperty(prop)

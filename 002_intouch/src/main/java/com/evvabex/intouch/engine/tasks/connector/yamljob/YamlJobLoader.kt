@@ -732,11 +732,10 @@ object YamlJobLoader {
      * Returns 0 if defaults cannot be resolved.
      */
     private fun defaultJobsetId(): Int {
-        val (projRc, proj) = com.evvabex.intouch.engine.database.jobmanagement.DBProject.getByName(DEFAULT_PROJECT)
-        if (projRc != 0 || proj == null) return 0
-        val (jobsetRc, jobset) = com.evvabex.intouch.engine.database.jobmanagement.DBJobset.getByName(DEFAULT_JOBSET, proj.id)
-        if (jobsetRc != 0 || jobset == null) return 0
-        return jobset.id
+        val (projRc, projId) = com.evvabex.intouch.engine.database.project.DMProjectManager.getId(DEFAULT_PROJECT)
+        if (projRc != 0) return 0
+        val (jobsetRc, jobsetId) = com.evvabex.intouch.engine.database.jobset.DMJobsetManager.getId(DEFAULT_JOBSET, projId)
+        return if (jobsetRc == 0) jobsetId else 0
     }
 
     /**
