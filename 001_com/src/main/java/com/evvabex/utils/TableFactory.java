@@ -397,7 +397,12 @@ public class TableFactory {
         Object data = table.getData();
         // This returns the live set, so changes made by callers affect what the table tracks. The
         // fallback is a new empty set each time, and nothing keeps it.
-        if (data instanceof Object[]) return (Set<Object>) ((Object[]) data)[1];
+        if (data instanceof Object[]) {
+            Set<Object> checked = (Set<Object>) ((Object[]) data)[1];
+            // Rows reloaded since they were checked are gone from the table; they no longer count.
+            if (table instanceof Container) checked.removeIf(id -> !((Container) table).containsId(id));
+            return checked;
+        }
         return new LinkedHashSet<>();
     }
 
