@@ -97,8 +97,8 @@ class AiFeaturesTest : TestPropertyProvider {
             mapOf("question" to "And run it now?")).accept(MediaType.TEXT_EVENT_STREAM_TYPE), String::class.java)
         assertTrue(stream.startsWith("event: token\ndata: {\"text\":\"You \"}"))
         assertTrue(stream.contains("event: done\ndata: {\"answer\":\"You asked: \\\"And run it now?\\\" (4 words). This conversation holds 2 question(s) and a system prompt of 2 words.\",\"chatSessionId\":\"$chat\""))
-        val empty = assertThrows<HttpClientResponseException> { ask(" ") }
-        assertEquals(HttpStatus.BAD_REQUEST, empty.status)
+        val empty = assertThrows<HttpClientResponseException> { client.toBlocking().exchange(HttpRequest.POST("/intouch/assistant/ask?sessionId=$token", "{}"), Map::class.java) }
+        assertEquals("Question is required", empty.response.getBody(Map::class.java).get()["error"])
 
         val history = { client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/assistant/history?sessionId=$token"), List::class.java).map { (it as Map<*, *>)["chatSessionId"] }.toSet() }
         val earlier = history() - chat
