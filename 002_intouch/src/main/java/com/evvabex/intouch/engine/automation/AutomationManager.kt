@@ -4,11 +4,13 @@ import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.engine.jobmanagement.OnJob
 import com.evvabex.intouch.engine.threading.EventThread
 import com.evvabex.intouch.engine.threading.InTouchThread
+import com.evvabex.intouch.engine.threading.ScheduleThread
 import org.slf4j.LoggerFactory
 
 /**
  * The automation engine's run state (InTouchThread.state, which schedules, trigger files and job
- * starts consult), the job threads it runs and the event thread that watches the trigger files.
+ * starts consult), the job threads it runs, the event thread that watches the trigger files and
+ * the schedule thread that runs the due schedules.
  */
 object AutomationManager {
 
@@ -19,6 +21,8 @@ object AutomationManager {
 
     /** The thread that watches the trigger files while the engine runs. */
     private var eventThread: EventThread? = null
+    /** The thread that runs the due schedules while the engine runs. */
+    private var scheduleThread: ScheduleThread? = null
 
     val isRunning: Boolean
         get() = InTouchThread.state == InTouchThread.RUNNING
@@ -29,6 +33,7 @@ object AutomationManager {
         reloadTransports()
         InTouchThread.state = InTouchThread.RUNNING
         eventThread = EventThread().also { it.startDaemon("Event thread") }
+        scheduleThread = ScheduleThread().also { it.startDaemon("Schedule thread") }
         log.info("Automation manager started")
     }
 
@@ -37,6 +42,8 @@ object AutomationManager {
         InTouchThread.state = InTouchThread.STOPPING
         eventThread?.let { it.stopRequest(); it.thread?.join(STOP_WAIT_MS) }
         eventThread = null
+        scheduleThread?.let { it.stopRequest(); it.thread?.join(STOP_WAIT_MS) }
+        scheduleThread = null
         val jobs = getActiveJobs()
         jobs.forEach { it.stopRequest() }
         jobs.forEach { it.thread?.join(STOP_WAIT_MS) }

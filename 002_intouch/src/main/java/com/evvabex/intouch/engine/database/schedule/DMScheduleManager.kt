@@ -3,6 +3,7 @@ package com.evvabex.intouch.engine.database.schedule
 import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.common.beans.ScheduleBean
 import com.evvabex.intouch.common.constants.Names
+import com.evvabex.intouch.engine.database.automation.schedule.DBSchedule
 import com.evvabex.intouch.engine.utility.relativeScheduleWhatTypes
 import com.evvabex.intouch.engine.utility.relativeScheduleWhichTypes
 import com.evvabex.intouch.engine.database.group.DMGroupManager
@@ -21,18 +22,8 @@ object DMScheduleManager : ScheduleBean() {
 
     private val log = LoggerFactory.getLogger(DMScheduleManager::class.java)
 
-    // Repository instances
+    // Repository instances; the execution, job, ownership and query work is DBSchedule's
     private val coreRepo = ScheduleCoreRepository()
-    /**
-     * executionRepo is built on coreRepo, so coreRepo must be declared first; object properties
-     * initialize in source order, and reordering would pass null.
-     */
-    private val executionRepo = ScheduleExecutionRepository(coreRepo)
-    private val jobRepo = ScheduleJobRepository()
-    private val ownershipRepo = ScheduleOwnershipRepository()
-
-    // Query manager for complex operations
-    private val queryManager = ScheduleQueryManager(coreRepo, executionRepo, jobRepo, ownershipRepo)
 
     // ===== VALIDATION METHODS =====
 
@@ -63,7 +54,7 @@ object DMScheduleManager : ScheduleBean() {
         log.debug("validSchedule: id=${scheduleBean.id} name='${scheduleBean.name}'")
         // Delegates the full check to the query manager; unlike the lookup methods below, no id or
         // name precondition is tested here, so an unsaved bean is passed through as is.
-        val result = queryManager.validSchedule(scheduleBean)
+        val result = DBSchedule.validSchedule(scheduleBean)
         log.debug("validSchedule: id=${scheduleBean.id} result=$result")
         return result
     }
@@ -215,7 +206,7 @@ object DMScheduleManager : ScheduleBean() {
             return Pair(-5, null)
         }
 
-        val result = queryManager.getPublisherOwnedSchedules(publisherId)
+        val result = DBSchedule.getPublisherOwnedSchedules(publisherId)
         log.debug("getPublisherOwnedSchedules: publisherId=$publisherId rc=${result.first} count=${result.second?.size}")
         return result
     }
@@ -237,7 +228,7 @@ object DMScheduleManager : ScheduleBean() {
             return Pair(-5, null)
         }
 
-        val result = queryManager.getPublisherOwnedGroupSchedules(publisherId, groupId)
+        val result = DBSchedule.getPublisherOwnedGroupSchedules(publisherId, groupId)
         log.debug("getPublisherOwnedGroupSchedules: publisherId=$publisherId groupId=$groupId rc=${result.first} count=${result.second?.size}")
         return result
     }
@@ -249,7 +240,7 @@ object DMScheduleManager : ScheduleBean() {
         log.debug("getSchedulesToExecute: byWhen=$byWhen")
         // Returns a plain list with no rc, so an empty list covers both nothing due and any
         // failure the repository absorbs.
-        val result = executionRepo.fetchSchedulesToExecute(byWhen)
+        val result = DBSchedule.getSchedulesToExecute(byWhen)
         log.debug("getSchedulesToExecute: byWhen=$byWhen count=${result.size}")
         return result
     }
@@ -290,7 +281,7 @@ object DMScheduleManager : ScheduleBean() {
         }
 
         // Use orchestrated insert with group resolution
-        val result = queryManager.insertWithGroup(scheduleBean)
+        val result = DBSchedule.insert(scheduleBean)
         log.debug("insert: name='${scheduleBean.name}' returning rc=$result")
         return result
     }
@@ -324,7 +315,7 @@ object DMScheduleManager : ScheduleBean() {
 
         // Only the id is checked for existence here; any clash of the new name with another
         // schedule is left to updateWithValidation.
-        val result = queryManager.updateWithValidation(scheduleBean)
+        val result = DBSchedule.update(scheduleBean)
         log.debug("update: id=${scheduleBean.id} returning rc=$result")
         return result
     }
@@ -347,7 +338,7 @@ object DMScheduleManager : ScheduleBean() {
 
         // Dependent rows are removed inside deleteWithDependencies; this method only confirms that
         // the id is positive and exists.
-        val result = queryManager.deleteWithDependencies(id)
+        val result = DBSchedule.delete(id)
         log.debug("delete: id=$id returning rc=$result")
         return result
     }
@@ -394,7 +385,7 @@ object DMScheduleManager : ScheduleBean() {
 
         // Moving into the group the schedule already belongs to is not rejected here and is passed
         // on to the query manager.
-        val result = queryManager.move(id, toGroupId)
+        val result = DBSchedule.move(id, toGroupId)
         log.debug("move: id=$id toGroupId=$toGroupId returning rc=$result")
         return result
     }
@@ -418,7 +409,7 @@ object DMScheduleManager : ScheduleBean() {
 
         // The copy is owned by newOwnerId, and the source schedule stays in place, so all three
         // ids are checked for existence first.
-        val result = queryManager.copyToGroup(id, toGroupId, newOwnerId)
+        val result = DBSchedule.copyToGroup(id, toGroupId, newOwnerId)
         log.debug("copyToGroup: id=$id returning rc=$result")
         return result
     }
@@ -442,7 +433,7 @@ object DMScheduleManager : ScheduleBean() {
             return -5
         }
 
-        val result = jobRepo.addJob(scheduleId, jobId)
+        val result = DBSchedule.addJob(scheduleId, jobId)
         log.debug("addJob: scheduleId=$scheduleId jobId=$jobId returning rc=$result")
         return result
     }
@@ -486,7 +477,7 @@ object DMScheduleManager : ScheduleBean() {
             return -5
         }
 
-        val result = jobRepo.removeJob(scheduleId, jobId)
+        val result = DBSchedule.removeJob(scheduleId, jobId)
         log.debug("removeJob: scheduleId=$scheduleId jobId=$jobId returning rc=$result")
         return result
     }
@@ -506,7 +497,7 @@ object DMScheduleManager : ScheduleBean() {
             return Pair(-5, null)
         }
 
-        val result = jobRepo.getJobs(scheduleId)
+        val result = DBSchedule.getJobs(scheduleId)
         log.debug("getJobs: scheduleId=$scheduleId rc=${result.first} count=${result.second?.size}")
         return result
     }
@@ -531,7 +522,7 @@ object DMScheduleManager : ScheduleBean() {
 
         // endDate bounds the generated dates; it is not compared to the current time here, so a
         // past endDate is passed through.
-        val result = queryManager.testSchedule(scheduleId, endDate)
+        val result = DBSchedule.testSchedule(scheduleId, endDate)
         log.debug("testSchedule: scheduleId=$scheduleId rc=${result.first} count=${result.second?.size}")
         return result
     }
@@ -554,7 +545,7 @@ object DMScheduleManager : ScheduleBean() {
             return -5
         }
 
-        val result = executionRepo.saveNextExecutionDate(id, nextExecutionDate, lastExecutionDate)
+        val result = DBSchedule.saveNextExecutionDate(id, nextExecutionDate, lastExecutionDate)
         log.debug("saveNextExecutionDate: id=$id returning rc=$result")
         return result
     }
@@ -579,7 +570,7 @@ object DMScheduleManager : ScheduleBean() {
             return -5
         }
 
-        val result = ownershipRepo.changeOwnership(name, from, to)
+        val result = DBSchedule.changeOwnership(name, from, to)
         log.debug("changeOwnership: name='$name' returning rc=$result")
         return result
     }
@@ -602,7 +593,7 @@ object DMScheduleManager : ScheduleBean() {
             return -5
         }
 
-        val result = ownershipRepo.changeAllOwnership(from, to)
+        val result = DBSchedule.changeOwnership(from, to)
         log.debug("changeOwnership: from=$from to=$to returning rc=$result")
         return result
     }
@@ -623,7 +614,7 @@ object DMScheduleManager : ScheduleBean() {
             return Pair(-5, 0)
         }
 
-        val result = ownershipRepo.countOwnerships(publisherId)
+        val result = DBSchedule.countOwnership(publisherId)
         log.debug("countOwnership: publisherId=$publisherId rc=${result.first} count=${result.second}")
         return result
     }
@@ -637,7 +628,7 @@ object DMScheduleManager : ScheduleBean() {
         log.debug("performInsert: name='${scheduleBean.name}' groupId=${scheduleBean.groupId}")
 
         // Use query manager for orchestrated insert
-        val result = queryManager.insertWithGroup(scheduleBean)
+        val result = DBSchedule.insert(scheduleBean)
         log.debug("performInsert: name='${scheduleBean.name}' returning rc=$result")
         return result
     }

@@ -424,14 +424,14 @@ class ScheduleCoreRepository {
     }
 
     /**
-     * Codes 2, 3 and 4 all map to "week". Any code outside 1 to 7 maps to "n/a".
+     * The names of mapScheduleNames. Any code outside 1 to 7 maps to "n/a".
      */
     private fun getScheduleTypeName(typeCode: Int): String {
         when (typeCode) {
             1 -> return "day"
             2 -> return "week"
-            3 -> return "week"
-            4 -> return "week"
+            3 -> return "weekday"
+            4 -> return "weekend"
             5 -> return "month/specific days"
             6 -> return "month/relative days"
             7 -> return "custom"

@@ -39,6 +39,7 @@ import java.sql.SQLException
 import java.sql.Timestamp
 import java.text.SimpleDateFormat
 import java.util.Date
+import org.apache.commons.beanutils.BeanUtils
 import org.joda.time.DateTime
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
@@ -216,8 +217,8 @@ object DBSchedule : ScheduleBean() {
     }
 
     /**
-     * Inserts a new schedule row built from the stored bean, with the owner and group replaced. It
-     * returns -20 when a type-4 group named "<name> Copy" already exists.
+     * Inserts a new schedule row built from the stored bean, with the owner and group replaced and
+     * named "<name> Copy". It returns -20 when a schedule has that name already.
      */
     fun copyToGroup(id: Int, toGroupId: Int, newOwnerId: Int): Int {
         if (id <= 0 || toGroupId <= 0 || newOwnerId <= 0) {
@@ -232,7 +233,7 @@ object DBSchedule : ScheduleBean() {
         if (first != 0) {
             return first
 
-        } else if (DBGroup.exists(second + " Copy", 4)) {
+        } else if (exists(second + " Copy")) {
             return -20
 
         } else {
@@ -241,6 +242,7 @@ object DBSchedule : ScheduleBean() {
                 val bean = tuple.second
                 bean!!.ownerId = newOwnerId
                 bean.groupId = toGroupId
+                bean.name = second + " Copy"
 
                 performInsert(bean)
 
@@ -776,19 +778,7 @@ object DBSchedule : ScheduleBean() {
             return tuple.first to null
 
         } else {
-            val schedule = toSchedule(tuple.second!!)
-            // Each schedule type is dispatched to its own simulate. Anything that is not one of
-            // these classes yields an empty list.
-            var dtRuns: List<DateTime> = when (schedule) {
-	            is ScheduleDay -> schedule.simulate(dtEndDate)
-	            is ScheduleWeekday -> schedule.simulate(dtEndDate)
-	            is ScheduleWeekend -> schedule.simulate(dtEndDate)
-	            is ScheduleWeek -> schedule.simulate(dtEndDate)
-	            is ScheduleMonthSpecificDays -> schedule.simulate(dtEndDate)
-	            is ScheduleMonthRelativeDays -> schedule.simulate(dtEndDate)
-	            is ScheduleCustom -> schedule.simulate(dtEndDate)
-                else -> ArrayList()
-            }
+            val dtRuns = simulate(tuple.second!!, dtEndDate)
 
             for (dtRun in dtRuns) {
                 runDates.add(dtRun.toDate())
@@ -796,6 +786,28 @@ object DBSchedule : ScheduleBean() {
         }
 
         return 0 to runDates
+    }
+
+    /**
+     * The bean's run dates up to dtEndDate. Each schedule type is dispatched to its own simulate.
+     * Anything that is not one of these classes yields an empty list.
+     */
+    fun simulate(bean: ScheduleBean, dtEndDate: DateTime): List<DateTime> = when (val schedule = toSchedule(bean)) {
+        is ScheduleDay -> schedule.simulate(dtEndDate)
+        is ScheduleWeekday -> schedule.simulate(dtEndDate)
+        is ScheduleWeekend -> schedule.simulate(dtEndDate)
+        is ScheduleWeek -> schedule.simulate(dtEndDate)
+        is ScheduleMonthSpecificDays -> schedule.simulate(dtEndDate)
+        is ScheduleMonthRelativeDays -> schedule.simulate(dtEndDate)
+        is ScheduleCustom -> schedule.simulate(dtEndDate)
+        else -> ArrayList()
+    }
+
+    /** A new schedule's first run: its start date, or once that has passed, the next run by its rule. */
+    fun firstRun(bean: ScheduleBean): Date {
+        if (bean.startDate.after(Date())) return bean.startDate
+        val probe = ScheduleBean().also { BeanUtils.copyProperties(it, bean); it.enabled = true }
+        return simulate(probe, DateTime().plusYears(2)).firstOrNull()?.toDate() ?: bean.startDate
     }
 
     /** The schedule of the bean's type, which works out the run dates by the type's rule. */
@@ -910,6 +922,7 @@ object DBSchedule : ScheduleBean() {
 
 			var dal: Dal? = null
 	        try {
+		        if (scheduleBean.nextExecutionDate.time <= 0) scheduleBean.nextExecutionDate = firstRun(scheduleBean)
 		        dal = Dal("UPDATE bis_calendar SET name=?, statuscode=?, schedperiod=?, expiretype=?, expires=?, startson=?, maxusecnt=?, execnext=?, execmask=?, json=?, typename=?, credentialname=?, skillname=?, skillinput=? WHERE idx=?")
                 dal.getPrepared()!!.setString(1, scheduleBean.name)
                 dal.getPrepared()!!.setInt(2, if (scheduleBean.enabled) 1 else 0)
@@ -921,7 +934,11 @@ object DBSchedule : ScheduleBean() {
                 dal.getPrepared()!!.setTimestamp(8, Timestamp(scheduleBean.nextExecutionDate.time))
                 dal.getPrepared()!!.setInt(9, getMask(scheduleBean))
                 dal.getPrepared()!!.setString(10, scheduleBean.json)
-                dal.getPrepared()!!.setInt(11, scheduleBean.id)
+                dal.getPrepared()!!.setString(11, scheduleBean.typeName)
+                dal.getPrepared()!!.setString(12, scheduleBean.credentialName)
+                dal.getPrepared()!!.setString(13, scheduleBean.skillName)
+                dal.getPrepared()!!.setString(14, scheduleBean.skillInput)
+                dal.getPrepared()!!.setInt(15, scheduleBean.id)
 
                 dal.getPrepared()!!.execute()
                 return 0
@@ -1001,6 +1018,10 @@ object DBSchedule : ScheduleBean() {
         val mask = BigInteger(rs.getInt("execmask").toString())
         scheduleBean.onTimeOnly = mask.testBit(0)
         scheduleBean.json = DB_IO.replaceNull(rs.getString("json"))
+        scheduleBean.typeName = DB_IO.replaceNull(rs.getString("typename"))
+        scheduleBean.credentialName = DB_IO.replaceNull(rs.getString("credentialname"))
+        scheduleBean.skillName = DB_IO.replaceNull(rs.getString("skillname"))
+        scheduleBean.skillInput = DB_IO.replaceNull(rs.getString("skillinput"))
         scheduleBean.ownerId = rs.getInt("ownerid")
         scheduleBean.ownerName = rs.getString("uname")
         scheduleBean.groupId = rs.getInt("groupid")
@@ -1030,6 +1051,10 @@ object DBSchedule : ScheduleBean() {
         val mask = BigInteger(rs.getInt("execmask").toString())
         scheduleBean.onTimeOnly = mask.testBit(0)
         scheduleBean.json = DB_IO.replaceNull(rs.getString("json"))
+        scheduleBean.typeName = DB_IO.replaceNull(rs.getString("typename"))
+        scheduleBean.credentialName = DB_IO.replaceNull(rs.getString("credentialname"))
+        scheduleBean.skillName = DB_IO.replaceNull(rs.getString("skillname"))
+        scheduleBean.skillInput = DB_IO.replaceNull(rs.getString("skillinput"))
 
         return scheduleBean
     }
@@ -1273,6 +1298,7 @@ object DBSchedule : ScheduleBean() {
 		var dal: Dal? = null
 		try {
 			//@@formatter:off
+			if (scheduleBean.nextExecutionDate.time <= 0) scheduleBean.nextExecutionDate = firstRun(scheduleBean)
 			dal = Dal("INSERT INTO bis_calendar ( name, statuscode, schedperiod, expiretype, expires, startson, maxusecnt, execnext, execmask, ownerid, json, typename, credentialname, skillname, skillinput) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")
 			//@@formatter:on
 
