@@ -2,7 +2,10 @@ package com.evvabex.activity
 
 import com.evvabex.InTouchUI
 import com.evvabex.intouch.common.dto.ActiveJobDTO
+import com.evvabex.intouch.common.dto.JobLogMessageDTO
 import com.evvabex.rest.ApiConfig
+import com.evvabex.utils.getPermissiveMapper
+import com.fasterxml.jackson.module.kotlin.readValue
 import com.evvabex.utils.styled
 import com.vaadin.ui.Notification
 import de.steinwedel.messagebox.ButtonId
@@ -18,7 +21,7 @@ class ActiveJobsPresenter(private val view: ActiveJobsView) {
         this.activeJob = activeJob
 
         // Log messages are fetched by the job's pid; a nonzero rc leaves the log view unchanged.
-        val (rc, jobLogMessages) = ApiConfig.restService.jobActivityService.getJobLogMessagesByRunId(activeJob.pid)
+        val (rc, jobLogMessages) = liveLog(activeJob.pid)
 
         if (rc == 0) {
             view.setJobLogMessages(jobLogMessages!!)
@@ -34,13 +37,18 @@ class ActiveJobsPresenter(private val view: ActiveJobsView) {
     fun refreshJobLogMessages() {
         // Does nothing until a job has been selected.
         activeJob?.let {
-            val service = ApiConfig.restService.jobActivityService
-            val (rc, jobLogMessages) = service.getJobLogMessagesByRunId(it.pid)
+            val (rc, jobLogMessages) = liveLog(it.pid)
 
             if (rc == 0) {
                 view.setJobLogMessages(jobLogMessages!!)
             }
         }
+    }
+
+    /** The log a running job has written so far, read by its process id. */
+    private fun liveLog(pid: Int): Pair<Int, List<JobLogMessageDTO>?> {
+        val (rc, json) = ApiConfig.restService.serverService.getActiveJobLogByPid(pid)
+        return rc to json?.let { getPermissiveMapper().readValue<List<JobLogMessageDTO>>(it) }
     }
 
     fun viewEntered() {

@@ -184,7 +184,7 @@ class JobRunTest : TestPropertyProvider {
         val onJob = OnJob(job("hanging", embed)).apply { start("hanging") }
         Thread.sleep(1500)
         val active = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/server/list-active-jobs?sessionId=$token"), List::class.java)
-        assertEquals(listOf(onJob.pid), active.map { (it as Map<*, *>)["pid"] })
+        assertEquals(listOf(onJob.pid to "hanging"), active.map { (it as Map<*, *>)["pid"] to it["jobName"] })
         val log = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/server/get-active-job-log-by-pid?sessionId=$token&processId=${onJob.pid}"), List::class.java)
         assertTrue(log.any { (it as Map<*, *>)["message"] == "Task hang started" })
         assertEquals(HttpStatus.NO_CONTENT, client.toBlocking().exchange<Any, Any>(

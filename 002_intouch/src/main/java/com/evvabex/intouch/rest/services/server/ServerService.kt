@@ -4,10 +4,10 @@ import com.evvabex.intouch.common.beans.ItemEntryBean
 import com.evvabex.intouch.common.beans.PublisherBean
 import com.evvabex.intouch.common.dto.ActiveJobDTO
 import com.evvabex.intouch.common.dto.JobLogMessageDTO
-import com.evvabex.intouch.common.dto.OnJobDTO
 import com.evvabex.intouch.common.dto.SessionDTO
 import com.evvabex.intouch.engine.access.ServerLicense
 import com.evvabex.intouch.engine.automation.AutomationManager
+import com.evvabex.intouch.engine.common.beans.ActiveJobBean
 import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.metadata.DBItem
 import com.evvabex.intouch.engine.rbac.server.RBServer
@@ -19,7 +19,6 @@ import com.evvabex.intouch.rest.utility.BadParameterException
 import com.evvabex.intouch.rest.utility.JobConverterUtils
 import com.evvabex.intouch.rest.utility.toActiveJobDTO
 import com.evvabex.intouch.rest.utility.toJobLogMessageDTO
-import com.evvabex.intouch.rest.utility.toOnJobDTO
 import com.evvabex.intouch.rest.utility.toSessionDTO
 
 import jakarta.inject.Singleton
@@ -94,10 +93,10 @@ class ServerService {
         return Encryption.encrypt(value)
     }
 
-    /** Return OnJobDTOs for each currently active job. */
-    fun getActiveJobs(caller: PublisherBean): List<OnJobDTO> {
+    /** Return an ActiveJobDTO (as the console's Active view reads them) for each currently active job. */
+    fun getActiveJobs(caller: PublisherBean): List<ActiveJobDTO> {
         log.debug("getActiveJobs: caller={}", caller.name)
-        val result = RBServer.getActiveJobs(caller).map { it.toOnJobDTO() }
+        val result = RBServer.getActiveJobs(caller).map { ActiveJobBean(it).toActiveJobDTO() }
         log.debug("getActiveJobs: returning count={}", result.size)
         return result
     }
