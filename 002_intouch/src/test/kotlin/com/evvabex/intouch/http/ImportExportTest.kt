@@ -1,5 +1,6 @@
 package com.evvabex.intouch.http
 
+import com.evvabex.intouch.common.beans.ChannelBean
 import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.common.beans.JobsetBean
 import com.evvabex.intouch.common.beans.ProjectBean
@@ -11,6 +12,7 @@ import com.evvabex.intouch.engine.database.jobmanagement.DBTask
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import com.evvabex.intouch.engine.database.project.DMProjectManager
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
+import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
 import com.evvabex.intouch.engine.etl.beans.ETLImportFileResultsBean
 import com.evvabex.intouch.engine.messaging.IntouchMessenger
 import com.evvabex.intouch.engine.tasks.connector.ConnectorDescriptor
@@ -74,6 +76,10 @@ class ImportExportTest : LoggedInServerTest() {
         assertEquals(0, DMJobManager.addContent(load, "/tmp/report.pdf", 1))
         assertEquals(0, DMJobManager.addCollisionJob(load, cleanup))
         assertTrue(DMJobManager.updateFailureId(load, cleanup))
+        assertEquals(0, DMJobManager.addPublisherNotification(load, 1, 4))
+        val ops = DMSubscriberManager.insert("ops", 1).second
+        DMSubscriberManager.insertChannel(ops, ChannelBean().apply { transportName = "email"; address = "ops@example.com" })
+        assertEquals(0, DMJobManager.addNotification(load, ops, 2))
         val file = File(dir, "sales.json")
         assertEquals(0, service.writeExport(file, listOf(project), emptyList(), emptyList()))
 
@@ -86,6 +92,8 @@ class ImportExportTest : LoggedInServerTest() {
         assertEquals(listOf("/tmp/report.pdf"), DMJobManager.getContent(id).second!!.map { it.uri })
         assertEquals(listOf("cleanup"), DMJobManager.getExclusiveJobs(id).second!!.map { it.name })
         assertEquals(DMJobManager.getId("Sales:Nightly:cleanup"), DMJobManager.getById(id).second!!.failureJobId)
+        assertEquals(listOf("ops:ops@example.com", "intouch"), DMJobManager.getNotifications(id).second!!
+            .map { if (it.recipientPublisherId > 0) it.recipientPublisherName else it.name + ":" + it.address })
         val again = service.readImport(intouch, file)
         assertEquals(-25, again.first)
         assertTrue((again.second as ETLImportFileResultsBean).log.contains("Error: job Sales:Nightly:load not imported: it exists"))

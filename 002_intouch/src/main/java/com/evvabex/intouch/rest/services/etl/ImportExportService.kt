@@ -16,6 +16,7 @@ import com.evvabex.intouch.engine.database.jobmanagement.DBSubscription
 import com.evvabex.intouch.engine.database.jobmanagement.DBTask
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import com.evvabex.intouch.engine.database.project.DMProjectManager
+import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.database.schedule.ScheduleCoreRepository
 import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
 import com.evvabex.intouch.engine.etl.beans.ETLImportFileResultsBean
@@ -189,8 +190,13 @@ class ImportExportService {
             if (!DBTriggerFile.exists(file.name)) DBTriggerFile.insert(file.apply { ownerId = pb.id })
             note(DMJobManager.addTriggerFile(jobId, file.name) == 0, "trigger file ${file.name}")
         }
-        // A notification comes once for each channel of its subscriber.
-        for ((name, channels) in job.notificationBeans.groupBy { it.name }) {
+        for (n in job.notificationBeans.filter { it.recipientPublisherId > 0 }) {
+            val publisher = DMPublisherManager.getByName(n.recipientPublisherName).second
+            note(publisher != null && DMJobManager.addPublisherNotification(jobId, publisher.id, DBSubscription.alerts2mask(n)) == 0,
+                "notification of publisher ${n.recipientPublisherName}")
+        }
+        // A subscriber's notification comes once for each channel of the subscriber.
+        for ((name, channels) in job.notificationBeans.filter { it.recipientPublisherId == 0 }.groupBy { it.name }) {
             var (rc, id) = DMSubscriberManager.getId(name)
             if (rc != 0) {
                 id = DMSubscriberManager.insert(name, pb.id).second
