@@ -160,6 +160,7 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("triggerfile/insert"), CreateTriggerFileDTO().apply { name = "$dir/drop"; settleTime = 5 })))
         val csv = triggerFile("$dir/in.csv")
         assertEquals("Default Trigger Files", csv["groupName"])
+        assertEquals(true, (csv["rights"] as Map<*, *>)["hasDelete"])
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/update"),
             UpdateTriggerFileDTO().apply { id = csv["id"] as Int; name = "$dir/in.csv"; settleTime = 9; skillName = "tidy" })))
         assertEquals("tidy", triggerFile("$dir/in.csv")["skillName"])

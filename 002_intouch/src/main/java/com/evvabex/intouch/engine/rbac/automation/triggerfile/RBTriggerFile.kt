@@ -18,22 +18,25 @@ import com.evvabex.intouch.engine.rbac.group.RBGroup
  */
 object RBTriggerFile {
 
-    fun hasRight(caller: PublisherBean, triggerFile: TriggerFileBean, right: Right): Int {
-        if (caller.isRootAdmin || caller.isLibraryAdmin || caller.id == triggerFile.ownerId) return 0
-        val ros = RBRole.getCallerRoleObjects(caller).filter {
+    /** The caller's rights code on the trigger file: -1 (all) for admins and the owner. */
+    fun getRightsCode(caller: PublisherBean, triggerFile: TriggerFileBean): Int {
+        if (caller.isRootAdmin || caller.isLibraryAdmin || caller.id == triggerFile.ownerId) return -1
+        return RBRole.mergeRoleObjectRights(RBRole.getCallerRoleObjects(caller).filter {
             (it.typeCode == RoleObjectTypes.TriggerFile.code && it.objectId == triggerFile.id) ||
                 (it.typeCode == 42 && it.objectId == triggerFile.groupId)
-        }
-        return if (RBRole.hasRight(RoleObjectBean(RBRole.mergeRoleObjectRights(ros)), right)) 0 else -6
+        })
     }
+
+    fun hasRight(caller: PublisherBean, triggerFile: TriggerFileBean, right: Right): Int =
+        if (RBRole.hasRight(RoleObjectBean(getRightsCode(caller, triggerFile)), right)) 0 else -6
 
     /** The trigger files the caller may read. */
     fun getTriggerFiles(caller: PublisherBean): List<TriggerFileBean> =
-        DBTriggerFile.getTriggerFiles().second.orEmpty().filter { hasRight(caller, it, Right.READ) == 0 }
+        readable(caller, DBTriggerFile.getTriggerFiles().second)
 
     fun getTriggerFilesForGroup(caller: PublisherBean, group: GroupBean): Pair<Int, List<TriggerFileBean>?> {
         val (rc, beans) = DBTriggerFile.getGroupTriggerFiles(group.id)
-        return rc to beans.orEmpty().filter { hasRight(caller, it, Right.READ) == 0 }
+        return rc to readable(caller, beans)
     }
 
     /** The jobs the trigger file starts. */
@@ -77,6 +80,10 @@ object RBTriggerFile {
         val rc = mayCreateIn(caller, groupId)
         return if (rc != 0) rc else DBTriggerFile.move(triggerFile.id, groupId)
     }
+
+    /** The files the caller may read, each with the caller's rights on it. */
+    private fun readable(caller: PublisherBean, beans: List<TriggerFileBean>?): List<TriggerFileBean> =
+        beans.orEmpty().onEach { it.applyRightsCode(getRightsCode(caller, it)) }.filter { it.rights.hasRead }
 
     private fun mayCreateIn(caller: PublisherBean, groupId: Int): Int {
         val (rc, group) = RBGroup.getGroup(caller, groupId)
