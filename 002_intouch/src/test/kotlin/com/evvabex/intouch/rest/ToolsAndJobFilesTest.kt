@@ -82,15 +82,48 @@ class ToolsAndJobFilesTest : StandInServerTest() {
     }
 
     @Test
+    fun `installs a YAML tool, a JAR tool, a Job File and a skill from the hub`() {
+        hubFile("index.json", """{"tools": [{"name": "words", "type": "tool", "source": "yaml"}, {"name": "upper", "type": "tool", "source": "jar", "path": "jars/upper"},
+            {"name": "odd", "type": "tool", "source": "zip"}], "jobs": [{"name": "hello-job", "type": "job", "path": "jobs/hello"}],
+            "skills": [{"name": "hub-skill", "type": "skill", "path": "skills/hub-skill"}]}""")
+        hubFile("tools/words/tool.yaml", WORDS_TOOL)
+        hubFile("tools/words/README.md", "Counts words.")
+        pluginFolder().listFiles()!!.forEach { it.copyTo(File(hubDir, "jars/upper/${it.name}")) }
+        hubFile("jobs/hello/job.yaml", "name: hello-job\ntasks:\n  - {name: n, tool: words}\n")
+        hubFile("skills/hub-skill/SKILL.md", skillMd("hub-skill"))
+
+        assertEquals(listOf("words", "upper", "odd", "hub-skill", "hello-job"), ((get("/intouch-tool/hub/search?query=") as Map<*, *>)["results"] as List<*>).map { (it as Map<*, *>)["name"] })
+        assertEquals("Counts words.", (get("/intouch-tool/hub/get?slug=words") as Map<*, *>)["readme"])
+        for (slug in listOf("words", "upper", "hello-job", "hub-skill")) assertEquals(slug, (post("/intouch-tool/hub/install?slug=$slug", "") as Map<*, *>)["name"])
+        assertEquals(HttpStatus.BAD_REQUEST, status { post("/intouch-tool/hub/install?slug=odd", "") })
+        assertEquals(HttpStatus.NOT_FOUND, status { post("/intouch-tool/hub/install?slug=none", "") })
+        assertEquals(listOf("upper", "words"), (get("/intouch-tool/list") as List<*>).map { (it as Map<*, *>)["name"] })
+        assertEquals("hello-job", (get("/yaml-job/get?name=hello-job") as Map<*, *>)["name"])
+        assertEquals("hub-skill", (get("/skill/get?name=hub-skill") as Map<*, *>)["name"])
+        post("/yaml-job/delete-many", listOf("hello-job"))
+        post("/intouch-tool/uninstall-many", listOf("words", "upper"))
+        post("/skill/delete-many", listOf("hub-skill"))
+    }
+}
+
+@MicronautTest
+@TestInstance(TestInstance.Lifecycle.PER_CLASS)
+class JobFilesTest : StandInServerTest() {
+
+    private fun text(uri: String) = call(HttpRequest.GET<Any>("/intouch$uri&sessionId=$token"), String::class.java)
+    private fun plain(uri: String, yaml: String) = post(uri, yaml, MediaType.TEXT_PLAIN_TYPE) as Map<*, *>
+    private fun delete(uri: String) = client.toBlocking().exchange<Any, Any>(HttpRequest.DELETE<Any>("/intouch$uri&sessionId=$token")).status
+
+    @Test
     fun `validates, installs, runs, updates, links, converts and deletes Job Files`() {
         configureAi()
-        post("/intouch-tool/install-yaml", mapOf("content" to WORDS_TOOL))
+        post("/intouch-tool/install-yaml", mapOf("content" to WORDS_TOOL.replace("name: words", "name: counter")))
         post("/skill/install", mapOf("content" to skillMd("digest")))
         val job = """name: nightly
 description: counts and digests
 tasks:
   - name: count
-    tool: words
+    tool: counter
     properties: {text: "a b c"}
   - name: digest
     tool: intouch-skill
@@ -129,30 +162,8 @@ tasks:
         post("/yaml-job/reload", "")
         assertEquals(listOf("nightly"), (get("/yaml-job/list") as List<*>).map { (it as Map<*, *>)["name"] })
         assertEquals(HttpStatus.NO_CONTENT, delete("/yaml-job/delete?name=nightly"))
+        assertEquals(HttpStatus.NOT_FOUND, status { delete("/yaml-job/unlink-stub?name=nightly") })
+        assertEquals(1, (get("/skill/usages?name=digest") as List<*>).size)
         assertEquals(mapOf("notFound" to listOf("nightly")), post("/yaml-job/delete-many", listOf("nightly")))
-    }
-
-    @Test
-    fun `installs a YAML tool, a JAR tool, a Job File and a skill from the hub`() {
-        hubFile("index.json", """{"tools": [{"name": "words", "type": "tool", "source": "yaml"}, {"name": "upper", "type": "tool", "source": "jar", "path": "jars/upper"},
-            {"name": "odd", "type": "tool", "source": "zip"}], "jobs": [{"name": "hello-job", "type": "job", "path": "jobs/hello"}],
-            "skills": [{"name": "hub-skill", "type": "skill", "path": "skills/hub-skill"}]}""")
-        hubFile("tools/words/tool.yaml", WORDS_TOOL)
-        hubFile("tools/words/README.md", "Counts words.")
-        pluginFolder().listFiles()!!.forEach { it.copyTo(File(hubDir, "jars/upper/${it.name}")) }
-        hubFile("jobs/hello/job.yaml", "name: hello-job\ntasks:\n  - {name: n, tool: words}\n")
-        hubFile("skills/hub-skill/SKILL.md", skillMd("hub-skill"))
-
-        assertEquals(listOf("words", "upper", "odd", "hub-skill", "hello-job"), ((get("/intouch-tool/hub/search?query=") as Map<*, *>)["results"] as List<*>).map { (it as Map<*, *>)["name"] })
-        assertEquals("Counts words.", (get("/intouch-tool/hub/get?slug=words") as Map<*, *>)["readme"])
-        for (slug in listOf("words", "upper", "hello-job", "hub-skill")) assertEquals(slug, (post("/intouch-tool/hub/install?slug=$slug", "") as Map<*, *>)["name"])
-        assertEquals(HttpStatus.BAD_REQUEST, status { post("/intouch-tool/hub/install?slug=odd", "") })
-        assertEquals(HttpStatus.NOT_FOUND, status { post("/intouch-tool/hub/install?slug=none", "") })
-        assertEquals(listOf("upper", "words"), (get("/intouch-tool/list") as List<*>).map { (it as Map<*, *>)["name"] })
-        assertEquals("hello-job", (get("/yaml-job/get?name=hello-job") as Map<*, *>)["name"])
-        assertEquals("hub-skill", (get("/skill/get?name=hub-skill") as Map<*, *>)["name"])
-        post("/yaml-job/delete-many", listOf("hello-job"))
-        post("/intouch-tool/uninstall-many", listOf("words", "upper"))
-        post("/skill/delete-many", listOf("hub-skill"))
     }
 }

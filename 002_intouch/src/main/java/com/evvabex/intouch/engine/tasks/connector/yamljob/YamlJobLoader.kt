@@ -539,9 +539,9 @@ object YamlJobLoader {
         if (jobsetId <= 0) return -7
         val (rc, jobBean) = com.evvabex.intouch.engine.database.job.DMJobManager
             .getByNameAndJobsetId(name, jobsetId)
-        // Lookup errors and absent rows both return -5, so -5 does not tell a database failure
-        // apart from a stub that was never linked.
-        if (rc != 0 || jobBean == null) {
+        // Lookup errors, absent rows and a native job (type 0) of the name all return -5: no stub is
+        // linked.
+        if (rc != 0 || jobBean == null || jobBean.jobTypeCode == 0) {
             return -5
         }
         val delRc = com.evvabex.intouch.engine.database.job.DMJobManager.delete(jobBean.id)
@@ -669,7 +669,8 @@ object YamlJobLoader {
             // on-disk removal still goes ahead.
             if (jobsetId > 0) {
                 val (jobRc, jobBean) = com.evvabex.intouch.engine.database.job.DMJobManager.getByNameAndJobsetId(def.name, jobsetId)
-                if (jobRc == 0 && jobBean != null) {
+                // Only a link stub goes with the file; a native job (type 0) of the same name stays.
+                if (jobRc == 0 && jobBean != null && jobBean.jobTypeCode != 0) {
                     val delRc = com.evvabex.intouch.engine.database.job.DMJobManager.delete(jobBean.id)
                     if (delRc != 0) {
                         log.warn("remove: DMJobManager.delete(jobId=${jobBean.id}) returned rc=$delRc for YAML job '${def.name}'")
