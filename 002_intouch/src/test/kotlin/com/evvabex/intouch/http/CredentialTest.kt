@@ -1,7 +1,11 @@
 package com.evvabex.intouch.http
 
+import com.evvabex.intouch.common.beans.GroupBean
 import com.evvabex.intouch.common.beans.JobBean
+import com.evvabex.intouch.common.beans.PublisherBean
 import com.evvabex.intouch.common.beans.RepositoryBean
+import com.evvabex.intouch.common.beans.RoleBean
+import com.evvabex.intouch.common.beans.RoleObjectRightsBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.dto.CreateCredentialDTO
@@ -13,8 +17,13 @@ import com.evvabex.intouch.common.dto.UpdateCredentialDTO
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
+import com.evvabex.intouch.engine.database.constants.access.Right
+import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.evvabex.intouch.engine.database.jobmanagement.DBTask
+import com.evvabex.intouch.engine.database.role.DMRoleManager
+import com.evvabex.intouch.engine.rbac.connection.RBCredential
+import com.evvabex.intouch.rest.services.credential.CredentialService
 import com.evvabex.intouch.engine.security.Encryption
 import com.evvabex.intouch.engine.tasks.connector.ConnectorDescriptor
 import com.evvabex.intouch.engine.tasks.connector.TaskConnectorRegistry
@@ -114,6 +123,25 @@ class CredentialTest : TestPropertyProvider {
         assertEquals(listOf("dwh"), DMJobManager.getTasks(jobId).second!!.map { it.credentialName })
         val ex = failure { send(HttpRequest.DELETE<Any>("/intouch/credential/delete?sessionId=$token&credentialId=$id")) }
         assertEquals(HttpStatus.CONFLICT, ex.status)
+    }
+
+    @Test
+    fun `gives a publisher the rights its roles grant on a credential or on its group`() {
+        insert("ledger", "sql")
+        insert("payroll", "sql")
+        val ledger = DMCredentialManager.getByName("ledger").second!!
+        val clerk = PublisherBean().apply { id = 2; name = "clerk" }
+        val roleId = DMRoleManager.insert(RoleBean().apply { name = "clerks"; ownerId = 1 }).second
+        DMRoleManager.addLink(roleId, 50, clerk.id, 0)
+        DMRoleManager.addLink(roleId, 22, ledger.id, RoleObjectRightsBean.READ)
+        assertEquals(listOf(0, -6), listOf(RBCredential.hasRight(clerk, ledger, Right.READ), RBCredential.hasRight(clerk, ledger, Right.UPDATE)))
+        assertEquals(listOf("ledger"), CredentialService().getCredentials(clerk).map { it.name })
+        assertEquals(0, DMGroupManager.insert(GroupBean().apply { name = "finance"; typeCode = 5; ownerId = 1 }))
+        val groupId = DMGroupManager.getByNameAndType("finance", 5).second!!.id
+        DMCredentialManager.setGroup(ledger.id, groupId)
+        DMRoleManager.addLink(roleId, 44, groupId, RoleObjectRightsBean.UPDATE)
+        assertEquals(0, RBCredential.hasRight(clerk, DMCredentialManager.getById(ledger.id).second!!, Right.UPDATE))
+        assertEquals(-6, CredentialService().changeSecret(clerk, DMCredentialManager.getByName("payroll").second!!.id, "x"))
     }
 
     @Test
