@@ -118,6 +118,7 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.BAD_REQUEST, status(HttpRequest.POST(url("aitrigger/insert"), CreateAiTriggerDTO().apply { name = "" })))
         val logs = get("aitrigger/get-by-name?name=summarise%20logs")
         assertEquals("Default AI Triggers", logs["groupName"])
+        assertEquals(true, (logs["rights"] as Map<*, *>)["hasUpdate"])
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/update"),
             UpdateAiTriggerDTO().apply { id = logs["id"] as Int; name = "summarise logs"; prompt = "Summarise the log"; model = "small" })))
         assertEquals("small", get("aitrigger/get-by-id?aiTriggerId=${logs["id"]}")["model"])

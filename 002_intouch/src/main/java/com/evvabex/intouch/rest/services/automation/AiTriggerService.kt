@@ -2,6 +2,7 @@ package com.evvabex.intouch.rest.services.automation
 
 import com.evvabex.intouch.common.beans.AiTriggerBean
 import com.evvabex.intouch.common.beans.PublisherBean
+import com.evvabex.intouch.common.beans.RoleObjectRightsBean
 import com.evvabex.intouch.common.dto.AiTriggerDTO
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.JobDTO
@@ -121,7 +122,7 @@ class AiTriggerService {
 
     fun getAiTriggers(caller: PublisherBean): List<AiTriggerDTO> {
         log.debug("getAiTriggers: callerId={}", caller.id)
-        val result = RBAiTrigger.getAll(caller).map { it.toAiTriggerDTO() }
+        val result = RBAiTrigger.getAll(caller).map { it.toDTO(caller) }
         log.debug("getAiTriggers: returning {} triggers", result.size)
         return result
     }
@@ -164,7 +165,7 @@ class AiTriggerService {
                 // group is only reached after getGroup returned 0, which this code treats as a
                 // guarantee of a non-null group.
                 aiTrigger.groupName = group!!.name
-                aiTrigger.toAiTriggerDTO()
+                aiTrigger.toDTO(caller)
             } else {
                 log.debug("getAiTriggersForGroupId: skipping memberId={}, rc={}", link.memberId, aiTriggerRc)
                 null
@@ -292,7 +293,7 @@ class AiTriggerService {
             return Pair(rc, null)
         }
         log.debug("getById: found, name={}", trigger.name)
-        return Pair(0, trigger.toAiTriggerDTO())
+        return Pair(0, trigger.toDTO(caller))
     }
 
     /**
@@ -314,12 +315,16 @@ class AiTriggerService {
             return Pair(accessRc, null)
         }
         log.debug("getByName: found, name={}, id={}", checked.name, checked.id)
-        return Pair(0, checked.toAiTriggerDTO())
+        return Pair(0, checked.toDTO(caller))
     }
 
     // ------------------------------------------------------------------------
     // Private helpers
     // ------------------------------------------------------------------------
+
+    /** The DTO with the caller's rights on the trigger, which the console checks. */
+    private fun AiTriggerBean.toDTO(caller: PublisherBean): AiTriggerDTO =
+        toAiTriggerDTO().also { it.rights = RoleObjectRightsBean(RBAiTrigger.getRightsCode(caller, this)) }
 
     private fun ensureGroup(groupId: Int): Int? = when {
         // Returns null when the group is usable, letting callers write ensureGroup(id)?.let {

@@ -19,8 +19,12 @@ object RBAiTrigger {
     /** bis_link type of an AI trigger */
     private const val AI_TRIGGER = 16
 
+    /** -1 (all) for admins and the owner, else read. */
+    fun getRightsCode(caller: PublisherBean, trigger: AiTriggerBean): Int =
+        if (caller.isRootAdmin || caller.isLibraryAdmin || caller.id == trigger.ownerId) -1 else Right.READ.code
+
     fun hasRight(caller: PublisherBean, trigger: AiTriggerBean, right: Right): Int =
-        if (right == Right.READ || caller.isRootAdmin || caller.isLibraryAdmin || caller.id == trigger.ownerId) 0 else -6
+        if (getRightsCode(caller, trigger) and right.code != 0) 0 else -6
 
     /** Every AI trigger with its group. */
     fun getAll(@Suppress("UNUSED_PARAMETER") caller: PublisherBean): List<AiTriggerBean> = DMAiTriggerManager.getAll().second
