@@ -16,6 +16,7 @@ import io.micronaut.http.client.exceptions.HttpClientResponseException
 import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
+import java.io.File
 import java.nio.file.Files
 import java.sql.DriverManager
 import org.apache.derby.tools.ij
@@ -95,6 +96,11 @@ class InboxTest : LoggedInServerTest() {
         assertEquals("P:S:nightly", (items[1] as Map<*, *>)["jobName"])
         val id = (items[1] as Map<*, *>)["id"]
         assertEquals("<p><strong>done</strong></p>\n", get("/intouch/intouch-message/get-by-id?id=$id")["bodyRendered"])
+        val attached = IntouchMessenger.deliverMessage(1, "intouch", "report", "x", attachments = listOf(File("pom.xml")))
+        val att = ((get("/intouch/intouch-message/get-by-id?id=$attached")["attachments"] as List<*>)[0] as Map<*, *>)["id"]
+        val download = client.toBlocking().exchange(HttpRequest.GET<Any>("/intouch/intouch-message/get-attachment?sessionId=$token&messageId=$attached&attachmentId=$att"), ByteArray::class.java)
+        assertEquals(File("pom.xml").readText(), String(download.body()!!))
+        assertEquals("attachment; filename=\"pom.xml\"", download.header("Content-Disposition"))
     }
 
     @Test
@@ -127,6 +133,7 @@ class InboxTest : LoggedInServerTest() {
         assertEquals(HttpStatus.FORBIDDEN, call(HttpRequest.GET<Any>("/intouch/intouch-message/get-by-id?id=$foreign")).first)
         assertEquals(HttpStatus.NOT_FOUND, call(HttpRequest.DELETE<Any>("/intouch/intouch-message/delete?id=$foreign")).first)
         assertEquals(HttpStatus.NOT_FOUND, call(HttpRequest.POST("/intouch/intouch-message/export-csv", mapOf("ids" to listOf(foreign)))).first)
+        assertEquals(HttpStatus.FORBIDDEN, call(HttpRequest.GET<Any>("/intouch/intouch-message/get-attachment?messageId=$foreign&attachmentId=1")).first)
     }
 
     @Test

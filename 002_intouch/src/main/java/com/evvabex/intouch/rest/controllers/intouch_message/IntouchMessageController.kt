@@ -212,7 +212,7 @@ class IntouchMessageController @Inject constructor(private val service: IntouchM
     }
 
     @Get("/get-attachment")
-    @Produces(MediaType.APPLICATION_OCTET_STREAM)
+    @Produces(MediaType.APPLICATION_JSON)
     @Operation(summary = "Download a message attachment by attachmentId; scoped to the caller's inbox")
     fun getAttachment(
         @QueryValue @NotBlank sessionId: String,
