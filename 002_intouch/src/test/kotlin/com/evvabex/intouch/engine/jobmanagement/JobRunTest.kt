@@ -105,14 +105,20 @@ class JobRunTest : TestPropertyProvider {
         return id
     }
 
-    private fun run(jobId: Int, setup: OnJob.() -> Unit = {}): OnJob = OnJob(jobId).apply {
-        setup()
-        start("test run")
-        thread!!.join(30_000)
+    private fun get(uri: String): List<Map<*, *>> = client.toBlocking().retrieve(HttpRequest.GET<Any>(uri), List::class.java).map { it as Map<*, *> }
+
+    private fun runs(token: String, jobId: Int) = get("/intouch/job-activity/get-jobid-work-completed-from-days-ago?sessionId=$token&jobId=$jobId&daysago=1")
+
+    /** Runs the job by a route of the Jobs screen and waits for its work record: the record and the run's log messages. */
+    private fun run(jobId: Int, route: String = "run-jobs?jobIds=$jobId"): Pair<Map<*, *>, List<String>> {
+        val token = login()
+        val before = runs(token, jobId).size
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/$route&jobId=$jobId&sessionId=$token", ""))
+        val work = (1..150).firstNotNullOf { runs(token, jobId).takeIf { it.size > before }?.first() ?: Thread.sleep(200).let { null } }
+        return work to get("/intouch/job-activity/get-jobid-runid-job-log-messages?sessionId=$token&jobId=$jobId&runId=${work["workId"]}").map { it["message"] as String }
     }
 
-    private fun started(run: OnJob) = run.logMessages.map { it.message }.filter { it.endsWith(" started") && it.startsWith("Task ") }
-        .map { it.removePrefix("Task ").removeSuffix(" started") }
+    private fun started(log: List<String>) = log.filter { it.startsWith("Task ") && it.endsWith(" started") }.map { it.removePrefix("Task ").removeSuffix(" started") }
 
     private fun enabled(jobId: Int) = DMJobManager.getById(jobId).second!!.enabled
 
@@ -129,11 +135,11 @@ class JobRunTest : TestPropertyProvider {
         }))
         assertEquals(0, DMJobManager.addNotification(id, DMSubscriberManager.getId("ops").second, 2))
         assertEquals(0, DMJobManager.addPublisherNotification(id, 1, 2))
-        val run = run(id)
-        assertEquals(listOf("disable", "enable"), started(run))
-        assertEquals("Completed", run.status)
+        val (work, log) = run(id)
+        assertEquals(listOf("disable", "enable"), started(log))
+        assertEquals("Completed", work["result"])
         assertTrue(enabled(target))
-        assertEquals(id, DMJobManager.getByRunId(run.refid).second!!.id)
+        assertEquals(id, DMJobManager.getByRunId(work["workId"] as Int).second!!.id)
         assertTrue(mail.waitForIncomingEmail(10_000, 1))
         assertEquals("InTouch job Default Project:Default Jobset:two-tasks: Completed", mail.receivedMessages.single().subject)
         val inbox = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/intouch-message/list-mine?sessionId=${login()}"), Map::class.java)
@@ -144,11 +150,11 @@ class JobRunTest : TestPropertyProvider {
     fun `runs from a start task, a task range, chosen task numbers and a single task`() {
         val target = job("range-target")
         val id = job("three-tasks", workflow("t1", 2, target), workflow("t2", 1, target), workflow("t3", 2, target))
-        assertEquals(listOf("t2", "t3"), started(run(id) { startTaskNumber = 2 }))
-        assertEquals(listOf("t1", "t2"), started(run(id) { startTaskNumber = 1; endTaskNumber = 2 }))
+        assertEquals(listOf("t2", "t3"), started(run(id, "run-job-start-task-number?startTaskNumber=2").second))
+        assertEquals(listOf("t1", "t2"), started(run(id, "run-job-task-range?startTaskNumber=1&endTaskNumber=2").second))
         assertTrue(enabled(target))
-        assertEquals(listOf("t3", "t1"), started(run(id) { taskNumbers = mutableListOf(3, 1) }))
-        assertEquals(listOf("t2"), started(run(id) { taskNumber = 2 }))
+        assertEquals(listOf("t3", "t1"), started(run(id, "run-job-task-numbers?taskNumbers=3&taskNumbers=1").second))
+        assertEquals(listOf("t2"), started(run(id, "run-job-task-by-number?taskNumber=2").second))
     }
 
     @Test
@@ -158,10 +164,10 @@ class JobRunTest : TestPropertyProvider {
         val id = job("failing", workflow("first", 2, target), workflow("empty", 3)) { maximumRetry = 1; runMask = 1; failureJobId = onFailure }
         val tasks = DMJobManager.getTasks(id).second!!
         DBTask.update(tasks[1].apply { resumeTaskId = tasks[0].id })
-        val run = run(id)
-        assertEquals(listOf("first", "empty", "first", "empty"), started(run))
-        assertEquals("Failed", run.status)
-        assertEquals(tasks[1].id, run.failedTaskId)
+        val (work, log) = run(id)
+        assertEquals(listOf("first", "empty", "first", "empty"), started(log))
+        assertEquals(2, work["resultCode"])
+        assertTrue(log.any { it.startsWith("Job failing retry 1 of 1") })
         assertFalse(enabled(id))
         Thread.sleep(2000)
         assertTrue(enabled(target))
@@ -171,38 +177,60 @@ class JobRunTest : TestPropertyProvider {
     fun `a workflow task submits the jobs it links and waits for them`() {
         val target = job("wf-target") { enabled = false }
         val child = job("child", workflow("enable", 1, target))
-        val run = run(job("parent", workflow("submit", 4, child)))
-        assertEquals("Completed", run.status)
+        val (work, log) = run(job("parent", workflow("submit", 4, child)))
+        assertEquals("Completed", work["result"])
         assertTrue(enabled(target))
-        assertTrue(run.logMessages.any { it.message.endsWith("ALL jobs have completed") })
+        assertTrue(log.any { it.endsWith("ALL jobs have completed") })
     }
 
     @Test
     fun `lists a running job with its log and terminates it`() {
         val token = login()
         val embed = TaskBean().apply { name = "hang"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x"}""" }
-        val onJob = OnJob(job("hanging", embed)).apply { start("hanging") }
+        val id = job("hanging", embed)
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$id&sessionId=$token", ""))
         Thread.sleep(1500)
-        val active = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/server/list-active-jobs?sessionId=$token"), List::class.java)
-        assertEquals(listOf(onJob.pid to "hanging"), active.map { (it as Map<*, *>)["pid"] to it["jobName"] })
-        val log = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/server/get-active-job-log-by-pid?sessionId=$token&processId=${onJob.pid}"), List::class.java)
-        assertTrue(log.any { (it as Map<*, *>)["message"] == "Task hang started" })
+        val active = get("/intouch/server/list-active-jobs?sessionId=$token").single()
+        assertEquals("hanging", active["jobName"])
+        val log = get("/intouch/server/get-active-job-log-by-pid?sessionId=$token&processId=${active["pid"]}")
+        assertTrue(log.any { it["message"] == "Task hang started" })
         assertEquals(HttpStatus.NO_CONTENT, client.toBlocking().exchange<Any, Any>(
-            HttpRequest.POST("/intouch/server/terminate-job-process-by-process-id?sessionId=$token&processId=${onJob.pid}", "")).status)
-        onJob.thread!!.join(10_000)
-        assertEquals("Terminated", onJob.status)
+            HttpRequest.POST("/intouch/server/terminate-job-process-by-process-id?sessionId=$token&processId=${active["pid"]}", "")).status)
+        Thread.sleep(1000)
+        assertEquals(listOf("Terminated"), runs(token, id).map { it["result"] })
     }
 
     @Test
     fun `runs no job while the automation engine is stopped or suspended`() {
         val target = job("idle-target") { enabled = false }
         val id = job("idle", workflow("enable", 1, target))
-        AutomationManager.suspend()
-        assertEquals("Not run", run(id).status)
-        AutomationManager.stop()
-        assertEquals("Not run", run(id).status)
-        AutomationManager.start()
+        val token = login()
+        for (op in listOf("suspend", "stop")) {
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/$op?sessionId=$token", ""))
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$id&sessionId=$token", ""))
+        }
+        Thread.sleep(1000)
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/start?sessionId=$token", ""))
         assertFalse(enabled(target))
+        assertEquals(0, runs(token, id).size)
+    }
+
+    @Test
+    fun `lists finished runs with their log messages by job, run and dates`() {
+        val token = login()
+        val id = job("reported", workflow("noop", 1))
+        val (work, log) = run(id)
+        val today = java.time.LocalDate.now()
+        val on = { uri: String -> get("/intouch/job-activity/$uri&sessionId=$token").map { it["workId"] } }
+        assertTrue(work["workId"] in on("get-work-completed-on-date?date=$today"))
+        assertEquals(listOf(work["workId"]), on("get-jobid-work-completed-on-date-range?jobId=$id&from=${today.minusDays(3)}&to=$today"))
+        assertEquals(emptyList<Any>(), on("get-jobid-work-completed-on-days-ago?jobId=$id&daysago=1"))
+        val messages = { uri: String -> get("/intouch/job-activity/$uri&sessionId=$token").map { it["message"] } }
+        assertEquals(log, messages("get-runid-job-log-messages?runId=${work["workId"]}"))
+        assertEquals(log, messages("get-job-log-messages-for-last-execution?jobId=$id"))
+        assertEquals(log, messages("get-job-log-messages-on-date?jobId=$id&date=$today"))
+        val ex = assertThrows<HttpClientResponseException> { on("get-work-completed-on-date-range?from=$today&to=${today.minusDays(1)}") }
+        assertEquals(HttpStatus.BAD_REQUEST, ex.status)
     }
 
     @Test
