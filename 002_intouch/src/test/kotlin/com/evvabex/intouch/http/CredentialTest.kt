@@ -12,6 +12,7 @@ import com.evvabex.intouch.common.dto.CreateCredentialDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CredentialSchemaFieldDTO
 import com.evvabex.intouch.common.dto.EMailServerDTO
+import com.evvabex.intouch.common.dto.LdapCredentialDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateCredentialDTO
 import com.evvabex.intouch.engine.core.Server
@@ -145,7 +146,7 @@ class CredentialTest : TestPropertyProvider {
     }
 
     @Test
-    fun `tests an SMTP credential against a mail server on this machine`() {
+    fun `tests an SMTP credential against a mail server on this machine and reports servers it cannot reach`() {
         val port = ServerSocket(0).use { it.localPort }
         val mail = GreenMail(ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP)).apply { start(); setUser("ops@localhost", "ops", "s3cret") }
         try {
@@ -153,6 +154,8 @@ class CredentialTest : TestPropertyProvider {
             assertEquals(HttpStatus.NO_CONTENT, send(HttpRequest.POST("/intouch/credential/test-smtp-credential?sessionId=$token", dto)))
             mail.stop()
             assertEquals(HttpStatus.GATEWAY_TIMEOUT, failure { send(HttpRequest.POST("/intouch/credential/test-smtp-credential?sessionId=$token", dto)) }.status)
+            val ldap = LdapCredentialDTO().apply { server = "127.0.0.1"; this.port = port; login = "cn=admin"; password = "x" }
+            assertEquals(HttpStatus.GATEWAY_TIMEOUT, failure { send(HttpRequest.POST("/intouch/credential/test-ldap-credential?sessionId=$token", ldap)) }.status)
         } finally {
             mail.stop()
         }

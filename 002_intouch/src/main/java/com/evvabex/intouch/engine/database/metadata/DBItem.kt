@@ -19,7 +19,7 @@ object DBItem {
         14 to Triple("bis_calendar", "name", true),
         15 to Triple("bis_eventfile", "eventobj", true),
         16 to Triple("bis_ai_trigger", "name", true),
-        22 to Triple("bis_credential", "name", false),
+        22 to Triple("bis_credential", "name", true),
         24 to Triple("bis_runtimeenv", "name", false),
         50 to Triple("bis_sysuser", "name", false),
         51 to Triple("bis_subscriber", "name", false),
