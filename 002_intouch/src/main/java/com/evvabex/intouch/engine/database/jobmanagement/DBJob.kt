@@ -1299,7 +1299,9 @@ object DBJob {
             val tuple = getDetail(jobId)
             if (tuple.first == 0) {
                 val jobDetailBean = tuple.second!!
-                // A job with the same name already in the destination jobset gives -20.
+                // A copy into the job's own jobset is a clone named "<name> Copy" (as the console
+                // clones a job); a job with the same name already in the destination gives -20.
+                if (dstJobsetId == jobDetailBean.jobsetId) jobDetailBean.name += " Copy"
                 if (!existsInJobset(jobDetailBean.name, dstJobsetId)) {
                     val tupleJobset = DMJobsetManager.getById(dstJobsetId)
                     // When a lookup fails, the copy keeps the source job's project, jobset or

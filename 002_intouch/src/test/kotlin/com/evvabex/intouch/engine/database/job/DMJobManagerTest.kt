@@ -45,10 +45,12 @@ class DMJobManagerTest {
     }
 
     @Test
-    fun `copies a job into another jobset and refuses a copy beside itself`() {
+    fun `copies a job into another jobset and clones it beside itself once`() {
         val id = insertJob("nightly")
         val target = DMJobsetManager.insert(JobsetBean().apply { name = "copies"; projectId = 1; ownerId = 1 }).second
+        assertEquals(0, DMJobManager.copyAs(id, jobsetId, 1))
         assertEquals(-20, DMJobManager.copyAs(id, jobsetId, 1))
+        assertEquals(true, DMJobManager.exists("Default Project:Default Jobset:nightly Copy"))
         assertEquals(0, DMJobManager.copyAs(id, target, 1))
         assertEquals(1, DMJobManager.getById(id).second!!.ownerId)
         assertEquals("Default Project:copies:nightly", DMJobManager.getFqn(DMJobManager.getId(target, "nightly")).second)
