@@ -12,6 +12,8 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.TestInstance
+import org.junit.jupiter.api.assertThrows
+import io.micronaut.http.client.exceptions.HttpClientResponseException
 
 /** A JAR plugin's connector: upper-cases the task JSON's "text". */
 class UpperConnector {
@@ -157,6 +159,13 @@ tasks:
         assertEquals(1, (get("/skill/usages?name=digest") as List<*>).size)
         assertEquals(HttpStatus.CONFLICT, status { delete("/skill/delete?name=digest") })
         assertEquals(HttpStatus.NOT_FOUND, status { get("/yaml-job/get?name=nightly") })
+
+        plain("/yaml-job/install", "name: notify\ntasks:\n  - {name: tell, tool: intouch-skill, properties: {skillName: digest, input: hi, publisherNames: intouch}}\n" +
+            "  - {name: warn, tool: intouch-skill, properties: {skillName: digest, subscriberNames: [ghost]}}\n")
+        val failed = assertThrows<HttpClientResponseException> { post("/yaml-job/run?name=notify", "") }.response.getBody(Map::class.java).get()
+        assertEquals("1", (failed["published"] as Map<*, *>)["tell.inboxesDelivered"])
+        assertTrue((failed["message"] as String).contains("subscriber 'ghost' not found"), failed.toString())
+        post("/yaml-job/delete-many", listOf("notify"))
 
         plain("/yaml-job/install", job)
         post("/yaml-job/reload", "")
