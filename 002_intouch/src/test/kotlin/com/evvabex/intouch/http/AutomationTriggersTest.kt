@@ -5,6 +5,7 @@ import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.CreateAlertDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
+import com.evvabex.intouch.common.dto.CreateJobBaseDTO
 import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.CreateTriggerFileDTO
@@ -12,7 +13,6 @@ import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateAiTriggerDTO
 import com.evvabex.intouch.common.dto.UpdateAlertDTO
 import com.evvabex.intouch.common.dto.UpdateTriggerFileDTO
-import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.icegreen.greenmail.util.GreenMail
@@ -131,6 +131,13 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(listOf("summarise logs"), list("aitrigger/list-by-groupid?groupId=${group["id"]}").map { it["name"] })
         assertEquals(setOf("summarise logs Copy", "watch costs"), list("aitrigger/list-by-groupid?groupId=${logs["groupId"]}").map { it["name"] }.toSet())
 
+        val jobId = job("ai follow-up", "add-ai-triggers", listOf(logs["id"]))
+        assertEquals(listOf("ai follow-up"), list("aitrigger/list-jobs-by-aitriggerid?aiTriggerId=${logs["id"]}").map { it["name"] })
+        call(HttpRequest.PUT(url("job/set-ai-trigger-state-by-id?jobId=$jobId&aiTriggerId=${logs["id"]}&triggered=true"), ""))
+        assertEquals(0, DMJobManager.countUntriggeredAiTriggers(jobId))
+        call(HttpRequest.PUT(url("job/reset-ai-triggers?jobId=$jobId"), listOf(logs["id"])))
+        assertEquals(1, DMJobManager.countUntriggeredAiTriggers(jobId))
+
         call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "ai says" }))
         val alertId = alert("ai says")["id"]
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("aitrigger/add-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"), "")))
@@ -145,10 +152,11 @@ class AutomationTriggersTest : TestPropertyProvider {
     }
 
     private fun triggerFile(name: String) = list("triggerfile/list").single { it["name"] == name }
-    private fun job(name: String, triggerFile: String): Int {
-        DMJobManager.insert(JobBean().apply { this.name = name; jobsetId = 1; ownerId = 1 })
-        val id = DMJobManager.getId("Default Project:Default Jobset:$name")
-        assertEquals(0, DMJobManager.addTriggerFile(id, triggerFile))
+    /** A job in the default jobset linked through the job routes to the trigger files or AI triggers of the ids. */
+    private fun job(name: String, link: String, ids: List<Any?>): Int {
+        call(HttpRequest.POST(url("job/insert-base-in-default"), CreateJobBaseDTO().apply { this.name = name; enabled = true }))
+        val id = list("job/list").single { it["name"] == name }["id"] as Int
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("job/$link?jobId=$id"), ids)))
         return id
     }
 
@@ -171,7 +179,7 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/move?triggerId=${csv["id"]}&groupId=${group["id"]}"), "")))
         assertEquals(listOf("$dir/in.csv"), list("triggerfile/list-by-groupid?groupId=${group["id"]}").map { it["name"] })
 
-        job("load csv", "$dir/in.csv")
+        job("load csv", "add-trigger-files", listOf(csv["id"]))
         assertEquals(listOf("load csv"), list("triggerfile/list-jobs-by-triggerfileid?triggerId=${csv["id"]}").map { it["name"] })
         call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "csv arrived" }))
         val alertId = alert("csv arrived")["id"]
@@ -191,7 +199,7 @@ class AutomationTriggersTest : TestPropertyProvider {
         ServerBean.eMailServerBean.apply { smtpServer = "127.0.0.1"; smtpPort = mail.smtp.port; emailAddress = "intouch@localhost" }
         val folder = Files.createTempDirectory("watched").toFile()
         call(HttpRequest.POST(url("triggerfile/insert"), CreateTriggerFileDTO().apply { name = folder.path; settleTime = 1 }))
-        val jobId = job("on drop", folder.path)
+        val jobId = job("on drop", "add-trigger-files", listOf(triggerFile(folder.path)["id"]))
         call(HttpRequest.POST(url("subscriber/insert"), CreateSubscriberDTO().apply {
             name = "inbox"; channels = mutableListOf(ChannelDTO().apply { transportName = "smtp"; address = "ops@localhost" }) }))
         call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "dropped"; subject = "A file was dropped" }))
