@@ -338,7 +338,8 @@ INSERT INTO bis_project (name, description, ownerid)
 INSERT INTO bis_jobset (name, description, projectid, ownerid)
     VALUES ('Default Jobset', 'Default jobset', 1, 1);
 
--- The reserved groups that new trigger files, AI triggers and alerts go to (group types 3, 7, 6).
+-- The reserved groups that new trigger files, AI triggers, alerts and schedules go to (group types 3, 7, 6, 4).
 INSERT INTO bis_group (name, description, grouptype, ownerid) VALUES ('Default Trigger Files', 'Default trigger file group', 3, 1);
 INSERT INTO bis_group (name, description, grouptype, ownerid) VALUES ('Default AI Triggers', 'Default AI trigger group', 7, 1);
 INSERT INTO bis_group (name, description, grouptype, ownerid) VALUES ('Default Alerts', 'Default alert group', 6, 1);
+INSERT INTO bis_group (name, description, grouptype, ownerid) VALUES ('Default Schedules', 'Default schedule group', 4, 1);

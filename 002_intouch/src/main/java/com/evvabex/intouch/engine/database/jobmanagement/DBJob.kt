@@ -216,9 +216,9 @@ object DBJob {
                 var rc: Int
                 val tuple = scheduleRepo.fetchById(scheduleId)
                 if (tuple.first == 0) {
-                    // The schedule is the parent (type 14) and the job is the member, the same
-                    // direction as the trigger file links.
-                    val link = DBLinkBean(14, scheduleId, 1, jobId)
+                    // The job is a target (type 1) of the schedule's bis_callink rows, where the
+                    // schedule reads the jobs it runs.
+                    val link = CalLink(1, jobId, scheduleId)
                     if (!link.exists()) {
                         if (link.insert() > 0) rc = 0 else rc = -7
                     } else rc = -20
@@ -1652,9 +1652,10 @@ object DBJob {
         // With checkExistence false the job is not looked up, and an unknown id simply gives an
         // empty list.
         if (if (checkExistence) exists(jobId) else true) {
-            val links = DBLinkBean().getJobSchedules(jobId, false)
-            for (link in links) {
-                tuple = scheduleRepo.fetchById(link.parentId)
+            val scheduleIds = Dal.query("job schedules", "SELECT calid FROM bis_callink WHERE targettype = 1 AND targetid = ?",
+                { it.setInt(1, jobId) }) { it.getInt(1) }.second.orEmpty()
+            for (scheduleId in scheduleIds) {
+                tuple = scheduleRepo.fetchById(scheduleId)
                 if (tuple.first == 0) beans.add(tuple.second!!)
             }
             return 0 to beans

@@ -195,7 +195,7 @@ class ScheduleService @Inject constructor(
         if (dto.name.isBlank()) { log.debug("insert: FAIL blank name"); return -1 to 0 }
         // Personal and Team licenses always use "Default Schedules" and ignore the requested
         // group; other licenses fall back to it only when groupName is blank.
-        val effectiveGroupName = if (!ServerLicense.isPersonal && !ServerLicense.isTeam && dto.groupName.isNotBlank()) dto.groupName else "Default Schedules"
+        val effectiveGroupName = if (!ServerLicense.isPersonal() && !ServerLicense.isTeam() && dto.groupName.isNotBlank()) dto.groupName else "Default Schedules"
         // Names must be unique across all schedules, not just within the target group, so a
         // duplicate returns -20 before any group check.
         if (DMScheduleManager.exists(dto.name)) { log.debug("insert: FAIL name='{}' already exists", dto.name); return -20 to 0 }
@@ -248,7 +248,7 @@ class ScheduleService @Inject constructor(
             is CronImporter.Result.Ok  -> {
                 res.bean.name = name
                 res.bean.ownerId = caller.id
-                val eg = if (!ServerLicense.isPersonal && !ServerLicense.isTeam && groupName.isNotBlank())
+                val eg = if (!ServerLicense.isPersonal() && !ServerLicense.isTeam() && groupName.isNotBlank())
                              groupName else "Default Schedules"
                 ensureGroup(eg, GroupType.Schedule.code)?.let { return it to null }
                 res.bean.groupId = DMGroupManager.getId(eg, GroupType.Schedule.code)
@@ -282,7 +282,7 @@ class ScheduleService @Inject constructor(
             is TaskSchedulerImporter.Result.Ok  -> {
                 res.bean.name = name
                 res.bean.ownerId = caller.id
-                val eg = if (!ServerLicense.isPersonal && !ServerLicense.isTeam && groupName.isNotBlank())
+                val eg = if (!ServerLicense.isPersonal() && !ServerLicense.isTeam() && groupName.isNotBlank())
                              groupName else "Default Schedules"
                 ensureGroup(eg, GroupType.Schedule.code)?.let { return it to null }
                 res.bean.groupId = DMGroupManager.getId(eg, GroupType.Schedule.code)
@@ -351,11 +351,11 @@ class ScheduleService @Inject constructor(
             it.enabled = true
         })
         if (jobRc != 0) return jobRc to "Schedule created but job insert failed (rc=$jobRc)"
-        // Falls back to a lookup by fully qualified name, "Default:Default:<scheduleName>", when
-        // the insert reports no id. For example, a schedule "nightly" gives
-        // "Default:Default:nightly".
+        // Falls back to a lookup by fully qualified name, "Default Project:Default Jobset:<scheduleName>",
+        // when the insert reports no id. For example, a schedule "nightly" gives
+        // "Default Project:Default Jobset:nightly".
         val jobId = if (newJobId > 0) newJobId
-                    else DMJobManager.getId("Default:Default:$scheduleName")
+                    else DMJobManager.getId("Default Project:Default Jobset:$scheduleName")
         // The job could not be found even by name, so there is nothing to roll back.
         if (jobId <= 0) return -7 to "Job inserted but could not be looked up by name"
 
