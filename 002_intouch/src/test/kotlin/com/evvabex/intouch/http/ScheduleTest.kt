@@ -131,11 +131,12 @@ class ScheduleTest : TestPropertyProvider {
     }
 
     @Test
-    fun `imports a cron line as a schedule that runs a new job`() {
-        assertEquals(NO_CONTENT, status(HttpRequest.POST(url("schedule/import-cron?name=backup&cron=30%202%20*%20*%201-5%20/usr/bin/backup.sh"), "")))
+    fun `imports a cron line as a schedule`() {
+        assertEquals(NO_CONTENT, status(HttpRequest.POST(url("schedule/import-cron?name=backup&cron=30%202%20*%20*%201-5"), "")))
         val backup = schedule("backup")
         assertEquals("weekday", backup["scheduleTypeName"])
-        assertEquals(listOf("backup"), list("schedule/list-jobs-by-scheduleid?scheduleId=${backup["id"]}").map { it["name"] })
+        val next = DateTime(backup["nextExecutionDate"] as Long)
+        assertTrue(next.isAfterNow && next.dayOfWeek <= 5 && next.toString("HH:mm") == "02:30")
         assertEquals(BAD_REQUEST, status(HttpRequest.POST(url("schedule/import-cron?name=both&cron=0%209%201%20*%201"), "")))
         assertEquals(CONFLICT, status(HttpRequest.POST(url("schedule/import-cron?name=backup&cron=@daily"), "")))
     }

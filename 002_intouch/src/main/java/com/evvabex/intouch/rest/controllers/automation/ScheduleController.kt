@@ -155,7 +155,7 @@ class ScheduleController @Inject constructor(private val service: ScheduleServic
         ]
     )
     fun moveSchedule(
-        @QueryValue @Min(1) sessionId: Int,
+        @QueryValue @NotBlank sessionId: String,
         @QueryValue @Min(1) scheduleId: Int,
         @QueryValue @Min(1) groupId: Int
     ): HttpResponse<Any> {
