@@ -38,11 +38,11 @@ class InTouchUILoginTest {
                 "/intouch/access/login" ->
                     if (ex.requestBody.readBytes().decodeToString().contains("\"password\":\"secret\""))
                         200 to """{"sessionId":1,"sessionToken":"1-2","publisher":"admin"}"""
-                    else 403 to """{"message":"Wrong password"}"""
+                    else 403 to """{"error":"Wrong password"}"""
                 "/intouch/configuration/get-build-version" -> 200 to """{"buildVersion":"1.0"}"""
                 "/intouch/configuration/get-license" -> 200 to """{"edition":"Team","editionCode":4}"""
                 "/intouch/access/logout" -> 204 to ""
-                else -> 404 to """{"message":"Not found"}"""
+                else -> 404 to """{"error":"Not found"}"""
             }
             ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.length.toLong())
             ex.responseBody.use { it.write(body.toByteArray()) }

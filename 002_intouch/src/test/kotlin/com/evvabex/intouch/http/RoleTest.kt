@@ -59,7 +59,7 @@ class RoleTest : TestPropertyProvider {
                 HttpRequest.POST("/intouch/role/insert-object?sessionId=$token", RoleObjectDTO().apply { roleId = 1; objectId = 1; typeName = "job" }))) {
             val ex = assertThrows<HttpClientResponseException> { client.toBlocking().exchange(request, Any::class.java) }
             assertEquals(HttpStatus.FORBIDDEN, ex.status)
-            assertEquals("Feature is not available in this edition", ex.response.getBody(Map::class.java).get()["message"])
+            assertEquals("Feature is not available in this edition", ex.response.getBody(Map::class.java).get()["error"])
         }
     }
 

@@ -80,7 +80,7 @@ class ServerFoundationTest : TestPropertyProvider {
         assertTrue(login().matches(Regex("\\d+-\\d+")))
         val ex = assertThrows<HttpClientResponseException> { login("not-the-password") }
         assertEquals(HttpStatus.FORBIDDEN, ex.status)
-        assertEquals("Wrong password", ex.response.getBody(Map::class.java).get()["message"])
+        assertEquals("Wrong password", ex.response.getBody(Map::class.java).get()["error"])
     }
 
     @Test
@@ -157,7 +157,7 @@ class ServerFoundationTest : TestPropertyProvider {
                 CreatePublisherDTO().apply { name = "second"; password = "s3cret" }))
         }
         assertEquals(HttpStatus.FORBIDDEN, ex.status)
-        assertEquals("Publisher limit has been reached", ex.response.getBody(Map::class.java).get()["message"])
+        assertEquals("Publisher limit has been reached", ex.response.getBody(Map::class.java).get()["error"])
     }
 
     @Test

@@ -4,15 +4,15 @@ import io.micronaut.http.HttpResponse
 import io.micronaut.http.HttpStatus
 
 /**
- * Responses for the result codes the services return: a JSON body with the message and,
+ * Responses for the result codes the services return: a JSON body with the message as "error" and,
  * where one is given, the result code.
  */
 class BadParameterException(message: String) : RuntimeException(message)
 
 private fun body(message: Any?, code: Any?): Any? = when {
     message !is String -> message
-    code == null -> mapOf("message" to message)
-    else -> mapOf("message" to message, "code" to code)
+    code == null -> mapOf("error" to message)
+    else -> mapOf("error" to message, "code" to code)
 }
 
 fun respond(status: HttpStatus, message: Any?, code: Any? = null): HttpResponse<Any> =
@@ -63,7 +63,7 @@ fun getErrorResponse(code: Int = -7, detail: Any? = null): HttpResponse<Any> {
         else -> HttpStatus.INTERNAL_SERVER_ERROR to "Internal server error"
     }
     return if (detail == null) respond(status, message, code)
-    else respond(status, mapOf("message" to message, "code" to code, "detail" to detail))
+    else respond(status, mapOf("error" to message, "code" to code, "detail" to detail))
 }
 
 @JvmName("getErrorResponseOf")
