@@ -70,6 +70,7 @@ class JobsTest : TestPropertyProvider {
         token = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
             LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"] as String
         jobsetId = DMJobsetManager.getByFqn("Default Project:Default Jobset").second!!.id
+        DMCredentialManager.insert(CredentialDTO().apply { name = "openai"; typeName = "embeddings"; ownerId = 1 }, "sk-test")
     }
 
     private fun url(path: String) = "/intouch/job/$path${if ('?' in path) '&' else '?'}sessionId=$token"
@@ -106,10 +107,15 @@ class JobsTest : TestPropertyProvider {
     @Test
     fun `copies and moves a job to another jobset`() {
         val extract = job("extract")
+        status(HttpRequest.POST(url("insert-task"), CreateTaskDTO().apply { jobId = extract; name = "t"; typeName = "embeddings"; credentialName = "openai"; json = "{}" }))
+        status(HttpRequest.POST(url("add-notifications?jobId=$extract"), listOf(mapOf("publisherId" to 1, "alertOnDone" to true))))
         val other = DMJobsetManager.insert(JobsetBean().apply { name = "Archive"; projectId = 1; ownerId = 1 }).second
         assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.POST(url("copy-by-id?jobId=$extract&jobsetId=$other"), "")))
         assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("copy-by-id?jobId=$extract&jobsetId=$other"), "")))
-        assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.DELETE<Any>(url("delete-by-id?jobId=${list("list-by-jobset-id?jobsetId=$other").single()["id"]}"))))
+        val copy = list("list-by-jobset-id?jobsetId=$other").single()["id"]
+        assertEquals(listOf("t"), list("get-tasks-by-id?jobId=$copy").map { it["name"] })
+        assertEquals(listOf(1), list("get-notifications-by-id?jobId=$copy").map { it["recipientPublisherId"] })
+        assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.DELETE<Any>(url("delete-by-id?jobId=$copy"))))
         assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.PUT(url("move-job-to-jobset?jobId=$extract&jobsetId=$other"), "")))
         assertEquals(listOf("extract"), list("list-by-jobset-id?jobsetId=$other").map { it["name"] })
         assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.PUT(url("move-job-to-jobset?jobId=$extract&jobsetId=999"), "")))
@@ -118,7 +124,6 @@ class JobsTest : TestPropertyProvider {
     @Test
     fun `adds, edits, reorders and deletes tasks`() {
         val jobId = job("embed")
-        DMCredentialManager.insert(CredentialDTO().apply { name = "openai"; typeName = "embeddings"; ownerId = 1 }, "sk-test")
         for (n in listOf("first", "second")) assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.POST(url("insert-task"),
             CreateTaskDTO().apply { this.jobId = jobId; name = n; typeName = "embeddings"; credentialName = "openai"; json = "{}" })))
         assertEquals(HttpStatus.BAD_REQUEST, status(HttpRequest.POST(url("insert-task"),

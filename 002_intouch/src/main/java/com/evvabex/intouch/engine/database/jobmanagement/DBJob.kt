@@ -648,7 +648,8 @@ object DBJob {
                         }
                         for (notification in jobDetailBean.notificationBeans) {
                             val alertMask = DBSubscription.alerts2mask(notification)
-                            val subResult = addNotification(jobDetailBean.id, notification.subscriberId, alertMask)
+                            val subResult = if (notification.recipientPublisherId > 0) addPublisherNotification(jobDetailBean.id, notification.recipientPublisherId, alertMask)
+                                else addNotification(jobDetailBean.id, notification.subscriberId, alertMask)
                             if (subResult != 0) {
                                 ++errors
                                 log.error("Failed to add subscriber " + notification.name + " to " + jobDetailBean.fqnName + " - RC = " + subResult)
@@ -672,7 +673,9 @@ object DBJob {
                         }
                         if (includeTasks) {
                             for (task in jobDetailBean.taskBeans) {
-                                val taskResult = DBTask.insert(jobDetailBean.ownerId, task.json)
+                                task.jobId = jobDetailBean.id
+                                task.ownerId = jobDetailBean.ownerId
+                                val taskResult = DBTask.insert(task)
                                 if (taskResult != 0) {
                                     ++errors
                                     log.error("Failed to add task " + task.name + " to " + jobDetailBean.fqnName + " - RC = " + taskResult)
