@@ -27,7 +27,8 @@ import java.util.concurrent.ConcurrentHashMap
  * runs the job's tasks in sequence order (or the task, range or numbers set before the start),
  * each through its tool. A failing task ends the run unless a retry is left (the retry starts at
  * the failed task's resume task, else at the failed task); a failed run starts the job's failure
- * job and, when set, disables the job. The end writes the completion (work) record, the log
+ * job and, when set, disables the job. A stop request of the automation engine ends the run
+ * before its next task, terminate also kills the running task. The end writes the completion (work) record, the log
  * messages under its run id, and notifies the job's subscribers. Job results: 0 done, 1 done
  * with warnings, 2 failed, -1 terminated. Message types: 0 information, 1 warning, 3 error.
  */
@@ -135,7 +136,7 @@ class OnJob() : InTouchThread() {
         currentTry = 1
         while (true) {
             val failedAt = runTasks(selected, from)
-            if (isKilled) {
+            if (isKilled || stopRequested()) {
                 result = TERMINATED
                 break
             }
@@ -184,7 +185,7 @@ class OnJob() : InTouchThread() {
     /** Runs the tasks from index [from]; the index of the task that failed, or -1. */
     private fun runTasks(tasks: List<TaskBean>, from: Int): Int {
         for (i in from until tasks.size) {
-            if (isKilled) return i
+            if (isKilled || stopRequested()) return i
             val taskBean = tasks[i]
             currentTaskId = taskBean.id
             currentTask = taskBean.name

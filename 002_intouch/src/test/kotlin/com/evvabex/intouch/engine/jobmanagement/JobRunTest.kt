@@ -201,10 +201,14 @@ class JobRunTest : TestPropertyProvider {
     }
 
     @Test
-    fun `runs no job while the automation engine is stopped or suspended`() {
+    fun `a stop ends a running job before its next task, and no job runs while suspended or stopped`() {
         val target = job("idle-target") { enabled = false }
         val id = job("idle", workflow("enable", 1, target))
         val token = login()
+        val slow = TaskBean().apply { name = "slow"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x","timeoutSeconds":2}""" }
+        val stopped = job("stopped", slow, workflow("next", 1, target))
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$stopped&sessionId=$token", ""))
+        Thread.sleep(500)
         for (op in listOf("suspend", "stop")) {
             client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/$op?sessionId=$token", ""))
             client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$id&sessionId=$token", ""))
@@ -213,6 +217,7 @@ class JobRunTest : TestPropertyProvider {
         client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/start?sessionId=$token", ""))
         assertFalse(enabled(target))
         assertEquals(0, runs(token, id).size)
+        assertEquals(listOf("Terminated"), runs(token, stopped).map { it["result"] })
     }
 
     @Test
