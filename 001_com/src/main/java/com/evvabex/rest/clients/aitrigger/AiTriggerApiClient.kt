@@ -1,6 +1,7 @@
 package com.evvabex.rest.clients.aitrigger
 
 import com.evvabex.intouch.common.dto.AiTriggerDTO
+import com.evvabex.intouch.common.dto.AlertDTO
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.UpdateAiTriggerDTO
@@ -265,8 +266,8 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == 200) {
                 val body = resp.body?.string() ?: error("Empty response body")
-                // The response is parsed as a plain JSON array of integers.
-                objectMapper.readValue(body)
+                // The server answers with the linked alerts; their ids are handed on.
+                objectMapper.readValue<List<AlertDTO>>(body).map { it.id }
             } else {
                 ErrorHandler.handleErrorResponse(resp)
             }

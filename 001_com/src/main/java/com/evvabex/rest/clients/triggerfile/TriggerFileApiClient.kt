@@ -1,5 +1,6 @@
 package com.evvabex.rest.clients.triggerfile
 
+import com.evvabex.intouch.common.dto.AlertDTO
 import com.evvabex.intouch.common.dto.CreateTriggerFileDTO
 import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.TriggerFileDTO
@@ -265,9 +266,8 @@ class TriggerFileApiClient(
             when (response.code) {
                 200 -> {
                     val responseBody = response.body?.string() ?: error("Empty response body")
-                    // The server replies with a JSON array of numbers, which is parsed into
-                    // List<Int>, for example [3, 7] becomes listOf(3, 7).
-                    objectMapper.readValue(responseBody)
+                    // The server replies with the linked alerts; their ids are handed on.
+                    objectMapper.readValue<List<AlertDTO>>(responseBody).map { it.id }
                 }
 
                 else -> ErrorHandler.handleErrorResponse(response)
