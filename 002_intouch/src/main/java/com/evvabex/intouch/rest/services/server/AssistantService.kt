@@ -71,17 +71,11 @@ class AssistantService(private val configuration: ConfigurationService) {
 
     /** The answer and the usage node of one chat completion, streamed to the emitter when there is one. */
     private fun complete(ai: AiAssistantDTO, messages: List<Map<String, Any?>>, emitter: SseEmitter?): Pair<String, JsonNode?> {
-        val base = ai.apiUrl.trim().trimEnd('/').ifBlank { throw IllegalStateException("The AI Assistant settings have no server URL") }
-        val prefix = when {
-            Regex("/v\\d+\\w*(/openai)?$").containsMatchIn(base) -> ""
-            ai.provider == "groq" -> "/openai/v1"
-            ai.provider == "google" -> "/v1beta/openai"
-            else -> "/v1"
-        }
+        if (ai.apiUrl.isBlank()) throw IllegalStateException("The AI Assistant settings have no server URL")
         val body = mutableMapOf("model" to ai.model, "messages" to messages, "max_tokens" to ai.maxTokens,
             "temperature" to ai.temperature, "stream" to (emitter != null))
         if (emitter != null) body["stream_options"] = mapOf("include_usage" to true)
-        val conn = URL("$base$prefix/chat/completions").openConnection() as HttpURLConnection
+        val conn = URL(chatCompletionsUrl(ai)).openConnection() as HttpURLConnection
         try {
             conn.requestMethod = "POST"
             conn.connectTimeout = 30000
@@ -117,6 +111,20 @@ class AssistantService(private val configuration: ConfigurationService) {
             return answer.toString() to usage
         } finally {
             conn.disconnect()
+        }
+    }
+
+    companion object {
+        /** The chat completions address of the settings' server URL, with the provider's API version unless it has one. */
+        fun chatCompletionsUrl(ai: AiAssistantDTO): String {
+            val base = ai.apiUrl.trim().trimEnd('/')
+            val prefix = when {
+                Regex("/v\\d+\\w*(/openai)?$").containsMatchIn(base) -> ""
+                ai.provider == "groq" -> "/openai/v1"
+                ai.provider == "google" -> "/v1beta/openai"
+                else -> "/v1"
+            }
+            return "$base$prefix/chat/completions"
         }
     }
 }

@@ -5,6 +5,7 @@ import com.evvabex.intouch.common.beans.SkillBean
 import com.evvabex.intouch.common.constants.Names
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.database.Dal
+import com.evvabex.intouch.rest.services.server.AssistantService
 import com.evvabex.intouch.rest.services.server.ConfigurationService
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
@@ -221,7 +222,7 @@ open class SkillService {
         val ai = ConfigurationService().getServerAiAssistantSettings().second
         if (ai == null || !ai.enabled || ai.apiUrl.isBlank() || ai.model.isBlank())
             return -1 to mapOf("error" to "The AI assistant is not configured (server settings)")
-        val url = ai.apiUrl.trimEnd('/').let { if (it.endsWith("/chat/completions")) it else "$it/chat/completions" }
+        val url = AssistantService.chatCompletionsUrl(ai)
         val body = mapper.writeValueAsString(mapOf("model" to ai.model, "max_tokens" to ai.maxTokens, "temperature" to ai.temperature,
             "messages" to listOf(mapOf("role" to "system", "content" to skill.instructions),
                 mapOf("role" to "user", "content" to (input ?: "").ifBlank { "Run the skill." }))))
