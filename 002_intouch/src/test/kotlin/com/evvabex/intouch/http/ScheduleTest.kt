@@ -159,7 +159,7 @@ class ScheduleTest : TestPropertyProvider {
         val alertId = list("alert/list").single { it["name"] == "schedule ran" }["id"]
         assertEquals(NO_CONTENT, status(HttpRequest.POST(url("schedule/add-alert?scheduleId=$id&alertId=$alertId"), "")))
         assertEquals(CONFLICT, status(HttpRequest.POST(url("schedule/add-alert?scheduleId=$id&alertId=$alertId"), "")))
-        assertEquals(listOf("schedule ran"), list("schedule/list-alerts?scheduleId=$id").map { it["name"] })
+        assertEquals(listOf(alertId), client.toBlocking().retrieve(HttpRequest.GET<Any>(url("schedule/list-alerts?scheduleId=$id")), List::class.java))
         assertEquals(NO_CONTENT, status(HttpRequest.DELETE<Any>(url("schedule/remove-alert?scheduleId=$id&alertId=$alertId"))))
         assertEquals(emptyList<Any>(), list("schedule/list-alerts?scheduleId=$id"))
     }

@@ -594,10 +594,11 @@ class ScheduleController @Inject constructor(private val service: ScheduleServic
             -5 -> return notFound("Schedule not found", accessRc)
             else -> return getErrorResponse(accessRc)
         }
-        // An empty alert list is still rc 0 and is returned as 200 with an empty array.
+        // The alert ids, as the console reads them. An empty alert list is still rc 0 and is
+        // returned as 200 with an empty array.
         val (rc, list) = DBSchedule.getAlerts(scheduleId)
         return when (rc) {
-            0 -> HttpResponse.ok(list)
+            0 -> HttpResponse.ok(list!!.map { it.id })
             -5 -> notFound("Schedule not found", rc)
             else -> getErrorResponse(rc)
         }
