@@ -101,7 +101,7 @@ class JobsTest : TestPropertyProvider {
         }
         assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.DELETE<Any>(url("delete-by-id?jobId=$load"))))
         assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.DELETE<Any>(url("delete-by-id?jobId=$load"))))
-        assertEquals(listOf("report"), list("list").map { it["name"] }.filter { it == "load" || it == "report" })
+        assertEquals(listOf("Default Project:Default Jobset:report"), list("list").map { it["fqnName"] }.filter { it == "Default Project:Default Jobset:load" || it == "Default Project:Default Jobset:report" })
     }
 
     @Test

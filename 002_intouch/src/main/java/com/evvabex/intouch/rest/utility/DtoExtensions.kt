@@ -178,10 +178,9 @@ fun JobBean.toJobDTO(): JobDTO {
     dto.exclusiveOptionName = JobConverterUtils.getExclusiveOptionName(exclusiveOption)
     dto.fqnFailureJobName = failureJobName
     // The fully qualified names are colon-joined. Project "p1", jobset "s1" and job "j1" give
-    // fqnJobsetName "p1:s1" and fqnName "p1:s1:j1". fqnName is built from fqnJobsetName, so this
-    // line must run first.
+    // fqnJobsetName "p1:s1" and fqnName "p1:s1:j1" (set after the bulk copy below, which would
+    // overwrite it with the bean's own fqnName, left empty by the job lists).
     dto.fqnJobsetName = projectName + ":" + jobsetName
-    dto.fqnName = dto.fqnJobsetName + ":" + name
     dto.lastRanDate = lastRan
     dto.lastResultCode = lastResult
     dto.retryLimit = maximumRetry
@@ -191,6 +190,7 @@ fun JobBean.toJobDTO(): JobDTO {
     // name is overwritten here, so an explicit mapping for a shared name must come after this call
     // to take effect.
     BeanUtils.copyProperties(dto, this)
+    dto.fqnName = dto.fqnJobsetName + ":" + name
 
     // This is set after the bulk copy, so the name derived from jobTypeCode wins over any
     // jobTypeName property copied from the bean.
