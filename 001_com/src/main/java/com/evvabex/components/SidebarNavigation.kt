@@ -1,6 +1,7 @@
 package com.evvabex.components
 
 import com.evvabex.InTouchUI
+import com.evvabex.ViewNames
 import com.evvabex.access.PublishersView
 import com.evvabex.access.RolesView
 import com.evvabex.access.SubscribersView
@@ -13,6 +14,7 @@ import com.evvabex.automation.AlertsView
 import com.evvabex.automation.SchedulesView
 import com.evvabex.automation.TriggerFilesView
 import com.evvabex.jobmanagement.JobsView
+import com.evvabex.jobmanagement.OneshotView
 import com.evvabex.jobmanagement.ProjectsView
 import com.evvabex.jobmanagement.YamlJobsView
 import com.evvabex.jobmanagement.credential.CredentialsView
@@ -112,6 +114,7 @@ class SidebarNavigation(private val navigator: Navigator) : CustomComponent(), V
             addNavButton(layout, "ClawHub Skills", ClawHubView::class.java, "earth.png")
             addNavButton(layout, "InTouch Skills", SkillsView::class.java, "gear.png")
             addNavButton(layout, "InTouch Tools", InTouchToolsView::class.java, "tools24.png")
+            addNavButton(layout, ViewNames.ONESHOT, OneshotView::class.java, "side_arrow24.png")
         }
 
         // AI Section
