@@ -192,6 +192,7 @@ class ServerFoundationTest : TestPropertyProvider {
         client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/group/insert?sessionId=$token",
             CreateGroupDTO().apply { name = "admins"; typeName = "publisher" }))
         val group = get("/intouch/group/get-by-name-and-typename?sessionId=$token&groupName=admins&typeName=publisher")
+        assertEquals(true, (group["rights"] as Map<*, *>)["hasCreate"], "a root admin holds every right on a group")
         assertEquals(HttpStatus.NO_CONTENT, client.toBlocking().exchange<Any, Any>(
             HttpRequest.POST("/intouch/group/insert-member-by-id?sessionId=$token&groupId=${group["id"]}&memberId=1", "")).status)
         val members = client.toBlocking().retrieve(

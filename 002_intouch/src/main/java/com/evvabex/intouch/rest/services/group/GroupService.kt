@@ -2,6 +2,7 @@ package com.evvabex.intouch.rest.services.group
 
 import com.evvabex.intouch.common.beans.GroupBean
 import com.evvabex.intouch.common.beans.PublisherBean
+import com.evvabex.intouch.common.beans.RoleObjectRightsBean
 import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.GroupDTO
 import com.evvabex.intouch.common.dto.GroupMemberDTO
@@ -10,6 +11,7 @@ import com.evvabex.intouch.engine.common.beans.GroupMemberBean
 import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
+import com.evvabex.intouch.engine.rbac.group.RBGroup
 import com.evvabex.intouch.rest.utility.toGroupBean
 import com.evvabex.intouch.rest.utility.toGroupDTO
 import com.evvabex.intouch.rest.utility.toGroupMemberDTO
@@ -25,26 +27,26 @@ import jakarta.inject.Singleton
 @Singleton
 class GroupService {
 
-    fun getGroups(@Suppress("UNUSED_PARAMETER") caller: PublisherBean): List<GroupDTO> =
-        DMGroupManager.getGroups().second?.map { it.toGroupDTO() } ?: emptyList()
+    fun getGroups(caller: PublisherBean): List<GroupDTO> =
+        DMGroupManager.getGroups().second?.map { it.toGroupDTO(caller) } ?: emptyList()
 
-    fun getGroups(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, typeName: String): Pair<Int, List<GroupDTO>?> {
+    fun getGroups(caller: PublisherBean, typeName: String): Pair<Int, List<GroupDTO>?> {
         if (!DMGroupManager.isValidGroupTypeName(typeName)) return -1 to null
         val (rc, beans) = DMGroupManager.getByType(DMGroupManager.getTypeCode(typeName))
-        return rc to beans?.map { it.toGroupDTO() }
+        return rc to beans?.map { it.toGroupDTO(caller) }
     }
 
-    fun getGroup(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int): Pair<Int, GroupDTO?> {
+    fun getGroup(caller: PublisherBean, id: Int): Pair<Int, GroupDTO?> {
         val (rc, bean) = DMGroupManager.getById(id)
-        return rc to bean?.toGroupDTO()
+        return rc to bean?.toGroupDTO(caller)
     }
 
-    fun getGroupByNameAndType(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, name: String, typeName: String): Pair<Int, GroupDTO?> {
+    fun getGroupByNameAndType(caller: PublisherBean, name: String, typeName: String): Pair<Int, GroupDTO?> {
         val (rc, bean) = DMGroupManager.getByNameAndTypeName(name, typeName)
-        return rc to bean?.toGroupDTO()
+        return rc to bean?.toGroupDTO(caller)
     }
 
-    fun getGroupMembers(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, groupId: Int): Pair<Int, List<GroupMemberDTO>?> {
+    fun getGroupMembers(caller: PublisherBean, groupId: Int): Pair<Int, List<GroupMemberDTO>?> {
         val (rc, group) = DMGroupManager.getById(groupId)
         if (rc != 0) return rc to null
         val (linkRc, links) = DMGroupManager.getMembers(groupId, group!!.typeCode)
@@ -59,12 +61,12 @@ class GroupService {
     }
 
     /** The publisher or subscriber groups memberId is in. */
-    fun getMemberGroups(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, memberTypeName: String, memberId: Int): Pair<Int, List<GroupDTO>?> {
+    fun getMemberGroups(caller: PublisherBean, memberTypeName: String, memberId: Int): Pair<Int, List<GroupDTO>?> {
         val groupType = DMGroupManager.getTypeCode(memberTypeName)
         if (groupType != 1 && groupType != 2) return -45 to null
         if (!memberExists(groupType, memberId)) return -5 to null
         val (rc, beans) = DMGroupManager.getMemberGroups(groupType, memberId)
-        return rc to beans?.map { it.toGroupDTO() }
+        return rc to beans?.map { it.toGroupDTO(caller) }
     }
 
     /** 0 with the new group's id; -1 for an unknown type name. */
@@ -133,6 +135,10 @@ class GroupService {
         if (copyRc != 0) return copyRc
         return DMGroupManager.deleteMember(group, memberId)
     }
+
+    /** The group with the caller's rights on it, which the console checks before it changes the group's objects. */
+    private fun GroupBean.toGroupDTO(caller: PublisherBean): GroupDTO =
+        apply { rights = RoleObjectRightsBean(RBGroup.getRightsCode(caller, this)) }.toGroupDTO()
 
     private fun memberExists(groupType: Int, memberId: Int): Boolean =
         if (groupType == 1) DMPublisherManager.exists(memberId) else DMSubscriberManager.exists(memberId)
