@@ -4,6 +4,7 @@ import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.CreateAlertDTO
+import com.evvabex.intouch.common.dto.CreateCredentialDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CreateJobBaseDTO
 import com.evvabex.intouch.common.dto.ChannelDTO
@@ -21,6 +22,7 @@ import java.io.File
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.security.Encryption
+import com.evvabex.stubs.AiProviderStandIn
 import io.micronaut.http.HttpRequest
 import io.micronaut.http.HttpStatus
 import io.micronaut.http.MutableHttpRequest
@@ -32,6 +34,7 @@ import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
 import java.nio.file.Files
 import java.sql.DriverManager
+import java.util.Date
 import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -221,6 +224,30 @@ class AutomationTriggersTest : TestPropertyProvider {
         } finally {
             call(HttpRequest.POST(url("server/stop"), ""))
             mail.stop()
+        }
+    }
+
+    @Test
+    fun `an AI trigger due now whose condition holds starts its job and is rescheduled`() {
+        val provider = AiProviderStandIn.start(0)
+        call(HttpRequest.POST(url("credential/insert"), CreateCredentialDTO().apply {
+            name = "stand-in ai"; typeName = "openai"; server = "http://localhost:${provider.address.port}"; secret = "sk-test" }))
+        call(HttpRequest.POST(url("aitrigger/insert"), CreateAiTriggerDTO().apply {
+            name = "disk check"; prompt = "Is the disk full? true"; credentialName = "stand-in ai"; scheduleType = "hour"; nextExecutionDate = Date() }))
+        val trigger = get("aitrigger/get-by-name?name=disk%20check")
+        val jobId = job("on ai", "add-ai-triggers", listOf(trigger["id"]))
+        val runs = { list("job-activity/get-jobid-work-completed-from-days-ago?jobId=$jobId&daysago=1").size }
+        try {
+            call(HttpRequest.POST(url("server/start"), ""))
+            val deadline = System.currentTimeMillis() + 20000
+            while (runs() == 0 && System.currentTimeMillis() < deadline) Thread.sleep(250)
+            assertEquals(1, runs())
+            val after = get("aitrigger/get-by-id?aiTriggerId=${trigger["id"]}")
+            assertEquals(1, after["usageCount"])
+            assertTrue((after["nextExecutionDate"] as Number).toLong() > System.currentTimeMillis() + 3000000)
+        } finally {
+            call(HttpRequest.POST(url("server/stop"), ""))
+            provider.stop(0)
         }
     }
 }

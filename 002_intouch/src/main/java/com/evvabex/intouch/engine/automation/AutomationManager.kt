@@ -2,6 +2,7 @@ package com.evvabex.intouch.engine.automation
 
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.engine.jobmanagement.OnJob
+import com.evvabex.intouch.engine.threading.AiTriggerThread
 import com.evvabex.intouch.engine.threading.EventThread
 import com.evvabex.intouch.engine.threading.InTouchThread
 import com.evvabex.intouch.engine.threading.ScheduleThread
@@ -10,7 +11,8 @@ import org.slf4j.LoggerFactory
 /**
  * The automation engine's run state (InTouchThread.state, which schedules, trigger files and job
  * starts consult), the job threads it runs, the event thread that watches the trigger files and
- * the schedule thread that runs the due schedules.
+ * the schedule thread that runs the due schedules and the AI trigger thread that evaluates the due AI
+ * triggers.
  */
 object AutomationManager {
 
@@ -23,6 +25,8 @@ object AutomationManager {
     private var eventThread: EventThread? = null
     /** The thread that runs the due schedules while the engine runs. */
     private var scheduleThread: ScheduleThread? = null
+    /** The thread that evaluates the due AI triggers while the engine runs. */
+    private var aiTriggerThread: AiTriggerThread? = null
 
     val isRunning: Boolean
         get() = InTouchThread.state == InTouchThread.RUNNING
@@ -34,6 +38,7 @@ object AutomationManager {
         InTouchThread.state = InTouchThread.RUNNING
         eventThread = EventThread().also { it.startDaemon("Event thread") }
         scheduleThread = ScheduleThread().also { it.startDaemon("Schedule thread") }
+        aiTriggerThread = AiTriggerThread().also { it.startDaemon("AI trigger thread") }
         log.info("Automation manager started")
     }
 
@@ -44,6 +49,8 @@ object AutomationManager {
         eventThread = null
         scheduleThread?.let { it.stopRequest(); it.thread?.join(STOP_WAIT_MS) }
         scheduleThread = null
+        aiTriggerThread?.let { it.stopRequest(); it.thread?.join(STOP_WAIT_MS) }
+        aiTriggerThread = null
         val jobs = getActiveJobs()
         jobs.forEach { it.stopRequest() }
         jobs.forEach { it.thread?.join(STOP_WAIT_MS) }

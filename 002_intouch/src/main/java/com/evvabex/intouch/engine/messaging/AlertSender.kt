@@ -20,7 +20,7 @@ import java.util.Properties
 /**
  * Sends alerts and job notifications through subscriber channels: "smtp" by e-mail with the
  * server's e-mail settings, "intouch" to the inbox of the publisher the address names. The alerts of a schedule are its bis_callink targets of type 2; those
- * of a trigger file and the subscribers of an alert are kept by AlertSubscriberManager.
+ * of a trigger file or AI trigger and the subscribers of an alert are kept by AlertSubscriberManager.
  */
 object AlertSender {
     private val log = LoggerFactory.getLogger(AlertSender::class.java)
@@ -33,6 +33,9 @@ object AlertSender {
 
     fun sendAlertsForTriggerFile(triggerFileId: Int, name: String) =
         sendAlerts(AlertSubscriberManager.getAlertIdsForTrigger(15, triggerFileId), "Trigger file $name")
+
+    fun sendAlertsForAiTrigger(aiTriggerId: Int, name: String) =
+        sendAlerts(AlertSubscriberManager.getAlertIdsForTrigger(16, aiTriggerId), "AI trigger $name")
 
     /** Sends the alert to every channel of the subscribers. */
     fun sendAlertToSubscribers(alert: AlertBean, subscriberIds: List<Int>, source: String): SendResult {
