@@ -38,6 +38,7 @@ import java.nio.file.Files
 import java.sql.DriverManager
 import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.TestInstance
@@ -190,5 +191,8 @@ class JobsTest : TestPropertyProvider {
         DMRoleManager.addLink(role, 1, job.id, Right.READ.code or Right.EXECUTE.code)
         assertEquals(0, RBJob.hasRight(user, job, Right.READ))
         assertEquals(-6, RBJob.hasRight(user, job, Right.UPDATE))
+        assertEquals(emptyList<String>(), RBJob.getJobs(user).map { it.name })
+        DMRoleManager.addLink(role, 53, 1, Right.READ.code or 32)
+        assertTrue(RBJob.getJobs(user).map { it.name }.contains("roles"))
     }
 }
