@@ -101,8 +101,9 @@ class ScheduleTest : TestPropertyProvider {
         val week = schedule("mon and thu")
         assertEquals(NO_CONTENT, status(HttpRequest.PUT(url("schedule/update"), UpdateScheduleDTO().apply {
             id = week["id"] as Int; name = "mon and fri"; scheduleTypeName = "week"; enabled = true; startDate = DateTime(2030, 1, 7, 9, 0).toDate()
-            json = """{"increment":1,"monday":true,"friday":true}""" })))
-        assertEquals(listOf("01-07 09:00", "01-11 09:00", "01-14 09:00"), runDates(week["id"], "2030-01-15 00:00:00"))
+            nextExecutionDate = DateTime(2030, 1, 11, 9, 0).toDate(); json = """{"increment":1,"monday":true,"friday":true}""" })))
+        assertEquals(DateTime(2030, 1, 11, 9, 0).millis, schedule("mon and fri")["nextExecutionDate"])
+        assertEquals(listOf("01-11 09:00", "01-14 09:00"), runDates(week["id"], "2030-01-15 00:00:00"))
         assertEquals(NO_CONTENT, status(HttpRequest.PUT(url("schedule/update"), UpdateScheduleDTO().apply {
             id = schedule("weekdays")["id"] as Int; name = "weekdays"; scheduleTypeName = "weekday"; json = """{"increment":2}""" })))
         assertEquals(NO_CONTENT, status(HttpRequest.POST(url("schedule/copy?scheduleId=${week["id"]}&groupId=${week["groupId"]}"), "")))

@@ -16,6 +16,7 @@ open class UpdateScheduleDTO {
     var expirationTypeName: String = "never"
     var startDate: Date = Date(0)
     var endDate: Date = Date(0)
+    var nextExecutionDate: Date = Date(0)
     var maxUsageCount: Int = 0
     var json: String = ""
     var credentialName: String = ""
