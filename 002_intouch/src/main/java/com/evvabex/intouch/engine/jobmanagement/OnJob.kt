@@ -4,6 +4,7 @@ import com.evvabex.intouch.common.beans.JobDetailBean
 import com.evvabex.intouch.common.beans.JobLogMessageBean
 import com.evvabex.intouch.common.beans.NotificationBean
 import com.evvabex.intouch.common.beans.TaskBean
+import com.evvabex.intouch.engine.access.ServerLicense
 import com.evvabex.intouch.engine.automation.AutomationManager
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
@@ -20,14 +21,20 @@ import org.slf4j.LoggerFactory
 import java.sql.Timestamp
 import java.util.Collections
 import java.util.Date
+import java.util.Timer
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.concurrent.schedule
 
 /**
  * A job run: a job thread (InTouchThread of type JOB_THREAD, its handle is the process id) that
  * runs the job's tasks in sequence order (or the task, range or numbers set before the start),
  * each through its tool. A failing task ends the run unless a retry is left (the retry starts at
  * the failed task's resume task, else at the failed task); a failed run starts the job's failure
- * job and, when set, disables the job. A stop request of the automation engine ends the run
+ * job and, when set, disables the job. A task over its time limit (maxTime seconds, 0 unlimited) is
+ * ended and fails, and the subscribers alerted on overrun are notified. Where the edition enables
+ * exclusive jobs, a job started while an earlier run of itself or of one of its collision jobs is
+ * active follows its exclusive option: 0 ignore (runs), 1 fail (not run, a warning in the server
+ * log), 2 wait (runs once those have ended), 3 warn (runs with a warning), 4 skip (not run). A stop request of the automation engine ends the run
  * before its next task, terminate also kills the running task. The end writes the completion (work) record, the log
  * messages under its run id, and notifies the job's subscribers. Job results: 0 done, 1 done
  * with warnings, 2 failed, -1 terminated. Message types: 0 information, 1 warning, 3 error.
@@ -120,6 +127,10 @@ class OnJob() : InTouchThread() {
             status = "Not run"
             return
         }
+        if (ServerLicense.serverLicenseBean.collisionJobsEnabled && !admitted(job)) {
+            status = "Not run"
+            return
+        }
         val tasks = job.taskBeans.sortedBy { it.sequence }
         val selected = when {
             taskNumber > 0 -> listOf(tasks[taskNumber - 1])
@@ -204,10 +215,23 @@ class OnJob() : InTouchThread() {
             }
             post(0, taskBean.id, "Task ${taskBean.name} started")
             onTask = task
+            var overran = false
+            val timer = if (taskBean.maxTime > 0) Timer(true).also {
+                it.schedule(taskBean.maxTime * 1000L) {
+                    overran = true
+                    post(3, taskBean.id, "Task ${taskBean.name} exceeded its time limit of ${taskBean.maxTime} second(s)")
+                    notifySubscribers(jobDetailBean!!, "Overrun of task ${taskBean.name}") { n -> n.alertOnOverrun }
+                    interrupt(task)
+                }
+            } else null
             try {
                 if (isKilled) interrupt(task)
                 task.execute()
                 if (isKilled) return i
+                if (overran) {
+                    failedTaskId = taskBean.id
+                    return i
+                }
                 task.getPublishedProperties().forEach { (k, v) -> outputs["${taskBean.name}.$k"] = v }
                 post(0, taskBean.id, "Task ${taskBean.name} completed")
             } catch (ex: Exception) {
@@ -215,10 +239,25 @@ class OnJob() : InTouchThread() {
                 post(3, taskBean.id, "Task ${taskBean.name} failed: ${ex.message}")
                 return i
             } finally {
+                timer?.cancel()
                 onTask = null
             }
         }
         return -1
+    }
+
+    /** False when the job's exclusive option refuses this run beside the earlier active runs of it or its collision jobs; wait waits for them. */
+    internal fun admitted(job: JobDetailBean): Boolean {
+        val ids = job.collisionJobBeans.map { it.id } + job.id
+        val others = { AutomationManager.getActiveJobs().filter { it.pid < pid && it.jobDetailBean?.id in ids }.map { it.jobDetailBean!!.name } }
+        val running = others().ifEmpty { return true }
+        when (job.exclusiveOption) {
+            1 -> log.warn("Job {} failed: {} running", job.name, running)
+            2 -> while (others().isNotEmpty() && !isKilled && !stopRequested()) Thread.sleep(1000)
+            3 -> post(1, 0, "Job ${job.name} runs beside $running")
+            4 -> log.info("Job {} skipped: {} running", job.name, running)
+        }
+        return job.exclusiveOption !in listOf(1, 4)
     }
 
     private fun interrupt(task: OnTask) {
@@ -260,10 +299,10 @@ class OnJob() : InTouchThread() {
         }
     }
 
-    private fun notifySubscribers(job: JobDetailBean, event: (NotificationBean) -> Boolean) {
+    private fun notifySubscribers(job: JobDetailBean, what: String = status.ifBlank { "Started" }, event: (NotificationBean) -> Boolean) {
         val notifications = job.notificationBeans.filter(event)
         if (notifications.isEmpty()) return
-        val subject = "InTouch job ${job.fqnName}: ${status.ifBlank { "Started" }}"
+        val subject = "InTouch job ${job.fqnName}: $what"
         val body = synchronized(logMessages) { logMessages.joinToString("\n") { "${it.logDate} ${it.message}" } }
         for (n in notifications) {
             val sent = if (n.recipientPublisherId > 0)

@@ -201,6 +201,44 @@ class JobRunTest : TestPropertyProvider {
     }
 
     @Test
+    fun `a task over its time limit is ended, fails the job and alerts the subscribers on overrun`() {
+        val id = job("overrun", TaskBean().apply { name = "hang"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x"}"""; maxTime = 1 })
+        assertEquals(0, DMJobManager.addPublisherNotification(id, 1, 32))
+        val (work, log) = run(id)
+        assertEquals("Failed", work["result"])
+        assertTrue("Task hang exceeded its time limit of 1 second(s)" in log, log.toString())
+        val inbox = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/intouch-message/list-mine?sessionId=${login()}"), Map::class.java)
+        assertTrue(inbox.toString().contains("overrun: Overrun of task hang"), inbox.toString())
+    }
+
+    @Test
+    fun `a job's exclusive option is not enforced under Personal, below the edition check it skips, fails, warns or waits beside a run of itself or a collision job`() {
+        val token = login()
+        val hang = TaskBean().apply { name = "hang"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x"}""" }
+        val id = job("exclusive", hang) { exclusiveOption = 4 }
+        val other = job("colliding") { exclusiveOption = 4 }
+        assertEquals(0, DMJobManager.addCollisionJob(other, id))
+        repeat(2) { client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$id&sessionId=$token", "")) }
+        Thread.sleep(1500)
+        val active = get("/intouch/server/list-active-jobs?sessionId=$token").filter { it["jobName"] == "exclusive" }
+        assertEquals(2, active.size)
+        val admitted = { jobId: Int, option: Int -> OnJob(jobId).let { it to it.admitted(it.jobDetailBean!!.apply { exclusiveOption = option }) } }
+        assertFalse(admitted(id, 4).second)
+        assertFalse(admitted(other, 4).second)
+        assertFalse(admitted(other, 1).second)
+        assertTrue(admitted(other, 0).second)
+        val (warned, ran) = admitted(other, 3)
+        assertTrue(ran && warned.logMessages.single().type == 1)
+        var waited = false
+        val waiter = Thread { waited = admitted(other, 2).second }.also { it.start() }
+        Thread.sleep(1500)
+        assertTrue(waiter.isAlive)
+        active.forEach { client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/terminate-job-process-by-process-id?sessionId=$token&processId=${it["pid"]}", "")) }
+        waiter.join(5000)
+        assertTrue(waited)
+    }
+
+    @Test
     fun `a stop ends a running job before its next task, and no job runs while suspended or stopped`() {
         val target = job("idle-target") { enabled = false }
         val id = job("idle", workflow("enable", 1, target))
