@@ -343,6 +343,7 @@ fun CreateTaskDTO.toTaskBean(): TaskBean {
     // credential check is given the name as received, not the lowercased one.
     bean.typeName = typeName.lowercase()
     bean.isCredentialBased = JobConverterUtils.isTaskCredentialBased(typeName)
+    bean.maxTime = timeLimit
 
     return bean
 }
@@ -385,6 +386,7 @@ fun TaskDTO.toUpdateTaskDTO(jobId: Int): UpdateTaskDTO {
 fun TaskBean.toTaskDTO(): TaskDTO {
     val dto = TaskDTO()
     BeanUtils.copyProperties(dto, this)
+    dto.timeLimit = maxTime
     return dto
 }
 

@@ -6,6 +6,7 @@ import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
+import com.evvabex.intouch.common.dto.CreateTaskDTO
 import com.evvabex.intouch.common.dto.CredentialDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.OneshotJobDTO
@@ -202,7 +203,11 @@ class JobRunTest : TestPropertyProvider {
 
     @Test
     fun `a task over its time limit is ended, fails the job and alerts the subscribers on overrun`() {
-        val id = job("overrun", TaskBean().apply { name = "hang"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x"}"""; maxTime = 1 })
+        val id = job("overrun")
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/insert-task?sessionId=${login()}", CreateTaskDTO().apply {
+            jobId = id; name = "hang"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x"}"""; sequence = 1; timeLimit = 1
+        }))
+        assertEquals(1, get("/intouch/job/get-tasks-by-id?sessionId=${login()}&jobId=$id").single()["timeLimit"])
         assertEquals(0, DMJobManager.addPublisherNotification(id, 1, 32))
         val (work, log) = run(id)
         assertEquals("Failed", work["result"])
