@@ -33,6 +33,7 @@ import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
 import java.io.File
 import java.net.ServerSocket
+import java.net.URLEncoder
 import java.nio.file.Files
 import java.sql.DriverManager
 import org.apache.derby.tools.ij
@@ -182,6 +183,20 @@ class JobRunTest : TestPropertyProvider {
         assertEquals("Completed", work["result"])
         assertTrue(enabled(target))
         assertTrue(log.any { it.endsWith("ALL jobs have completed") })
+    }
+
+    @Test
+    fun `a cron import's command runs in its runtime environment, and a non-zero exit fails the task`() {
+        val imported = { name: String, cron: String ->
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/schedule/import-cron?sessionId=${login()}&name=$name&cron=${URLEncoder.encode(cron, "UTF-8")}", ""))
+            DMJobManager.getId("Default Project:Default Jobset:$name")
+        }
+        val (work, log) = run(imported("greet", "0 9 * * * echo hello from \$0"))
+        assertEquals("Completed", work["result"], log.toString())
+        assertTrue("hello from /bin/sh" in log, log.toString())
+        val (failed, failedLog) = run(imported("broken", "0 9 * * * echo oops; exit 3"))
+        assertEquals("Failed", failed["result"])
+        assertTrue("oops" in failedLog && "Task Execute failed: Execute: exited with code 3" in failedLog, failedLog.toString())
     }
 
     @Test

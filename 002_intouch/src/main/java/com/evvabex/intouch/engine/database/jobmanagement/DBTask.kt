@@ -837,6 +837,7 @@ object DBTask {
                 taskBean.ownerId = rs.getInt("ownerid")
                 taskBean.maxTime = rs.getInt("maxtime")
                 taskBean.json = rs.getString("json")
+                taskBean.runtimeEnvName = DB_IO.replaceNull(rs.getString("runtimeenvname"))
                 taskBean.ownerName = (rs.getString("uname"))
             }
             return Pair(0, taskBean)

@@ -7,6 +7,8 @@ import com.evvabex.intouch.engine.tasks.huggingface.TaskToolHuggingFace
 import com.evvabex.intouch.engine.tasks.image_generation.TaskToolImageGeneration
 import com.evvabex.intouch.engine.tasks.intouchskill.TaskToolIntouchSkill
 import com.evvabex.intouch.engine.tasks.intouchskill.beans.TaskIntouchSkillBean
+import com.evvabex.intouch.engine.tasks.runtimeenv.TaskToolRuntimeEnv
+import com.evvabex.intouch.engine.tasks.runtimeenv.beans.TaskRuntimeEnvBean
 import com.evvabex.intouch.engine.tasks.text_to_speech.TaskToolTextToSpeech
 import com.evvabex.intouch.engine.tasks.workflow.TaskToolWorkflow
 import com.evvabex.intouch.engine.utility.permissiveMapper
@@ -24,6 +26,8 @@ object TaskConnectorRegistry {
         builtIn(TaskToolTextToSpeech.TASKNAME, TaskToolTextToSpeech.TASKDISPLAY) { TaskToolTextToSpeech() }
         register(ConnectorDescriptor(TaskToolIntouchSkill.TASKNAME, TaskToolIntouchSkill.TASKDISPLAY,
             defaultJson = permissiveMapper.writeValueAsString(TaskIntouchSkillBean())) { TaskToolIntouchSkill() })
+        register(ConnectorDescriptor(TaskToolRuntimeEnv.TASKNAME, TaskToolRuntimeEnv.TASKDISPLAY,
+            defaultJson = permissiveMapper.writeValueAsString(TaskRuntimeEnvBean())) { TaskToolRuntimeEnv() })
     }
 
     /** A credential-based tool, handed its credential when there is one. */
