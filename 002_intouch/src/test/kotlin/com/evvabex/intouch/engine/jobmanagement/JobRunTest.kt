@@ -186,7 +186,7 @@ class JobRunTest : TestPropertyProvider {
     }
 
     @Test
-    fun `a cron import's command runs in its runtime environment, and a non-zero exit fails the task`() {
+    fun `a cron import's command runs in its runtime environment, and a non-zero exit fails the task and terminate ends its process`() {
         val imported = { name: String, cron: String ->
             client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/schedule/import-cron?sessionId=${login()}&name=$name&cron=${URLEncoder.encode(cron, "UTF-8")}", ""))
             DMJobManager.getId("Default Project:Default Jobset:$name")
@@ -197,6 +197,13 @@ class JobRunTest : TestPropertyProvider {
         val (failed, failedLog) = run(imported("broken", "0 9 * * * echo oops; exit 3"))
         assertEquals("Failed", failed["result"])
         assertTrue("oops" in failedLog && "Task Execute failed: Execute: exited with code 3" in failedLog, failedLog.toString())
+        val id = imported("sleeper", "0 9 * * * sleep 30; echo late")
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$id&sessionId=${login()}", ""))
+        Thread.sleep(1500)
+        val pid = get("/intouch/server/list-active-jobs?sessionId=${login()}").single()["pid"]
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/terminate-job-process-by-process-id?sessionId=${login()}&processId=$pid", ""))
+        Thread.sleep(1000)
+        assertEquals(listOf("Terminated"), runs(login(), id).map { it["result"] })
     }
 
     @Test

@@ -59,7 +59,8 @@ class TaskToolRuntimeEnv : OnTask(), ITool {
     }
 
     override fun kill() {
-        process?.destroyForcibly()
+        // Its children too: one left running would hold the output open and the task with it.
+        process?.let { p -> p.descendants().forEach { it.destroyForcibly() }; p.destroyForcibly() }
         isKilled = true
     }
 
