@@ -1,6 +1,5 @@
 package com.evvabex.intouch.http
 
-import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.CreateAlertDTO
@@ -19,9 +18,6 @@ import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetupTest
 import java.io.File
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
-import com.evvabex.intouch.engine.security.Encryption
 import com.evvabex.stubs.AiProviderStandIn
 import io.micronaut.http.HttpRequest
 import io.micronaut.http.HttpStatus
@@ -33,9 +29,7 @@ import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
 import java.nio.file.Files
-import java.sql.DriverManager
 import java.util.Date
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
@@ -55,13 +49,7 @@ class AutomationTriggersTest : TestPropertyProvider {
     private lateinit var token: String
 
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
         return mutableMapOf()
     }
 

@@ -3,10 +3,8 @@ package com.evvabex.intouch.http
 import com.evvabex.intouch.common.beans.GroupBean
 import com.evvabex.intouch.common.beans.JobBean
 import com.evvabex.intouch.common.beans.PublisherBean
-import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.RoleBean
 import com.evvabex.intouch.common.beans.RoleObjectRightsBean
-import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.dto.CreateCredentialDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
@@ -15,8 +13,6 @@ import com.evvabex.intouch.common.dto.EMailServerDTO
 import com.evvabex.intouch.common.dto.LdapCredentialDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateCredentialDTO
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.constants.access.Right
 import com.evvabex.intouch.engine.database.group.DMGroupManager
@@ -39,9 +35,6 @@ import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
 import java.net.ServerSocket
-import java.nio.file.Files
-import java.sql.DriverManager
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.TestInstance
@@ -62,13 +55,7 @@ class CredentialTest : TestPropertyProvider {
     }
 
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
         return mutableMapOf()
     }
 

@@ -1,12 +1,7 @@
 package com.evvabex.intouch.http
 
-import com.evvabex.intouch.common.beans.RepositoryBean
-import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.LoginDTO
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.messaging.IntouchMessenger
-import com.evvabex.intouch.engine.security.Encryption
 import io.micronaut.http.HttpRequest
 import io.micronaut.http.HttpStatus
 import io.micronaut.http.MutableHttpRequest
@@ -17,9 +12,6 @@ import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
 import java.io.File
-import java.nio.file.Files
-import java.sql.DriverManager
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeEach
@@ -47,13 +39,7 @@ abstract class LoggedInServerTest : TestPropertyProvider {
 
     /** Makes a fresh repository from CreateInTouchDB.sql and connects the engine to it. */
     fun newRepository() {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
     }
 
     /** Sends the request with the session and returns the status and the body text. */

@@ -1,9 +1,7 @@
 package com.evvabex.intouch.http
 
 import com.evvabex.intouch.common.beans.JobsetBean
-import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.RoleBean
-import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.beans.TriggerFileBean
 import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
@@ -14,8 +12,6 @@ import com.evvabex.intouch.common.dto.CredentialDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateJobBaseDTO
 import com.evvabex.intouch.common.dto.UpdateTaskDTO
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.automation.triggerfile.DBTriggerFile
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.constants.access.Right
@@ -24,7 +20,6 @@ import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
 import com.evvabex.intouch.engine.database.role.DMRoleManager
 import com.evvabex.intouch.engine.rbac.jobmanagement.RBJob
-import com.evvabex.intouch.engine.security.Encryption
 import io.micronaut.http.HttpRequest
 import io.micronaut.http.HttpStatus
 import io.micronaut.http.MutableHttpRequest
@@ -34,9 +29,6 @@ import io.micronaut.http.client.exceptions.HttpClientResponseException
 import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
-import java.nio.file.Files
-import java.sql.DriverManager
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.BeforeAll
@@ -56,13 +48,7 @@ class JobsTest : TestPropertyProvider {
     private var jobsetId = 0
 
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
         return mutableMapOf()
     }
 

@@ -1,15 +1,10 @@
 package com.evvabex.intouch.http
 
-import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.RoleBean
-import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.CreateRoleDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.RoleObjectDTO
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.role.DMRoleManager
-import com.evvabex.intouch.engine.security.Encryption
 import com.evvabex.intouch.rest.utility.toRoleObjectBean
 import com.evvabex.intouch.rest.utility.toRoleObjectDTO
 import io.micronaut.http.HttpRequest
@@ -20,9 +15,6 @@ import io.micronaut.http.client.exceptions.HttpClientResponseException
 import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
-import java.nio.file.Files
-import java.sql.DriverManager
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.TestInstance
@@ -38,13 +30,7 @@ class RoleTest : TestPropertyProvider {
     lateinit var client: HttpClient
 
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
         return mutableMapOf()
     }
 

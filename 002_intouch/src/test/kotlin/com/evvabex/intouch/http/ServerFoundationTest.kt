@@ -41,22 +41,8 @@ class ServerFoundationTest : TestPropertyProvider {
     @field:Client("/")
     lateinit var client: HttpClient
 
-    /** Makes the repository and starts the engine as InTouchHttpServer.main does, before Micronaut starts. */
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            val script = Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!
-            assertEquals(0, ij.runScript(conn, script, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply {
-            vendor = "native"
-            this.database = database
-        }
-        Encryption.initMasterKey("test-master-key")
-        Server().also {
-            it.init()
-            ServerControl.setServer(it)
-        }
+        newRepository()
         return mutableMapOf()
     }
 
@@ -214,5 +200,23 @@ class ServerFoundationTest : TestPropertyProvider {
     companion object {
         /** The password of the seeded root admin, the one the console's auto-login sends. */
         const val PASSWORD = "PASSWORD_PLACEHOLDER"
+
+        /** Makes a fresh repository from CreateInTouchDB.sql and the engine on it, as InTouchHttpServer.main does, before Micronaut starts. */
+        fun newRepository(): Server {
+            val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
+            DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
+                val script = Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!
+                assertEquals(0, ij.runScript(conn, script, "UTF-8", System.out, "UTF-8"))
+            }
+            ServerBean.repositoryBean = RepositoryBean().apply {
+                vendor = "native"
+                this.database = database
+            }
+            Encryption.initMasterKey("test-master-key")
+            return Server().also {
+                it.init()
+                ServerControl.setServer(it)
+            }
+        }
     }
 }

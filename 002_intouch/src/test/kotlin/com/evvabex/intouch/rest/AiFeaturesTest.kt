@@ -1,14 +1,10 @@
 package com.evvabex.intouch.rest
 
+import com.evvabex.intouch.http.ServerFoundationTest
 import com.evvabex.intouch.common.beans.PromptTemplateBean
-import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.SecureCredentialBean
-import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.LoginDTO
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.prompt_template.PromptTemplateCoreRepository
-import com.evvabex.intouch.engine.security.Encryption
 import com.evvabex.intouch.engine.tasks.embeddings.TaskToolEmbeddings
 import com.evvabex.intouch.rest.services.ai.AiGatewayService
 import com.evvabex.intouch.rest.services.ai.AiUsageService
@@ -23,10 +19,7 @@ import io.micronaut.http.client.exceptions.HttpClientResponseException
 import io.micronaut.test.extensions.junit5.annotation.MicronautTest
 import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
-import java.nio.file.Files
-import java.sql.DriverManager
 import java.time.LocalDate
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -50,13 +43,7 @@ class AiFeaturesTest : TestPropertyProvider {
     private val token by lazy { login() }
 
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
         provider = AiProviderStandIn.start(0)
         return mutableMapOf()
     }

@@ -1,11 +1,8 @@
 package com.evvabex.intouch.rest
 
-import com.evvabex.intouch.common.beans.RepositoryBean
+import com.evvabex.intouch.http.ServerFoundationTest
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.LoginDTO
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
-import com.evvabex.intouch.engine.security.Encryption
 import com.evvabex.stubs.AiProviderStandIn
 import com.evvabex.stubs.SkillHubStandIn
 import com.sun.net.httpserver.HttpServer
@@ -20,8 +17,6 @@ import io.micronaut.test.support.TestPropertyProvider
 import jakarta.inject.Inject
 import java.io.File
 import java.nio.file.Files
-import java.sql.DriverManager
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -42,13 +37,7 @@ abstract class StandInServerTest : TestPropertyProvider {
 
     override fun getProperties(): MutableMap<String, String> {
         File(System.getenv("INTOUCH_HOME")).deleteRecursively()
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also { it.init(); ServerControl.setServer(it) }
+        ServerFoundationTest.newRepository()
         stands += SkillHubStandIn.start(hubDir, 0)
         ServerBean.hubUrl = "http://localhost:${stands[0].address.port}"
         stands += AiProviderStandIn.start(0)

@@ -1,7 +1,7 @@
 package com.evvabex.intouch.engine.jobmanagement
 
+import com.evvabex.intouch.http.ServerFoundationTest
 import com.evvabex.intouch.common.beans.JobBean
-import com.evvabex.intouch.common.beans.RepositoryBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.beans.TaskBean
 import com.evvabex.intouch.common.dto.ChannelDTO
@@ -12,14 +12,11 @@ import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.OneshotJobDTO
 import com.evvabex.intouch.common.dto.OneshotRunTaskDTO
 import com.evvabex.intouch.engine.automation.AutomationManager
-import com.evvabex.intouch.engine.core.Server
-import com.evvabex.intouch.engine.core.ServerControl
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.job.DMJobManager
 import com.evvabex.intouch.engine.database.jobmanagement.DBTask
 import com.evvabex.intouch.engine.database.jobset.DMJobsetManager
 import com.evvabex.intouch.engine.database.subscriber.DMSubscriberManager
-import com.evvabex.intouch.engine.security.Encryption
 import com.evvabex.stubs.AiProviderStandIn
 import com.icegreen.greenmail.util.GreenMail
 import com.icegreen.greenmail.util.ServerSetupTest
@@ -35,8 +32,6 @@ import java.io.File
 import java.net.ServerSocket
 import java.net.URLEncoder
 import java.nio.file.Files
-import java.sql.DriverManager
-import org.apache.derby.tools.ij
 import org.junit.jupiter.api.AfterAll
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
@@ -65,17 +60,7 @@ class JobRunTest : TestPropertyProvider {
     private var jobsetId = 0
 
     override fun getProperties(): MutableMap<String, String> {
-        val database = Files.createTempDirectory("intouch").resolve("intouch_db").toString()
-        DriverManager.getConnection("jdbc:derby:$database;create=true").use { conn ->
-            assertEquals(0, ij.runScript(conn, Server::class.java.getResourceAsStream("/CreateInTouchDB.sql")!!, "UTF-8", System.out, "UTF-8"))
-        }
-        ServerBean.repositoryBean = RepositoryBean().apply { vendor = "native"; this.database = database }
-        Encryption.initMasterKey("test-master-key")
-        Server().also {
-            it.init()
-            ServerControl.setServer(it)
-            it.start()
-        }
+        ServerFoundationTest.newRepository().start()
         ServerBean.eMailServerBean.apply { smtpServer = "localhost"; smtpPort = mail.smtp.port; emailAddress = "intouch@localhost" }
         jobsetId = DMJobsetManager.getByFqn("Default Project:Default Jobset").second!!.id
         credential("stand-in", ai.address.port)
