@@ -75,6 +75,22 @@ class Dal() : AutoCloseable {
             }
         }
 
+        /** Runs an INSERT that makes one row: 0 and its generated id, or -7 and 0 on an error, logged as "Exception inserting [what]". */
+        fun insert(what: String, sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, Int> {
+            var dal: Dal? = null
+            return try {
+                dal = Dal(sql, true)
+                bind(dal.prepared)
+                dal.prepared.executeUpdate()
+                0 to dal.lastInsertId.toInt()
+            } catch (ex: Exception) {
+                log.error("Exception inserting $what - ${ex.message}")
+                -7 to 0
+            } finally {
+                closeQuietly(dal)
+            }
+        }
+
         /** Runs a query and maps each row: 0 and the rows, or -7 and null on an error, logged as "Exception reading [what]". */
         fun <T> query(what: String, sql: String, bind: (PreparedStatement) -> Unit, row: (ResultSet) -> T): Pair<Int, List<T>?> {
             var dal: Dal? = null

@@ -43,18 +43,9 @@ object DMAlertManager {
 
     /** 0 with the new id. */
     fun insert(bean: AlertBean): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_alert (name, subject, body, bodytype, ownerid) VALUES (?, ?, ?, ?, ?)", true)
-            bind(dal.prepared, bean)
-            dal.prepared.setInt(5, bean.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Failed to insert alert ${bean.name} - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("alert", "INSERT INTO bis_alert (name, subject, body, bodytype, ownerid) VALUES (?, ?, ?, ?, ?)") {
+            bind(it, bean)
+            it.setInt(5, bean.ownerId)
         }
     }
 

@@ -50,19 +50,10 @@ object DMCredentialManager {
 
     /** 0 with the new id; the secret is given in clear and stored encrypted. */
     fun insert(dto: CredentialDTO, secret: String): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_credential (name, typename, server, port, login, json, secret, ownerid) VALUES (?, ?, ?, ?, ?, ?, ?, ?)", true)
-            bindFields(dal.prepared, dto)
-            dal.prepared.setString(7, encrypt(secret))
-            dal.prepared.setInt(8, dto.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting credential - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("credential", "INSERT INTO bis_credential (name, typename, server, port, login, json, secret, ownerid) VALUES (?, ?, ?, ?, ?, ?, ?, ?)") {
+            bindFields(it, dto)
+            it.setString(7, encrypt(secret))
+            it.setInt(8, dto.ownerId)
         }
     }
 

@@ -90,20 +90,11 @@ object DMJobsetManager {
 
     /** 0 with the new jobset's id. */
     fun insert(bean: JobsetBean): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_jobset (name, description, projectid, ownerid) VALUES (?, ?, ?, ?)", true)
-            dal.prepared.setString(1, bean.name)
-            dal.prepared.setString(2, bean.description)
-            dal.prepared.setInt(3, bean.projectId)
-            dal.prepared.setInt(4, bean.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting jobset - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("jobset", "INSERT INTO bis_jobset (name, description, projectid, ownerid) VALUES (?, ?, ?, ?)") {
+            it.setString(1, bean.name)
+            it.setString(2, bean.description)
+            it.setInt(3, bean.projectId)
+            it.setInt(4, bean.ownerId)
         }
     }
 

@@ -41,19 +41,10 @@ object DMProjectManager {
 
     /** 0 with the new project's id. */
     fun insert(bean: ProjectBean): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_project (name, description, ownerid) VALUES (?, ?, ?)", true)
-            dal.prepared.setString(1, bean.name)
-            dal.prepared.setString(2, bean.description)
-            dal.prepared.setInt(3, bean.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting project - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("project", "INSERT INTO bis_project (name, description, ownerid) VALUES (?, ?, ?)") {
+            it.setString(1, bean.name)
+            it.setString(2, bean.description)
+            it.setInt(3, bean.ownerId)
         }
     }
 

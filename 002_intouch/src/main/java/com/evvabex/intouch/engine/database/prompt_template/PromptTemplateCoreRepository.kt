@@ -20,18 +20,9 @@ class PromptTemplateCoreRepository {
 
     /** 0 with the new template's id. */
     fun insert(bean: PromptTemplateBean): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_prompt_template (name, description, category, variables, content, ownerid) VALUES (?, ?, ?, ?, ?, ?)", true)
-            bind(dal.prepared, bean)
-            dal.prepared.setInt(6, bean.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting prompt template - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("prompt template", "INSERT INTO bis_prompt_template (name, description, category, variables, content, ownerid) VALUES (?, ?, ?, ?, ?, ?)") {
+            bind(it, bean)
+            it.setInt(6, bean.ownerId)
         }
     }
 

@@ -84,20 +84,11 @@ object DMPublisherManager {
 
     /** Adds a publisher without admin rights; the password is stored hashed. 0 with the new id. */
     fun insert(name: String, password: String, emailAddress: String, authType: String): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_sysuser (name, password, emailaddress, authtype) VALUES (?, ?, ?, ?)", true)
-            dal.prepared.setString(1, name)
-            dal.prepared.setString(2, if (password.isEmpty()) null else Encryption.hashPassword(password))
-            dal.prepared.setString(3, emailAddress)
-            dal.prepared.setString(4, authType)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting publisher - " + ex.message)
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("publisher", "INSERT INTO bis_sysuser (name, password, emailaddress, authtype) VALUES (?, ?, ?, ?)") {
+            it.setString(1, name)
+            it.setString(2, if (password.isEmpty()) null else Encryption.hashPassword(password))
+            it.setString(3, emailAddress)
+            it.setString(4, authType)
         }
     }
 

@@ -36,20 +36,11 @@ object DMRoleManager {
 
     /** 0 with the new id. */
     fun insert(role: RoleBean): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_role (name, description, typename, ownerid) VALUES (?, ?, ?, ?)", true)
-            dal.prepared.setString(1, role.name)
-            dal.prepared.setString(2, role.description)
-            dal.prepared.setString(3, role.typeName.ifBlank { "custom" })
-            dal.prepared.setInt(4, role.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting role - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("role", "INSERT INTO bis_role (name, description, typename, ownerid) VALUES (?, ?, ?, ?)") {
+            it.setString(1, role.name)
+            it.setString(2, role.description)
+            it.setString(3, role.typeName.ifBlank { "custom" })
+            it.setInt(4, role.ownerId)
         }
     }
 

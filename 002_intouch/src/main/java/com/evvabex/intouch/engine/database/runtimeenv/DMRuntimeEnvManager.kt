@@ -28,18 +28,9 @@ object DMRuntimeEnvManager {
 
     /** 0 with the new id. */
     fun insert(env: RuntimeEnvDTO): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal("INSERT INTO bis_runtimeenv (name, description, command, workingdir, envvars, ownerid) VALUES (?, ?, ?, ?, ?, ?)", true)
-            bindFields(dal.prepared, env)
-            dal.prepared.setInt(6, env.ownerId)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting runtime environment - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
+        return Dal.insert("runtime environment", "INSERT INTO bis_runtimeenv (name, description, command, workingdir, envvars, ownerid) VALUES (?, ?, ?, ?, ?, ?)") {
+            bindFields(it, env)
+            it.setInt(6, env.ownerId)
         }
     }
 

@@ -91,20 +91,7 @@ object DMSubscriberManager {
             }
         }
 
-    private fun insertRow(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, Int> {
-        var dal: Dal? = null
-        return try {
-            dal = Dal(sql, true)
-            bind(dal.prepared)
-            dal.prepared.executeUpdate()
-            0 to dal.lastInsertId.toInt()
-        } catch (ex: Exception) {
-            log.error("Exception inserting subscriber data - ${ex.message}")
-            -7 to 0
-        } finally {
-            Dal.closeQuietly(dal)
-        }
-    }
+    private fun insertRow(sql: String, bind: (PreparedStatement) -> Unit): Pair<Int, Int> = Dal.insert("subscriber data", sql, bind)
 
     private fun execute(sql: String, bind: (PreparedStatement) -> Unit): Int = Dal.update("subscriber data", sql, bind)
 }
