@@ -108,4 +108,9 @@ public class JobDTO {
     public void setYamlJobName(String yamlJobName) { this.yamlJobName = yamlJobName; }
     public RoleObjectRightsBean getRights() { return rights; }
     public void setRights(RoleObjectRightsBean rights) { this.rights = rights; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof JobDTO && ((JobDTO) o).id == id; }
+    @Override
+    public int hashCode() { return Integer.hashCode(id); }
 }
