@@ -161,11 +161,11 @@ class YamlJobsView : HorizontalLayout(), View {
                             if (buttonId == ButtonId.YES) {
                                 val (rc, result) = ApiConfig.restService.yamlJobService.deleteMany(names)
                                 if (rc == 0) {
-                                    // A name counts as failed when its result value is anything
-                                    // other than "ok". For example, 5 names with one non-ok entry
-                                    // report "Deleted 4, failed 1". A null result counts as no
-                                    // failures.
-                                    val failed = result?.entries?.count { it.value.toString() != "ok" } ?: 0
+                                    // A name counts as failed when the result does not list it
+                                    // under "ok" (notFound or failed). For example, 5 names with
+                                    // one not deleted report "Deleted 4, failed 1". A null result
+                                    // counts as no failures.
+                                    val failed = result?.let { names.size - ((it["ok"] as? List<*>)?.size ?: 0) } ?: 0
                                     val deleted = names.size - failed
                                     val msg = if (failed == 0) "Deleted $deleted job file(s)"
                                               else "Deleted $deleted, failed $failed"
