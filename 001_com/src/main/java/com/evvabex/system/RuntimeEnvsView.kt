@@ -229,9 +229,11 @@ class RuntimeEnvsView : HorizontalLayout(), View {
     }
 
     private fun clearEditRuntimeEnvForm() {
-        // Rebinds the name field to the presenter's current runtime env, which clears the form for
-        // a new entry.
-        initRuntimeEnvFieldGroup(presenter.getRuntimeEnv())
+        // Rebinds the name field to a new runtime env and fills the other fields from it, which
+        // clears the form for a new entry.
+        val runtimeEnv = presenter.getRuntimeEnv()
+        initRuntimeEnvFieldGroup(runtimeEnv)
+        populateFormFields(runtimeEnv)
     }
 
     private fun populateFormFields(runtimeEnv: RuntimeEnvDTO) {
