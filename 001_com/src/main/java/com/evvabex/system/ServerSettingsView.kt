@@ -64,7 +64,7 @@ class ServerSettingsView : HorizontalLayout() {
     private var hlChangePassword: HorizontalLayout? = null
     private var hlPasswordFields: HorizontalLayout? = null
 
-    private var settings: Map<String, String> = HashMap()
+    private val settings = HashMap<String, String>()
 
     // ---- JsonForm-backed panels (field models loaded from the server) ----
     private var jsonFormServerBase: JsonForm? = null
@@ -165,8 +165,8 @@ class ServerSettingsView : HorizontalLayout() {
 
         val btnCancel = ButtonFactory.createCancelLinkButton()
         btnCancel.addClickListener {
-            // Cancel restores from the raw JSON cached in settings under "serverBase". When that
-            // key is missing or empty, the click has no effect and shows no notice.
+            // Cancel restores the JSON that setSetting last loaded or saved, cached in settings
+            // under "serverBase".
             val original = settings.getOrDefault("serverBase", "")
             if (original.isNotEmpty()) {
                 jsonFormServerBase?.setData(original)
@@ -528,19 +528,19 @@ class ServerSettingsView : HorizontalLayout() {
         serverSettingsDTO = dto
         // mapper.writeValueAsString throws a checked JsonProcessingException that is not caught
         // here, unlike the email and LDAP overloads.
-        jsonFormServerBase?.setData(mapper.writeValueAsString(dto))
+        jsonFormServerBase?.setData(mapper.writeValueAsString(dto).also { settings["serverBase"] = it })
     }
 
     fun setSetting(dto: EMailServerDTO) {
         eMailServerDTO = dto
         // Serialization errors are caught inside getEMailServerBeanJson, which then returns "".
         // That empty string is still passed to setData.
-        jsonFormEmail?.setData(getEMailServerBeanJson(dto))
+        jsonFormEmail?.setData(getEMailServerBeanJson(dto).also { settings["serverEmail"] = it })
     }
 
     fun setSetting(dto: SmsServerDTO) {
         smsServerDTO = dto
-        jsonFormSms?.setData(mapper.writeValueAsString(dto))
+        jsonFormSms?.setData(mapper.writeValueAsString(dto).also { settings["serverSms"] = it })
     }
 
     fun setSetting(dto: MessagingPlatformsDTO) {
@@ -550,12 +550,12 @@ class ServerSettingsView : HorizontalLayout() {
 
     fun setSetting(dto: LdapCredentialDTO) {
         ldapCredentialDTO = dto
-        jsonFormLdap?.setData(getLdapCredentialBeanJson(dto))
+        jsonFormLdap?.setData(getLdapCredentialBeanJson(dto).also { settings["serverLdap"] = it })
     }
 
     fun setSetting(dto: IAMServerDTO) {
         iamServerDTO = dto
-        jsonFormIam?.setData(mapper.writeValueAsString(dto))
+        jsonFormIam?.setData(mapper.writeValueAsString(dto).also { settings["serverIAM"] = it })
     }
 
     fun setSetting(dto: AiAssistantDTO) {
