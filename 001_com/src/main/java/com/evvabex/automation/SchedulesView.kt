@@ -985,8 +985,8 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
             "weekday",
             "weekend",
             "month/specific days",
-            "month/relative days",
-            "custom")
+            "month/relative days")
+        if (_includeCustom) comboBox.addItem("custom")
 
         return comboBox
     }
