@@ -235,7 +235,7 @@ class SkillsView : HorizontalLayout(), View {
 
     private fun createRunPanel(): Component {
         runInputField = TextArea("Input").apply {
-            setSizeFull()
+            setWidth("100%")
             rows = 3
             nullRepresentation = ""
         }
