@@ -187,12 +187,15 @@ class ServerFoundationTest : TestPropertyProvider {
     }
 
     @Test
-    fun `adds and renames a runtime environment`() {
+    fun `adds and renames a runtime environment, handing its owner full rights`() {
         val token = login()
         client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/runtimeenv/insert?sessionId=$token",
             CreateRuntimeEnvDTO().apply { name = "sh"; command = "/bin/sh -c" }))
         val env = get("/intouch/runtimeenv/get-by-name?sessionId=$token&name=sh")
         assertEquals("/bin/sh -c", env["command"])
+        assertEquals(true, (env["rights"] as Map<*, *>)["hasDelete"])
+        val listed = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/runtimeenv/list?sessionId=$token"), List::class.java)
+        assertEquals(true, ((listed.single() as Map<*, *>)["rights"] as Map<*, *>)["hasUpdate"])
         client.toBlocking().exchange<Any, Any>(HttpRequest.PUT("/intouch/runtimeenv/rename?sessionId=$token&runtimeEnvId=${env["id"]}&newName=bash", ""))
         assertEquals(env["id"], get("/intouch/runtimeenv/get-by-name?sessionId=$token&name=bash")["id"])
     }

@@ -1,6 +1,7 @@
 package com.evvabex.intouch.rest.services.runtimeenv
 
 import com.evvabex.intouch.common.beans.PublisherBean
+import com.evvabex.intouch.common.beans.RoleObjectRightsBean
 import com.evvabex.intouch.common.dto.CreateRuntimeEnvDTO
 import com.evvabex.intouch.common.dto.RuntimeEnvDTO
 import com.evvabex.intouch.common.dto.UpdateRuntimeEnvDTO
@@ -16,11 +17,11 @@ import jakarta.inject.Singleton
 @Singleton
 class RuntimeEnvService {
 
-    fun getRuntimeEnvs(@Suppress("UNUSED_PARAMETER") caller: PublisherBean): List<RuntimeEnvDTO> = DMRuntimeEnvManager.getRuntimeEnvs()
+    fun getRuntimeEnvs(caller: PublisherBean): List<RuntimeEnvDTO> = DMRuntimeEnvManager.getRuntimeEnvs().onEach { withRights(caller, it) }
 
-    fun getById(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int): Pair<Int, RuntimeEnvDTO?> = DMRuntimeEnvManager.getById(id)
+    fun getById(caller: PublisherBean, id: Int): Pair<Int, RuntimeEnvDTO?> = DMRuntimeEnvManager.getById(id).also { it.second?.let { e -> withRights(caller, e) } }
 
-    fun getByName(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, name: String): Pair<Int, RuntimeEnvDTO?> = DMRuntimeEnvManager.getByName(name)
+    fun getByName(caller: PublisherBean, name: String): Pair<Int, RuntimeEnvDTO?> = DMRuntimeEnvManager.getByName(name).also { it.second?.let { e -> withRights(caller, e) } }
 
     fun insert(caller: PublisherBean, dto: CreateRuntimeEnvDTO): Pair<Int, Int> {
         val name = dto.name.trim()
@@ -77,4 +78,9 @@ class RuntimeEnvService {
     }
 
     private fun mayChange(caller: PublisherBean, env: RuntimeEnvDTO): Boolean = caller.isRootAdmin || caller.id == env.ownerId
+
+    /** The console checks these: full for who may change the environment, else read. */
+    private fun withRights(caller: PublisherBean, env: RuntimeEnvDTO) {
+        env.rights = RoleObjectRightsBean(if (mayChange(caller, env)) -1 else RoleObjectRightsBean.READ)
+    }
 }
