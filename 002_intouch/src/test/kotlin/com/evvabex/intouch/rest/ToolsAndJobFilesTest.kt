@@ -102,7 +102,7 @@ class ToolsAndJobFilesTest : StandInServerTest() {
         assertEquals(listOf("upper", "words"), (get("/intouch-tool/list") as List<*>).map { (it as Map<*, *>)["name"] })
         assertEquals("hello-job", (get("/yaml-job/get?name=hello-job") as Map<*, *>)["name"])
         assertEquals("hub-skill", (get("/skill/get?name=hub-skill") as Map<*, *>)["name"])
-        post("/yaml-job/delete-many", listOf("hello-job"))
+        post("/yaml-job/delete-many", mapOf("names" to listOf("hello-job")))
         post("/intouch-tool/uninstall-many", listOf("words", "upper"))
         post("/skill/delete-many", listOf("hub-skill"))
     }
@@ -165,7 +165,7 @@ tasks:
         val failed = assertThrows<HttpClientResponseException> { post("/yaml-job/run?name=notify", "") }.response.getBody(Map::class.java).get()
         assertEquals("1", (failed["published"] as Map<*, *>)["tell.inboxesDelivered"])
         assertTrue((failed["message"] as String).contains("subscriber 'ghost' not found"), failed.toString())
-        post("/yaml-job/delete-many", listOf("notify"))
+        post("/yaml-job/delete-many", mapOf("names" to listOf("notify")))
 
         plain("/yaml-job/install", job)
         post("/yaml-job/reload", "")
@@ -173,6 +173,10 @@ tasks:
         assertEquals(HttpStatus.NO_CONTENT, delete("/yaml-job/delete?name=nightly"))
         assertEquals(HttpStatus.NOT_FOUND, status { delete("/yaml-job/unlink-stub?name=nightly") })
         assertEquals(1, (get("/skill/usages?name=digest") as List<*>).size)
-        assertEquals(mapOf("notFound" to listOf("nightly")), post("/yaml-job/delete-many", listOf("nightly")))
+        plain("/yaml-job/install", job); plain("/yaml-job/install", job.replace("nightly", "weekly"))
+        assertEquals(mapOf("ok" to listOf("nightly", "weekly"), "notFound" to listOf("gone")),
+            post("/yaml-job/delete-many", mapOf("names" to listOf("nightly", "weekly", "gone"))))
+        post("/yaml-job/reload", "")
+        assertEquals(emptyList<Any>(), get("/yaml-job/list"))
     }
 }

@@ -308,7 +308,7 @@ open class YamlJobController @Inject constructor(
     )
     fun deleteMany(
         @QueryValue @NotBlank sessionId: String,
-        @Body names: List<String>
+        @Body("names") names: List<String>
     ): HttpResponse<Any> {
         SessionManager.getSession(sessionId) ?: return sessionNotFound()
         val (rc, result) = service.deleteManyJobs(names)
