@@ -111,12 +111,15 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals("Default AI Triggers", logs["groupName"])
         assertEquals(true, (logs["rights"] as Map<*, *>)["hasUpdate"])
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/update"),
-            UpdateAiTriggerDTO().apply { id = logs["id"] as Int; name = "summarise logs"; prompt = "Summarise the log"; model = "small" })))
+            UpdateAiTriggerDTO().apply { id = logs["id"] as Int; name = "summarise logs"; prompt = "Summarise the log"; model = "small"
+                provider = "openai"; typeName = "skill"; credentialName = "ai key"; skillName = "digest"; skillInput = "the log" })))
         assertEquals("small", get("aitrigger/get-by-id?aiTriggerId=${logs["id"]}")["model"])
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/set-enabled?aiTriggerId=${logs["id"]}&enabled=false"), "")))
         assertEquals(false, get("aitrigger/get-by-id?aiTriggerId=${logs["id"]}")["enabled"])
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("aitrigger/copy?aiTriggerId=${logs["id"]}&groupId=${logs["groupId"]}"), "")))
-        assertEquals("Summarise the log", get("aitrigger/get-by-name?name=summarise%20logs%20Copy")["prompt"])
+        val copy = get("aitrigger/get-by-name?name=summarise%20logs%20Copy")
+        assertEquals(listOf("Summarise the log", "openai", "skill", "ai key", "digest", "the log"),
+            listOf("prompt", "provider", "typeName", "credentialName", "skillName", "skillInput").map { copy[it] })
         val group = group("nightly ai", "ai trigger")
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("aitrigger/move?aiTriggerId=${logs["id"]}&groupId=${group["id"]}"), "")))
         assertEquals(listOf("summarise logs"), list("aitrigger/list-by-groupid?groupId=${group["id"]}").map { it["name"] })

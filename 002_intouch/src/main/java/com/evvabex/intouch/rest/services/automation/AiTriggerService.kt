@@ -80,6 +80,7 @@ class AiTriggerService {
             promptFile           = src.promptFile
             systemPrompt          = src.systemPrompt
             systemPromptFile      = src.systemPromptFile
+            provider              = src.provider
             model                 = src.model
             maxTokens             = src.maxTokens
             temperature           = src.temperature
@@ -89,6 +90,10 @@ class AiTriggerService {
             sessionToken          = src.sessionToken
             baseUrl               = src.baseUrl
             contextSources        = src.contextSources
+            typeName              = src.typeName
+            credentialName        = src.credentialName
+            skillName             = src.skillName
+            skillInput            = src.skillInput
             json                  = src.json
             scheduleType          = src.scheduleType
             increment             = src.increment
