@@ -304,10 +304,11 @@ class OnJob() : InTouchThread() {
         if (notifications.isEmpty()) return
         val subject = "InTouch job ${job.fqnName}: $what"
         val body = synchronized(logMessages) { logMessages.joinToString("\n") { "${it.logDate} ${it.message}" } }
+        val severity = when (status) { RESULTS[FAILED] -> "error"; RESULTS[WARNING] -> "warn"; else -> "info" }
         for (n in notifications) {
             val sent = if (n.recipientPublisherId > 0)
-                IntouchMessenger.deliverMessage(n.recipientPublisherId, n.recipientPublisherName, subject, body, jobId = job.id, jobName = job.fqnName) > 0
-            else AlertSender.send(n.transportName, n.address, subject, body)
+                IntouchMessenger.deliverMessage(n.recipientPublisherId, n.recipientPublisherName, subject, body, severity = severity, jobId = job.id, jobName = job.fqnName) > 0
+            else AlertSender.send(n.transportName, n.address, subject, body, severity, job.id, job.fqnName)
             if (!sent) {
                 log.warn("Job {}: notification of {} by {} to {} was not sent", job.name, n.name.ifBlank { n.recipientPublisherName }, n.transportName, n.address)
             }

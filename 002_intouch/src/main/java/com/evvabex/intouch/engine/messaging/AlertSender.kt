@@ -55,11 +55,11 @@ object AlertSender {
         return SendResult(sent, failed, channels.distinct())
     }
 
-    /** Sends one message by [transport] to [address]; false when it could not be sent. */
-    fun send(transport: String, address: String, subject: String, body: String): Boolean = try {
+    /** Sends one message by [transport] to [address]; false when it could not be sent. An inbox message carries [severity] and the job. */
+    fun send(transport: String, address: String, subject: String, body: String, severity: String = "info", jobId: Int = 0, jobName: String? = null): Boolean = try {
         when (transport.lowercase()) {
             "smtp", "email" -> sendMail(address, subject, body)
-            "intouch" -> DMPublisherManager.getByName(address).second?.let { IntouchMessenger.deliverMessage(it.id, it.name, subject, body) > 0 } ?: false
+            "intouch" -> DMPublisherManager.getByName(address).second?.let { IntouchMessenger.deliverMessage(it.id, it.name, subject, body, severity = severity, jobId = jobId, jobName = jobName) > 0 } ?: false
             else -> {
                 log.warn("Transport {} is not available on this server", transport)
                 false

@@ -145,12 +145,17 @@ class JobRunTest : TestPropertyProvider {
     }
 
     @Test
-    fun `a failing task is retried from its resume task, then the job fails, is disabled and starts its failure job`() {
+    fun `a failing task is retried from its resume task, then the job fails, is disabled, starts its failure job and sends errors to the inbox`() {
         val target = job("failure-target")
         val onFailure = job("on-failure", workflow("re-enable", 1, target))
         val id = job("failing", workflow("first", 2, target), workflow("empty", 3)) { maximumRetry = 1; runMask = 1; failureJobId = onFailure }
         val tasks = DMJobManager.getTasks(id).second!!
         DBTask.update(tasks[1].apply { resumeTaskId = tasks[0].id })
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/subscriber/insert?sessionId=${login()}", CreateSubscriberDTO().apply {
+            name = "inbox"; channels = mutableListOf(ChannelDTO().apply { transportName = "intouch"; address = "intouch" })
+        }))
+        assertEquals(0, DMJobManager.addNotification(id, DMSubscriberManager.getId("inbox").second, 4))
+        assertEquals(0, DMJobManager.addPublisherNotification(id, 1, 4))
         val (work, log) = run(id)
         assertEquals(listOf("first", "empty", "first", "empty"), started(log))
         assertEquals(2, work["resultCode"])
@@ -158,6 +163,8 @@ class JobRunTest : TestPropertyProvider {
         assertFalse(enabled(id))
         Thread.sleep(2000)
         assertTrue(enabled(target))
+        val inbox = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/intouch-message/list-mine?sessionId=${login()}&severities=error"), Map::class.java)
+        assertEquals(List(2) { "Default Project:Default Jobset:failing" }, (inbox["items"] as List<*>).map { (it as Map<*, *>)["jobName"] })
     }
 
     @Test
