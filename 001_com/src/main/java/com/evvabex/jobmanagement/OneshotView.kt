@@ -96,7 +96,7 @@ class OneshotView : HorizontalLayout(), View {
         // Run Task form
         val formPanel = createRunTaskForm()
         layout.addComponent(formPanel)
-        layout.setExpandRatio(formPanel, 1f)
+        formPanel.setHeightUndefined()
 
         // Executions panel
         _executionsTable = TableFactory.createTable()
