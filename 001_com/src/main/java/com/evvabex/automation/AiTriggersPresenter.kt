@@ -142,6 +142,8 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
         }
     }
 
+    fun getGroupById(id: Int): GroupDTO? = restService.groupService.getGroupById(id).second
+
     fun aiTriggerCopied(aiTrigger: AiTriggerDTO, group: GroupDTO) {
         // Copying needs only create rights on the target group; the source trigger's rights are
         // not checked.

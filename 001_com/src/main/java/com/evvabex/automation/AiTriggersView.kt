@@ -795,10 +795,10 @@ class AiTriggersView : HorizontalLayout(), View, SelectJobsInterface {
     private fun createCopyButton(): Button {
         val btnCopy = ButtonFactory.createCloneIconButton()
         btnCopy.addClickListener {
-            // A copy without an explicit target goes to the trigger's own group. When that group
-            // is not in groupsContainer, the click does nothing.
+            // A copy without an explicit target goes to the trigger's own group, read from the
+            // server where groupsContainer does not hold it (personal and team mode load none).
             val aiTrigger = (fieldGroup!!.itemDataSource as BeanItem<AiTriggerDTO>).bean
-            val group = getGroup(aiTrigger.groupId)
+            val group = getGroup(aiTrigger.groupId) ?: presenter.getGroupById(aiTrigger.groupId)
             if (group != null)
                 presenter.aiTriggerCopied(aiTrigger, group)
         }

@@ -129,6 +129,8 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
         }
     }
 
+    fun getGroupById(id: Int): GroupDTO? = ApiConfig.restService.groupService.getGroupById(id).second
+
     fun triggerFileCopied(triggerFile: TriggerFileDTO, group: GroupDTO) {
         if (group.rights.hasCreate) {
             val rcCopy = ApiConfig.restService.triggerFileService.copyTriggerFile(triggerFile.id, group.id)

@@ -618,9 +618,9 @@ class TriggerFilesView
         val copyButton = ButtonFactory.createCloneIconButton()
         copyButton.addClickListener {
             val triggerFile = (fieldGroup!!.itemDataSource as BeanItem<TriggerFileDTO>).bean
-            // Copy goes into the file's own group; if that group is not in groupsContainer,
-            // nothing happens.
-            val group = getGroup(triggerFile.groupId)
+            // Copy goes into the file's own group, read from the server where groupsContainer
+            // does not hold it (personal and team mode load none).
+            val group = getGroup(triggerFile.groupId) ?: presenter.getGroupById(triggerFile.groupId)
             if (group != null) {
                 presenter.triggerFileCopied(triggerFile, group)
             }
