@@ -238,9 +238,9 @@ class SelectRecipientsWindow(
         // Only the table chosen by the toggle is read. Rows checked in the hidden table are
         // ignored, and the toggle does not clear them.
         return if (rgKind.value == LABEL_SUBSCRIBERS) {
-            // A multi-select table's value is a Set. If nothing is selected, an empty set results,
-            // so an empty list is returned.
-            val selected = (subscribersTable.value as? Set<*>) ?: emptySet<Any>()
+            // A multi-select table's value is a Set, joined with the rows ticked in its checkbox
+            // column. If nothing is selected, an empty set results, so an empty list is returned.
+            val selected = ((subscribersTable.value as? Set<*>) ?: emptySet<Any>()) + TableFactory.getCheckedItems(subscribersTable)
             selected.map { sub ->
                 CreateNotificationDTO().apply {
                     // Every DTO gets the same flag values, captured once before mapping. For
@@ -251,7 +251,7 @@ class SelectRecipientsWindow(
                 }
             }
         } else {
-            val selected = (publishersTable.value as? Set<*>) ?: emptySet<Any>()
+            val selected = ((publishersTable.value as? Set<*>) ?: emptySet<Any>()) + TableFactory.getCheckedItems(publishersTable)
             selected.map { pub ->
                 CreateNotificationDTO().apply {
                     applyOptions(this, baseOptions)
