@@ -167,10 +167,10 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/update"),
             UpdateTriggerFileDTO().apply { id = csv["id"] as Int; name = "$dir/in.csv"; settleTime = 9; skillName = "tidy" })))
         assertEquals("tidy", triggerFile("$dir/in.csv")["skillName"])
-        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("triggerfile/copy?triggerId=${csv["id"]}&groupId=${csv["groupId"]}"), "")))
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("triggerfile/copy?triggerFileId=${csv["id"]}&groupId=${csv["groupId"]}"), "")))
         assertEquals(9, triggerFile("$dir/in.csv Copy")["settleTime"])
         val group = group("inbound", "trigger file")
-        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/move?triggerId=${csv["id"]}&groupId=${group["id"]}"), "")))
+        assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.PUT(url("triggerfile/move?triggerFileId=${csv["id"]}&groupId=${group["id"]}"), "")))
         assertEquals(listOf("$dir/in.csv"), list("triggerfile/list-by-groupid?groupId=${group["id"]}").map { it["name"] })
 
         job("load csv", "add-trigger-files", listOf(csv["id"]))

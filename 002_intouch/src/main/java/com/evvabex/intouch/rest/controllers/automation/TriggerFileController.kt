@@ -59,7 +59,7 @@ class TriggerFileController @Inject constructor(private val service: TriggerFile
       )
       fun copyTriggerFile(
             @QueryValue @NotBlank sessionId: String,
-            @QueryValue @Min(1) triggerId: Int,
+            @QueryValue("triggerFileId") @Min(1) triggerId: Int,
             @QueryValue @Min(1) groupId: Int
       ): HttpResponse<Any> {
             val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
@@ -215,7 +215,7 @@ class TriggerFileController @Inject constructor(private val service: TriggerFile
       )
       fun moveTriggerFile(
             @QueryValue @NotBlank sessionId: String,
-            @QueryValue @Min(1) triggerId: Int,
+            @QueryValue("triggerFileId") @Min(1) triggerId: Int,
             @QueryValue @Min(1) groupId: Int
       ): HttpResponse<Any> {
             val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
