@@ -9,7 +9,6 @@ import com.evvabex.intouch.common.dto.CreateJobBaseDTO
 import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.CreateTriggerFileDTO
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateAiTriggerDTO
 import com.evvabex.intouch.common.dto.UpdateAlertDTO
 import com.evvabex.intouch.common.dto.UpdateTriggerFileDTO
@@ -55,8 +54,7 @@ class AutomationTriggersTest : TestPropertyProvider {
 
     @BeforeAll
     fun login() {
-        token = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"] as String
+        token = ServerFoundationTest.login(client)
     }
 
     private fun call(request: MutableHttpRequest<*>): HttpStatus = client.toBlocking().exchange<Any?, Any>(request as HttpRequest<Any?>).status

@@ -11,7 +11,6 @@ import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CredentialSchemaFieldDTO
 import com.evvabex.intouch.common.dto.EMailServerDTO
 import com.evvabex.intouch.common.dto.LdapCredentialDTO
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateCredentialDTO
 import com.evvabex.intouch.engine.database.connection.DMCredentialManager
 import com.evvabex.intouch.engine.database.constants.access.Right
@@ -49,10 +48,7 @@ class CredentialTest : TestPropertyProvider {
     @field:Client("/")
     lateinit var client: HttpClient
 
-    private val token by lazy {
-        client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"]
-    }
+    private val token by lazy { ServerFoundationTest.login(client) }
 
     override fun getProperties(): MutableMap<String, String> {
         ServerFoundationTest.newRepository()

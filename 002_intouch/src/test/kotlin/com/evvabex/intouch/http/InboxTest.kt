@@ -1,6 +1,5 @@
 package com.evvabex.intouch.http
 
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.messaging.IntouchMessenger
 import io.micronaut.http.HttpRequest
 import io.micronaut.http.HttpStatus
@@ -27,10 +26,7 @@ abstract class LoggedInServerTest : TestPropertyProvider {
     @field:Client("/")
     lateinit var client: HttpClient
 
-    val token by lazy {
-        client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"] as String
-    }
+    val token by lazy { ServerFoundationTest.login(client) }
 
     override fun getProperties(): MutableMap<String, String> {
         newRepository()

@@ -9,7 +9,6 @@ import com.evvabex.intouch.common.dto.CreateJobBaseDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.CreateTaskDTO
 import com.evvabex.intouch.common.dto.CredentialDTO
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateJobBaseDTO
 import com.evvabex.intouch.common.dto.UpdateTaskDTO
 import com.evvabex.intouch.engine.database.automation.triggerfile.DBTriggerFile
@@ -54,8 +53,7 @@ class JobsTest : TestPropertyProvider {
 
     @BeforeAll
     fun login() {
-        token = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"] as String
+        token = ServerFoundationTest.login(client)
         jobsetId = DMJobsetManager.getByFqn("Default Project:Default Jobset").second!!.id
         DMCredentialManager.insert(CredentialDTO().apply { name = "openai"; typeName = "embeddings"; ownerId = 1 }, "sk-test")
     }

@@ -2,7 +2,6 @@ package com.evvabex.intouch.http
 
 import com.evvabex.intouch.common.beans.RoleBean
 import com.evvabex.intouch.common.dto.CreateRoleDTO
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.RoleObjectDTO
 import com.evvabex.intouch.engine.database.role.DMRoleManager
 import com.evvabex.intouch.rest.utility.toRoleObjectBean
@@ -36,8 +35,7 @@ class RoleTest : TestPropertyProvider {
 
     @Test
     fun `refuses every role call under the Personal edition`() {
-        val token = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"]
+        val token = ServerFoundationTest.login(client)
         for (request in listOf<HttpRequest<*>>(
                 HttpRequest.POST("/intouch/role/insert?sessionId=$token", CreateRoleDTO().apply { name = "operators" }),
                 HttpRequest.GET<Any>("/intouch/role/list?sessionId=$token"),

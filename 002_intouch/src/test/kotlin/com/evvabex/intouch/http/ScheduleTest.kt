@@ -5,7 +5,6 @@ import com.evvabex.intouch.common.dto.CreateAlertDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.CreateJobBaseDTO
 import com.evvabex.intouch.common.dto.CreateScheduleDTO
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.UpdateScheduleDTO
 import com.evvabex.intouch.engine.database.Dal
 import com.evvabex.intouch.engine.database.job.DMJobManager
@@ -46,8 +45,7 @@ class ScheduleTest : TestPropertyProvider {
 
     @BeforeAll
     fun login() {
-        token = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-            LoginDTO().apply { publisher = "intouch"; password = ServerFoundationTest.PASSWORD }), Map::class.java)["sessionToken"] as String
+        token = ServerFoundationTest.login(client)
     }
 
     private fun url(path: String) = "/intouch/$path${if ('?' in path) "&" else "?"}sessionId=$token"

@@ -46,12 +46,7 @@ class ServerFoundationTest : TestPropertyProvider {
         return mutableMapOf()
     }
 
-    private fun login(password: String = PASSWORD): String {
-        val body = client.toBlocking().retrieve(
-            HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = "intouch"; this.password = password }),
-            Map::class.java)
-        return body["sessionToken"] as String
-    }
+    private fun login(password: String = PASSWORD): String = login(client, password)
 
     private fun get(uri: String): Map<*, *> = client.toBlocking().retrieve(HttpRequest.GET<Any>(uri), Map::class.java)
 
@@ -203,6 +198,11 @@ class ServerFoundationTest : TestPropertyProvider {
     companion object {
         /** The password of the seeded root admin, the one the console's auto-login sends. */
         const val PASSWORD = "PASSWORD_PLACEHOLDER"
+
+        /** Logs the root admin in through /access/login and hands back its session token. */
+        fun login(client: HttpClient, password: String = PASSWORD): String = client.toBlocking().retrieve(
+            HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = "intouch"; this.password = password }),
+            Map::class.java)["sessionToken"] as String
 
         /** Makes a fresh repository from CreateInTouchDB.sql and the engine on it, as InTouchHttpServer.main does, before Micronaut starts. */
         fun newRepository(): Server {

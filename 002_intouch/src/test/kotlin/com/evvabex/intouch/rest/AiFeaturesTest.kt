@@ -3,7 +3,6 @@ package com.evvabex.intouch.rest
 import com.evvabex.intouch.http.ServerFoundationTest
 import com.evvabex.intouch.common.beans.PromptTemplateBean
 import com.evvabex.intouch.common.beans.SecureCredentialBean
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.database.prompt_template.PromptTemplateCoreRepository
 import com.evvabex.intouch.engine.tasks.embeddings.TaskToolEmbeddings
 import com.evvabex.intouch.rest.services.ai.AiGatewayService
@@ -51,8 +50,7 @@ class AiFeaturesTest : TestPropertyProvider {
     @AfterAll
     fun stopProvider() = provider.stop(0)
 
-    private fun login(): String = client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login",
-        LoginDTO().apply { publisher = "intouch"; password = "PASSWORD_PLACEHOLDER" }), Map::class.java)["sessionToken"] as String
+    private fun login(): String = ServerFoundationTest.login(client)
 
     private fun ask(question: String, chat: String = ""): Map<*, *> = client.toBlocking().retrieve(
         HttpRequest.POST("/intouch/assistant/ask?sessionId=$token&chatSessionId=$chat", mapOf("question" to question)), Map::class.java)

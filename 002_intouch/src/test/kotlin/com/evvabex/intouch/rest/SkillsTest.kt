@@ -2,7 +2,6 @@ package com.evvabex.intouch.rest
 
 import com.evvabex.intouch.http.ServerFoundationTest
 import com.evvabex.intouch.common.beans.ServerBean
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.stubs.AiProviderStandIn
 import com.evvabex.stubs.SkillHubStandIn
 import com.sun.net.httpserver.HttpServer
@@ -48,10 +47,7 @@ abstract class StandInServerTest : TestPropertyProvider {
     @AfterAll
     fun stopStandIns() = stands.forEach { it.stop(0) }
 
-    val token by lazy {
-        client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = "intouch"; password = "PASSWORD_PLACEHOLDER" }),
-            Map::class.java)["sessionToken"] as String
-    }
+    val token by lazy { ServerFoundationTest.login(client) }
 
     fun <T : Any> call(req: HttpRequest<*>, type: Class<T>): T = client.toBlocking().retrieve(req, type)
     fun get(uri: String): Any = call(HttpRequest.GET<Any>("/intouch$uri${if ('?' in uri) '&' else '?'}sessionId=$token"), Any::class.java)

@@ -8,7 +8,6 @@ import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.CreateTaskDTO
 import com.evvabex.intouch.common.dto.CredentialDTO
-import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.common.dto.OneshotJobDTO
 import com.evvabex.intouch.common.dto.OneshotRunTaskDTO
 import com.evvabex.intouch.engine.automation.AutomationManager
@@ -109,9 +108,7 @@ class JobRunTest : TestPropertyProvider {
 
     private fun enabled(jobId: Int) = DMJobManager.getById(jobId).second!!.enabled
 
-    private fun login(): String = client.toBlocking().retrieve(
-        HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = "intouch"; password = "PASSWORD_PLACEHOLDER" }),
-        Map::class.java)["sessionToken"] as String
+    private fun login(): String = ServerFoundationTest.login(client)
 
     @Test
     fun `runs a job's tasks in order, records the run and notifies by e-mail and inbox`() {
