@@ -71,6 +71,9 @@ class OnJob() : InTouchThread() {
     /** The messages the run has logged so far. */
     val logMessages: MutableList<JobLogMessageBean> = Collections.synchronizedList(mutableListOf())
 
+    /** The messages the tasks posted themselves, which a recipient's Content option sends. */
+    private val taskOutput: MutableList<JobLogMessageBean> = Collections.synchronizedList(mutableListOf())
+
     /** The process id of the run. */
     val pid: Int
         get() = handle
@@ -210,7 +213,7 @@ class OnJob() : InTouchThread() {
             task.activity = object : TaskActivity() {
                 override fun put(message: ActivityMessage) {
                     super.put(message)
-                    post(message.severity, taskBean.id, message.text)
+                    taskOutput.add(post(message.severity, taskBean.id, message.text))
                 }
             }
             post(0, taskBean.id, "Task ${taskBean.name} started")
@@ -265,14 +268,14 @@ class OnJob() : InTouchThread() {
         if (task.isKillable()) task.kill()
     }
 
-    private fun post(type: Int, taskId: Int, message: String) {
-        logMessages.add(JobLogMessageBean().also {
+    private fun post(type: Int, taskId: Int, message: String): JobLogMessageBean =
+        JobLogMessageBean().also {
             it.taskId = taskId
             it.type = type
             it.message = message
             it.logDate = Date()
-        })
-    }
+            logMessages.add(it)
+        }
 
     /** The completion (work) record, the job's last result and run id, and the log under that run id. */
     private fun writeRecords(job: JobDetailBean, result: Int, start: DateTime, end: DateTime) {
@@ -303,9 +306,15 @@ class OnJob() : InTouchThread() {
         val notifications = job.notificationBeans.filter(event)
         if (notifications.isEmpty()) return
         val subject = "InTouch job ${job.fqnName}: $what"
-        val body = synchronized(logMessages) { logMessages.joinToString("\n") { "${it.logDate} ${it.message}" } }
+        val lines = synchronized(logMessages) { logMessages.toList() }
         val severity = when (status) { RESULTS[FAILED] -> "error"; RESULTS[WARNING] -> "warn"; else -> "info" }
         for (n in notifications) {
+            // Log sends the run's log, Content the tasks' own messages, neither the last line
+            val body = when {
+                n.sendDetail -> lines
+                n.sendContent -> synchronized(taskOutput) { taskOutput.toList() }
+                else -> lines.takeLast(1)
+            }.joinToString("\n") { "${it.logDate} ${it.message}" }
             val sent = if (n.recipientPublisherId > 0)
                 IntouchMessenger.deliverMessage(n.recipientPublisherId, n.recipientPublisherName, subject, body, severity = severity, jobId = job.id, jobName = job.fqnName) > 0
             else AlertSender.send(n.transportName, n.address, subject, body, severity, job.id, job.fqnName)

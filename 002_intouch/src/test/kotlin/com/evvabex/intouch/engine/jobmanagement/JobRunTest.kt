@@ -165,6 +165,32 @@ class JobRunTest : TestPropertyProvider {
     }
 
     @Test
+    fun `each recipient's message carries the run's log, the tasks' own messages or the last line, as its options say`() {
+        val target = job("options-target")
+        val id = job("options", workflow("enable", 1, target))
+        for ((name, mask) in listOf("with-log" to 2 + 128, "with-content" to 2 + 64)) {
+            client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/subscriber/insert?sessionId=${login()}", CreateSubscriberDTO().apply {
+                this.name = name; channels = mutableListOf(ChannelDTO().apply { transportName = "intouch"; address = "intouch" })
+            }))
+            assertEquals(0, DMJobManager.addNotification(id, DMSubscriberManager.getId(name).second, mask))
+        }
+        assertEquals(0, DMJobManager.addPublisherNotification(id, 1, 2))
+        run(id)
+        val token = login()
+        val ids = (1..50).firstNotNullOf {
+            val items = client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/intouch-message/list-mine?sessionId=$token"), Map::class.java)["items"] as List<*>
+            items.map { it as Map<*, *> }.filter { it["jobName"] == "Default Project:Default Jobset:options" }.takeIf { it.size == 3 } ?: Thread.sleep(200).let { null }
+        }
+        val bodies = ids.map { client.toBlocking().retrieve(HttpRequest.GET<Any>("/intouch/intouch-message/get-by-id?sessionId=$token&id=${it["id"]}&peek=true"), Map::class.java)["bodyRendered"] as String }
+        val log = bodies.single { "Task enable started" in it }
+        val content = bodies.single { it != log && "enabled" in it }
+        val last = bodies.single { it != log && it != content }
+        assertTrue(log.contains("enabled") && log.contains("ended: Completed"), log)
+        assertFalse(content.contains("ended"), content)
+        assertTrue(last.endsWith("Job Default Project:Default Jobset:options ended: Completed") && "<br>" !in last, last)
+    }
+
+    @Test
     fun `a workflow task submits the jobs it links and waits for them`() {
         val target = job("wf-target") { enabled = false }
         val child = job("child", workflow("enable", 1, target))
