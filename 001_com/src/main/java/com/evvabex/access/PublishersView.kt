@@ -440,7 +440,7 @@ class PublishersView : HorizontalLayout(), View {
 
     private fun setTablesNotSelectable() {
         publishersTable!!.isSelectable = false
-        groupsTable!!.isSelectable = false
+        groupsTable?.isSelectable = false
     }
 
     private fun createPublisherMembersPanel(): PanelLayout {
@@ -483,11 +483,11 @@ class PublishersView : HorizontalLayout(), View {
         table.setColumnHeaders("", "Name", "Type")
         table.isSelectable = false
 
-        // The members table is not selectable here, but if it fires with no value, the non-null
-        // assertion throws.
+        // The members table is not selectable here, and a change to no value is ignored.
         table.addValueChangeListener {
             val value = publisherMembersTable!!.value as AccessObjectModel?
-            presenter.publisherMemberWasSelected(value!!)
+            if (value != null)
+                presenter.publisherMemberWasSelected(value)
         }
 
         return table
@@ -510,7 +510,8 @@ class PublishersView : HorizontalLayout(), View {
         table.isSelectable = false
         table.addValueChangeListener {
             val value = groupMembersTable!!.value as AccessObjectModel?
-            presenter.groupMemberWasSelected(value!!)
+            if (value != null)
+                presenter.groupMemberWasSelected(value)
         }
 
         return table
@@ -697,6 +698,10 @@ class PublishersView : HorizontalLayout(), View {
     private fun createPublisherDoneButton(): Button {
         val button = ButtonFactory.createDoneLinkButton()
         button.addClickListener {
+            if (!fgPublisher.isValid) {
+                Notification.show("Please fill in all required fields correctly", Notification.Type.WARNING_MESSAGE)
+                return@addClickListener
+            }
             val publisher = readBeanFromPublisherFields()
             // Id 0 marks a publisher not yet saved. Only creation sends a password. An update goes
             // through the presenter without one, and passwords change through the separate window.
@@ -1062,6 +1067,10 @@ class PublishersView : HorizontalLayout(), View {
     private fun createGroupDoneButton(): Button {
         val button = ButtonFactory.createDoneLinkButton()
         button.addClickListener {
+            if (!fgGroup.isValid) {
+                Notification.show("Please fill in all required fields correctly", Notification.Type.WARNING_MESSAGE)
+                return@addClickListener
+            }
             val group = readBeanFromGroupFields()
             // Id 0 marks a group that has not been saved yet, so it is added instead of modified.
             if (group.id != 0)
@@ -1142,9 +1151,9 @@ class PublishersView : HorizontalLayout(), View {
 
     private fun hideAddButtons() {
         btnAddPublisher!!.isVisible = false
-        btnAddGroup!!.isVisible = false
+        btnAddGroup?.isVisible = false
         btnAddPublisherMember!!.isVisible = false
-        btnAddGroupMember!!.isVisible = false
+        btnAddGroupMember?.isVisible = false
     }
 
     fun showPublisherAddButton(value: Boolean) {
