@@ -433,8 +433,12 @@ class RolesView : HorizontalLayout(), View {
     private fun createRoleDoneButton(): Button {
         val button = ButtonFactory.createDoneLinkButton()
         button.addClickListener {
-            // The bean is read even if commit failed; the failure is only reported as a
-            // notification and the uncommitted bean is still passed on.
+            // Invalid fields stop Done here; the commit failure is reported as a notification and
+            // nothing is passed on.
+            if (!roleFields.isValid) {
+                commitRoleFields()
+                return@addClickListener
+            }
             val role = readBeanFromRoleFields()
             // An id of 0 marks a role not yet stored, so Done routes it to add; any other id is
             // treated as an edit of an existing role.
