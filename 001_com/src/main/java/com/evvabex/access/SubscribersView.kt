@@ -384,9 +384,9 @@ class SubscribersView : HorizontalSplitPanel(), View {
         // value, as setAsSelectedSubscriber does.
         table.isSelectable = false
 
-        // When the value is set to null, the non-null cast throws.
+        // When the value is set to null, the listener does nothing.
         table.addValueChangeListener {
-            val member = subscriberMembersTable.value as AccessObjectModel
+            val member = subscriberMembersTable.value as AccessObjectModel? ?: return@addValueChangeListener
             presenter.subscriberMemberWasSelected(member)
         }
         return table
@@ -410,7 +410,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
         table.isSelectable = false
 
         table.addValueChangeListener {
-            val member = subscriberGroupMembersTable.value as AccessObjectModel
+            val member = subscriberGroupMembersTable.value as AccessObjectModel? ?: return@addValueChangeListener
             presenter.subscriberGroupMemberWasSelected(member)
         }
         return table
@@ -615,6 +615,10 @@ class SubscribersView : HorizontalSplitPanel(), View {
         doneButton.addClickListener { event ->
 
             val subscriber = readBeanFromfgSubscriber()
+            if (!fgSubscriber.isValid) {
+                Notification.show("Name must be supplied", Notification.Type.WARNING_MESSAGE)
+                return@addClickListener
+            }
             // An id of 0 marks a subscriber that has not been saved yet. Any other id is an
             // existing one.
             if (subscriber.id != 0) {
@@ -912,6 +916,10 @@ class SubscribersView : HorizontalSplitPanel(), View {
         doneButton.addClickListener { event ->
 
             val group = readBeanFromGroupFields()
+            if (!fgSubscriberGroup.isValid) {
+                Notification.show("Name must be supplied", Notification.Type.WARNING_MESSAGE)
+                return@addClickListener
+            }
             // An id of 0 means a new group is added. Otherwise the existing group is modified.
             if (group.id != 0) {
                 presenter.subscriberGroupWasModified(group)
