@@ -195,7 +195,7 @@ class CreateChannelsWindow(panel: SubscribersView) : Window("Add Channels") {
         addressField.rows = 8
         addressField.columns = 40
         // Hidden until SMS is chosen; updateFormForType shows it again.
-        ckSmsConsent.isVisible = false
+        ckSmsConsent.isVisible = typeSelector.value == "sms"
 
         val buttons = createButtons()
 
