@@ -171,13 +171,14 @@ class SelectGroupsWindow() : Window("Select Groups") {
                                 rolesPanel!!.groupsSelected(groups, rights.rights)
                             } else {
                                 Notification.show("You need to select rights", Notification.Type.WARNING_MESSAGE)
+                                return
                             }
 
                         }
 
                     }
-                    // The window closes after any non-empty selection, even when the rights
-                    // warning above was shown and nothing was passed on.
+                    // The window closes after any non-empty selection, except when the rights
+                    // warning above was shown; then it stays open so rights can be chosen.
                     close()
                 } else {
                     Notification.show("You have not selected any groups", Notification.Type.WARNING_MESSAGE)
