@@ -21,6 +21,7 @@ class SelectSubscribersWindow(panel: SubscribersView) : Window("Select Subscribe
     var subscribersTable: FilterTable? = null
     var btnDone: Button? = null
     var content: VerticalLayout
+    private var selectionApplied = false
     var properties:Array<Any> = arrayOf( SubscriberProperty.Name.id)
     var ordering:BooleanArray = booleanArrayOf(true, false)
 
@@ -84,9 +85,7 @@ class SelectSubscribersWindow(panel: SubscribersView) : Window("Select Subscribe
 
         btnDone!!.addClickListener(object: Button.ClickListener {
             override fun buttonClick(clickEvent: Button.ClickEvent) {
-                if(getSelectedSubscribers().size > 0){
-                    panel.selectedSubscribers(getSelectedSubscribers())
-                }
+                selectionApplied = true
                 close()
             }
         })
@@ -135,13 +134,14 @@ class SelectSubscribersWindow(panel: SubscribersView) : Window("Select Subscribe
         setHeight(WINDOW_HEIGHT)
         setWidth(WINDOW_WIDTH)
 
-        // Hands the current selection to the panel whenever the window closes with at least one
-        // row selected.
+        // Hands the current selection to the panel when the window closes through Done with at
+        // least one row selected.
         addCloseListener(object: CloseListener {
             override fun windowClose(closeEvent: Window.CloseEvent) {
-                if(getSelectedSubscribers().size > 0){
+                if(selectionApplied && getSelectedSubscribers().size > 0){
                     panel.selectedSubscribers(getSelectedSubscribers())
                 }
+                selectionApplied = false
             }
         })
 
