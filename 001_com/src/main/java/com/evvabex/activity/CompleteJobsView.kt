@@ -167,7 +167,7 @@ class CompleteJobsView : HorizontalLayout(), View {
             val xlsExport = ExcelExport(tableholder, "Completed Jobs", "Completed Jobs", "export.xls")
 
             //set the title of the report
-            xlsExport.setReportTitle("InTouch completed jobs from $fromDate to $toDate")
+            xlsExport.setReportTitle("InTouch completed jobs from ${fromDate?.value} to ${toDate?.value}")
 
             //do not display totals for numeric columns
             xlsExport.setDisplayTotals(false)
