@@ -115,7 +115,7 @@ class MonitorJobsView : VerticalLayout(), View {
         cb.isTextInputAllowed = false
         // Negative values are seconds, non-negative values are minutes
         cb.addValueChangeListener { valueChangeEvent ->
-            val delay: Int = valueChangeEvent.property.value as Int
+            val delay: Int = valueChangeEvent.property.value as? Int ?: 0
             // Zero ("OFF") takes the minute path and yields a 0 ms delay, which stops the timer.
             if (delay >= 0) {
                 setMinuteTimer(delay)
