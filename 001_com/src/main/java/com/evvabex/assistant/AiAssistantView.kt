@@ -295,7 +295,7 @@ class AiAssistantView : CustomComponent(), View {
             }
 
             val btn = Button(truncate(title, 35)).apply {
-                addStyleName("link"); setWidth("100%"); description = "$title ($count messages)"
+                addStyleName("link"); setWidth("100%"); description = "${escapeHtml(title)} ($count messages)"
                 if (isActive) addStyleName("ai-conversation-active")
                 addClickListener { if (!manageMode) loadConversation(chatId) }
             }
