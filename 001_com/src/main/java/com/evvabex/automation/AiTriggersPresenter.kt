@@ -254,8 +254,8 @@ class AiTriggersPresenter(private val view: AiTriggersView) : GroupPresenter<Gro
     }
 
     fun aiTriggerDeselected() {
-        // Deselecting stores an empty trigger rather than null.
-        selectedAiTrigger = AiTriggerDTO()
+        // Deselecting clears the stored trigger.
+        selectedAiTrigger = null
         view.resetEditableAiTrigger()
     }
 
