@@ -602,7 +602,7 @@ class AiTriggersView : HorizontalLayout(), View, SelectJobsInterface {
         skillInputField!!.isVisible = false
 
         // Choosing one action type clears the other type's values, so a saved trigger never
-        // carries both a tool and a skill. Clearing the type to null only hides fields and keeps
+        // carries both a tool and a skill. Clearing the type to null hides the fields and clears
         // their values.
         execTypeField!!.addValueChangeListener {
             val selected = execTypeField!!.value
@@ -625,6 +625,10 @@ class AiTriggersView : HorizontalLayout(), View, SelectJobsInterface {
                 directCredentialField!!.isVisible = false
                 skillNameField!!.isVisible = false
                 skillInputField!!.isVisible = false
+                toolTypeField!!.value = null
+                directCredentialField!!.value = null
+                skillNameField!!.value = null
+                skillInputField!!.value = ""
             }
         }
 
