@@ -395,7 +395,7 @@ class SchedulesView : HorizontalLayout(), View, SelectJobsInterface {
     }
 
     fun editSchedule(value: ScheduleDTO) {
-        initScheduleFieldGroup(value)
+        scheduleFieldGroup = initScheduleFieldGroup(value)
         showScheduleFields(true, true)
         showActionBar(true)
         showSimulate(true)
