@@ -230,20 +230,23 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
 
     /**
      * Makes one getGroupById request per membership. Any group whose lookup fails is skipped
-     * without notice, so the list can be partial. An empty list is returned when the membership
+     * without notice, so the list can be partial. An empty list is returned when the group list
      * call fails.
      */
     fun getSelectedTriggerFileGroups(): List<GroupDTO> {
         // groups where selected trigger file is included
         val groups = mutableListOf<GroupDTO>()
 
-        // get group members to obtain groups later
-        val (rcGroups, groupmembers) = ApiConfig.restService.groupService.getGroupMembers(selectedTriggerFile!!.id)
+        // get trigger file groups and keep those that have the selected trigger file as a member
+        val (rcGroups, allGroups) = ApiConfig.restService.groupService.getGroupsByTypeName(GroupType.fromCode(3).label)
         if (rcGroups == 0) {
-            groupmembers!!.forEach{
-                val (rcGroup, group) = ApiConfig.restService.groupService.getGroupById(it.groupId)
-                if(rcGroup == 0) {
-                    groups.add(group!!)
+            allGroups!!.forEach { candidate ->
+                val (rcMembers, groupmembers) = ApiConfig.restService.groupService.getGroupMembers(candidate.id)
+                if (rcMembers == 0 && groupmembers!!.any { it.memberId == selectedTriggerFile!!.id }) {
+                    val (rcGroup, group) = ApiConfig.restService.groupService.getGroupById(candidate.id)
+                    if(rcGroup == 0) {
+                        groups.add(group!!)
+                    }
                 }
             }
         }
