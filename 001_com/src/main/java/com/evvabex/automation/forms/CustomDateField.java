@@ -294,6 +294,7 @@ public class CustomDateField extends CustomField<List>
 
                 CalendarEvent calendarEvent = event.getCalendarEvent();
                 Date eventStart = calendarEvent.getStart();
+                activedays.remove(eventStart);
                 removeEvent(eventStart);
         });
     }
