@@ -116,8 +116,8 @@ class NavigationBar(private val navigator: Navigator) : CustomComponent(), ViewC
             // Safe to force: the first-row button was found because its row maps this view class,
             // so the same lookup returns a button.
             setAsSelectedSecondRowButton(secondRowButton!!)
-            // The row is added without removing the previous one; when the same row is already
-            // shown, adding it again only moves it within the layout.
+            // The previously shown row is removed before the row for this view is added.
+            clearVisibleRow()
             setAsVisibleRow(firstRowButton.secondRow)
         } else {
             // The old row is removed but visibleSecondRow still points at it, so a later clear
