@@ -209,7 +209,7 @@ class JobsView : HorizontalSplitPanel(), View {
     }
 
     fun setEndDate(_date: Date) {
-        val dt = DateTime(Date())
+        val dt = DateTime(_date)
         jobHistorySpecificToDate!!.value = dt.toDate()
     }
 
