@@ -457,6 +457,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
         val button = ButtonFactory.createDoneLinkButton()
         button.addClickListener {
             val projectDTO = this@ProjectsView.readBeanFromProjectFields()
+            if (!this@ProjectsView.projectFields.isValid) return@addClickListener
             // An id of 0 marks a bean that has not been stored yet, so Done adds it. Any other id
             // is treated as an edit.
             if (projectDTO.id != 0) {
@@ -615,6 +616,7 @@ class ProjectsView : HorizontalSplitPanel(), View {
         val button = ButtonFactory.createDoneLinkButton()
         button.addClickListener {
             val jobsetDTO = this@ProjectsView.readBeanFromJobsetFields()
+            if (!this@ProjectsView.jobsetFields.isValid) return@addClickListener
             // Saving a jobset also commits and reads the project field group, because the
             // presenter needs the owning project alongside the jobset.
             val pm = this@ProjectsView.readBeanFromProjectFields()
@@ -784,8 +786,8 @@ class ProjectsView : HorizontalSplitPanel(), View {
 
     private fun commitProjectFields() {
         try {
-            // As with jobsets, a failed commit does not stop the Done handler from passing the
-            // bean on to the presenter.
+            // As with jobsets, the Done handler checks the field group's validity before passing
+            // the bean on to the presenter.
             projectFields.commit()
         } catch (e: FieldGroup.CommitException) {
             e.printStackTrace()
