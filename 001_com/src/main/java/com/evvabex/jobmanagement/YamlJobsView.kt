@@ -748,9 +748,10 @@ class YamlJobsView : HorizontalLayout(), View {
         val (rc, _) = ApiConfig.restService.yamlJobService.updateJob(yaml)
         if (rc == 0) {
             clearValidation()
+            val savedName = editingJobName
             refreshJobs()
             // Re-select the saved job so the detail panel updates.
-            editingJobName?.let { name ->
+            savedName?.let { name ->
                 jobsContainer?.itemIds?.find { it.name == name }?.let { jobsTable?.setValue(it) }
             }
         }
