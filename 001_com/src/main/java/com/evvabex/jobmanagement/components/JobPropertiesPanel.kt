@@ -86,7 +86,9 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
         field = value
         // A null job or a null fqnFailureJobName leaves the text field holding null rather than an
         // empty string.
+        setFailureJobEditable(true)
         txFqnFailureJob.value = field?.fqnFailureJobName
+        setFailureJobEditable(false)
     }
     var originalJob: JobDTO? = null
 
@@ -1798,6 +1800,7 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
             // bound JobDTO before it is handed to the presenter.
             if (canEdit) {
                 commitFields()
+                if (!fgAttributes.isValid) return@addClickListener
                 // Assumes setJobProperties has already bound a JobDTO; otherwise the data source
                 // is null and this cast fails.
                 val job = (fgAttributes.itemDataSource as BeanItem<*>).bean as JobDTO
@@ -1984,12 +1987,12 @@ class JobPropertiesPanel(jobsView: JobsView) : HorizontalLayout(), SelectJobsInt
     }
 
     fun commitFields() {
-        // A failed commit is only printed, so callers such as the save button carry on with
-        // whatever values the bean already held.
+        // A failed commit is shown to the user as a warning; the bean keeps whatever values it
+        // already held.
         try {
             fgAttributes.commit()
         } catch (e: FieldGroup.CommitException) {
-            e.printStackTrace()
+            Notification.show("Specify all required properties", Notification.Type.WARNING_MESSAGE)
         }
     }
 
