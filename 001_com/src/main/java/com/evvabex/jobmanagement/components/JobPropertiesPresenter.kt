@@ -611,7 +611,12 @@ class JobPropertiesPresenter(private val panel: JobPropertiesPanel) : JobPresent
             var rc = ApiConfig.restService.jobService.addSchedules(job.id, schedules.map{ it.id })
             if (rc == 0) {
                 // set table data
-                panel.setSchedules(schedules)
+                var result = ApiConfig.restService.jobService.getJobSchedules(job.id)
+                var rc = result.first
+                var jobSchedules = result.second
+                if (rc == 0) {
+                    panel.setSchedules(jobSchedules!!)
+                }
             }
         } else {
             Notification.show(
