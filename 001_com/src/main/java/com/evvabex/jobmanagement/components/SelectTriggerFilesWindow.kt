@@ -31,12 +31,14 @@ class SelectTriggerFilesWindow(var panel: JobPropertiesPanel) : Window("Select T
     }
 
     /**
-     * Replaces the whole contents of the container and clears the selection; a null list is passed
-     * straight to addAll.
+     * Replaces the whole contents of the container and clears the selection; a null list leaves
+     * the container empty.
      */
     fun setTriggerFiles(triggerFiles: List<TriggerFileDTO>?) {
         triggerFileContainer.removeAllItems()
-        triggerFileContainer.addAll(triggerFiles)
+        if (triggerFiles != null) {
+            triggerFileContainer.addAll(triggerFiles)
+        }
         // Clearing the selection fires the value change listener, which hides the Done button
         // until something is chosen again.
         triggerFilesTable.value = null
