@@ -63,12 +63,12 @@ class CredentialsPresenter(private val view: CredentialsView) : GroupPresenter<G
         if (selectedCredential != null) {
             if (groupDTO.rights.hasCreate) {
 
-                if (restService.groupService.insertGroupMember(groupDTO.id, selectedCredential!!.id) == 0) {
+                val credential = selectedCredential!!
+                if (restService.groupService.insertGroupMember(groupDTO.id, credential.id) == 0) {
                     updateCredentials()
-                    // updateCredentials has not cleared the selection here, because it sets the
-                    // field only after the view refresh. The name read here is still the assigned
-                    // credential.
-                    Notification.show("${selectedCredential!!.name} added to ${groupDTO.name}", Notification.Type.TRAY_NOTIFICATION)
+                    // updateCredentials has cleared the selection here, so the name is read from
+                    // the credential kept before the insert.
+                    Notification.show("${credential.name} added to ${groupDTO.name}", Notification.Type.TRAY_NOTIFICATION)
                 }
             } else
                 Notification.show(String.format("You do not have permission to %s %s", "create credential in", groupDTO.name), Notification.Type.WARNING_MESSAGE)
