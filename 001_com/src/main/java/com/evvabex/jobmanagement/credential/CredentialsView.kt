@@ -795,6 +795,8 @@ class CredentialsView : HorizontalLayout(), View {
                         else -> text
                     }
                 }
+                is PasswordField -> w.value ?: ""
+                is KeyValueMapField -> w.value
                 else -> null
             }
             map[def.name] = v
@@ -823,6 +825,8 @@ class CredentialsView : HorizontalLayout(), View {
                         }
                     }
                     is TextField -> w.value = v?.toString() ?: ""
+                    is PasswordField -> w.value = v?.toString() ?: ""
+                    is KeyValueMapField -> (w as com.vaadin.ui.AbstractField<Any?>).value = v
                 }
             }
         } catch (e: Exception) { log.warn("Decode credential json failed", e) }
