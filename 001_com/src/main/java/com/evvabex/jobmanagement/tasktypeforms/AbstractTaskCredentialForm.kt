@@ -24,7 +24,7 @@ abstract class AbstractTaskCredentialForm : VerticalLayout(), TaskForm {
      */
     fun setConnections(connections: List<CredentialDTO>?) {
         this.connectionContainer.removeAllItems()
-        this.connectionContainer.addAll(connections)
+        connections?.let { this.connectionContainer.addAll(it) }
     }
 
     /**
