@@ -646,7 +646,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                         text ?: ""
                     }
                 }
-                is TextField -> {
+                is TextField, is PasswordField -> {
                     val text = component.value as String?
                     when (field.type) {
                         "number" -> if (text.isNullOrBlank()) 0.0 else text.toDoubleOrNull() ?: 0.0
@@ -696,6 +696,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                         }
                     }
                     is TextField -> component.value = value?.toString() ?: ""
+                    is PasswordField -> component.value = value?.toString() ?: ""
                 }
             }
             // Re-apply visibility rules after decode
@@ -718,7 +719,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                 if (!rowVisible) continue // Skip hidden fields
                 val component = dynamicFields[field.name] ?: continue
                 val isEmpty = when (component) {
-                    is TextField -> (component.value as? String)?.isBlank() ?: true
+                    is TextField, is PasswordField -> (component.value as? String)?.isBlank() ?: true
                     is TextArea -> (component.value as? String)?.isBlank() ?: true
                     is ComboBox -> component.value == null || component.value.toString().isBlank()
                     is CheckBox -> false
