@@ -598,6 +598,7 @@ class SchemaCredentialForm(
                         else -> text ?: ""
                     }
                 }
+                is PasswordField -> comp.value ?: ""
                 else -> null
             }
             data[field.name] = value
@@ -640,6 +641,7 @@ class SchemaCredentialForm(
                         }
                     }
                     is TextField -> comp.value = value?.toString() ?: ""
+                    is PasswordField -> comp.value = value?.toString() ?: ""
                 }
             }
             // Re-apply visibility rules after decode
@@ -667,6 +669,7 @@ class SchemaCredentialForm(
                 is TextField -> comp.value.isNullOrBlank()
                 is ComboBox -> comp.value == null || comp.value.toString().isBlank()
                 is TextArea -> comp.value.isNullOrBlank()
+                is PasswordField -> comp.value.isNullOrBlank()
                 is CheckBox -> false
                 else -> false
             }
@@ -847,6 +850,7 @@ class SchemaCredentialForm(
                 dataList.add(newRow)
                 refreshTable()
                 clearEditFields()
+                selectedIndex = -1
             }
 
             val modifyBtn = Button("Modify")
@@ -876,10 +880,10 @@ class SchemaCredentialForm(
                 val value: Any? = when {
                     field is CheckBox -> field.value
                     field is ComboBox -> field.value
-                    // Integer text that fails to parse is stored as 0. Number types fall through
-                    // to the string branch here and are converted to Double only for table display
-                    // in refreshTable.
+                    // Integer text that fails to parse is stored as 0, and number text that fails
+                    // to parse is stored as 0.0.
                     propType == "integer" || propType == "int" -> (field as TextField).value?.toIntOrNull() ?: 0
+                    propType == "number" -> (field as TextField).value?.toDoubleOrNull() ?: 0.0
                     else -> (field as TextField).value ?: ""
                 }
                 row[propName] = value
