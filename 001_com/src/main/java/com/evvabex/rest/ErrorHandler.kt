@@ -31,16 +31,16 @@ object ErrorHandler {
         // "404" maps to -1. A bare substring match also fires on those digits anywhere in the
         // text.
         e.message?.contains("400") == true || e.message?.contains("Bad request") == true -> -1
-        e.message?.contains("401") == true || e.message?.contains("Unauthorized") == true -> -9
-        e.message?.contains("403") == true || e.message?.contains("Forbidden") == true -> -6
+        e.message?.contains("401") == true || e.message?.contains("Unauthorized") == true
+            || e.message?.contains("Session not found") == true -> -9
+        e.message?.contains("403") == true || e.message?.contains("Forbidden") == true
+            || e.message?.contains("Access denied") == true -> -6
         e.message?.contains("404") == true || e.message?.contains("Not found") == true -> -5
         // The "referenced by" check catches the 409 fallback text that handleErrorResponse builds,
         // so that message maps to -30 even without the status digits.
         e.message?.contains("409") == true || e.message?.contains("Conflict") == true
             || e.message?.contains("referenced by") == true -> -30
         e.message?.contains("500") == true || e.message?.contains("Internal server") == true -> -26
-        // handleErrorResponse never sends messages for 401 as "Unauthorized"; it sends "Session
-        // not found", which falls through to -25 unless the text has "401".
         e.message?.contains("Network error") == true -> -51
         else -> -25
     }
