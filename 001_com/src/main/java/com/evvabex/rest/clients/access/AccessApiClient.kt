@@ -206,6 +206,8 @@ class AccessApiClient(
             getHttpClient().newCall(request).execute().use { response ->
                 responseHandler(response)
             }
+        } catch (e: ApiException) {
+            throw e
         } catch (e: IOException) {
             throw IllegalStateException("Network error connecting to ${ApiConfig.host}: ${e.message}", e)
         } catch (e: Exception) {
