@@ -390,11 +390,11 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     }
 
     override fun reloadPlugin(sessionId: String, name: String): Map<String, Any> {
-        // The name is placed in the path rather than the query, and is encoded the same way as
-        // query values.
+        // The name is placed in the path rather than the query, and is encoded like query values
+        // except that a space becomes %20.
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/reload/${enc(name)}?sessionId=$sessionId")
+                .url("${ApiConfig.baseUrl}/intouch-tool/reload/${enc(name).replace("+", "%20")}?sessionId=$sessionId")
                 .post("{}".toRequestBody("application/json".toMediaType()))
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
