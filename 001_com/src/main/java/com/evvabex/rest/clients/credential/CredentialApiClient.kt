@@ -41,10 +41,10 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     private val jsonMediaType = "application/json".toMediaType()
 
     /**
-     * URLEncoder does form encoding, so a space becomes '+' and '/' becomes %2F. For example, "A
-     * B/C" becomes "A+B%2FC".
+     * URLEncoder does form encoding, so its '+' for a space is turned into %20 to suit a path
+     * segment, and '/' becomes %2F. For example, "A B/C" becomes "A%20B%2FC".
      */
-    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
+    private fun enc(s: String) = URLEncoder.encode(s, "UTF-8").replace("+", "%20")
 
     @Throws(ApiException::class)
     override fun getCredentials(sessionId: String): List<CredentialDTO> {
