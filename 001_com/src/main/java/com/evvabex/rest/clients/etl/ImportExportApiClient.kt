@@ -16,7 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ImportExportApiClient(
-    _baseUrl: String,
+    private val _baseUrl: String,
     _sessionId: String
 ) : IImportExportRestClient {
 
@@ -37,10 +37,9 @@ class ImportExportApiClient(
     @Throws(ApiException::class)
     override fun backup(sessionId: String, file: String) {
         // Only file is URL-encoded; sessionId is inserted as given, so a session id holding '&' or
-        // '=' would change the query. The URL uses ApiConfig.baseUrl, not the constructor's
-        // _baseUrl.
+        // '=' would change the query. The URL uses the constructor's _baseUrl.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/backup?sessionId=$sessionId&file=${enc(file)}")
+            .url("${_baseUrl}/import-export/backup?sessionId=$sessionId&file=${enc(file)}")
             .post("".toRequestBody())
             .build()
         // Only 204 counts as success; any other code, 200 included, goes to the error handler.
@@ -55,7 +54,7 @@ class ImportExportApiClient(
         // as [].
         val body = objectMapper.writeValueAsString(projectIds).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/export-projects-by-id?sessionId=$sessionId&file=${enc(file)}")
+            .url("${_baseUrl}/import-export/export-projects-by-id?sessionId=$sessionId&file=${enc(file)}")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -73,7 +72,7 @@ class ImportExportApiClient(
     override fun exportJobsetsById(sessionId: String, jobsetIds: List<Int>, file: String) {
         val body = objectMapper.writeValueAsString(jobsetIds).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/export-jobsets-by-id?sessionId=$sessionId&file=${enc(file)}")
+            .url("${_baseUrl}/import-export/export-jobsets-by-id?sessionId=$sessionId&file=${enc(file)}")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -89,7 +88,7 @@ class ImportExportApiClient(
     override fun exportJobsById(sessionId: String, jobIds: List<Int>, file: String) {
         val body = objectMapper.writeValueAsString(jobIds).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/export-jobs-by-id?sessionId=$sessionId&file=${enc(file)}")
+            .url("${_baseUrl}/import-export/export-jobs-by-id?sessionId=$sessionId&file=${enc(file)}")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -104,7 +103,7 @@ class ImportExportApiClient(
     @Throws(ApiException::class)
     override fun exportProjectByName(sessionId: String, project: String, file: String, noop: Boolean) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/export-project-by-name?sessionId=$sessionId&project=${enc(project)}&file=${enc(file)}&noop=$noop")
+            .url("${_baseUrl}/import-export/export-project-by-name?sessionId=$sessionId&project=${enc(project)}&file=${enc(file)}&noop=$noop")
             .post("".toRequestBody())
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -118,7 +117,7 @@ class ImportExportApiClient(
     @Throws(ApiException::class)
     override fun importFile(sessionId: String, file: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/import-file?sessionId=$sessionId&file=${enc(file)}")
+            .url("${_baseUrl}/import-export/import-file?sessionId=$sessionId&file=${enc(file)}")
             .post("".toRequestBody())
             .build()
         // The lambda's value is the return value: a 200 yields the parsed map, and every other
@@ -148,7 +147,7 @@ class ImportExportApiClient(
     @Throws(ApiException::class)
     override fun restore(sessionId: String, file: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/import-export/restore?sessionId=$sessionId&file=${enc(file)}")
+            .url("${_baseUrl}/import-export/restore?sessionId=$sessionId&file=${enc(file)}")
             .post("".toRequestBody())
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
