@@ -41,7 +41,7 @@ class JobActivityApiClient(
 
     /**
      * SimpleDateFormat keeps mutable state and is not thread-safe, so concurrent calls on one
-     * client instance can corrupt each other's output. The pattern has no time part, so a Date
+     * client instance format under a lock on it. The pattern has no time part, so a Date
      * becomes a calendar day in the JVM default time zone, e.g. 2024-03-05 for any instant during
      * that local day.
      */
@@ -50,7 +50,7 @@ class JobActivityApiClient(
      * Date parameters go through this overload, so the server always gets yyyy-MM-dd with no time.
      * Two Dates on the same local day produce identical query strings.
      */
-    private fun enc(date: Date): String = enc(dayFmt.format(date))
+    private fun enc(date: Date): String = enc(synchronized(dayFmt) { dayFmt.format(date) })
 
     @Throws(ApiException::class)
     override fun getJobWorkCompletedFromDate(
