@@ -24,6 +24,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
 
+    private val baseUrl: String = _baseUrl
+
     /**
      * Unknown JSON fields are ignored, so a response carrying properties the DTOs lack still
      * deserializes. KotlinModule lets Jackson build Kotlin classes through their constructors.
@@ -52,7 +54,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(roleId >= 1) { "roleId must be >= 1" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/get-by-id?sessionId=$sessionId&roleId=$roleId")
+            .url("$baseUrl/role/get-by-id?sessionId=$sessionId&roleId=$roleId")
             .get()
             .build()
 
@@ -85,7 +87,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // server must decode '+' as a space.
         val encodedName = URLEncoder.encode(name, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/get-by-name?sessionId=$sessionId&name=$encodedName")
+            .url("$baseUrl/role/get-by-name?sessionId=$sessionId&name=$encodedName")
             .get()
             .build()
 
@@ -104,7 +106,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(sessionId.isNotBlank()) { "sessionId must not be blank" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/list?sessionId=$sessionId")
+            .url("$baseUrl/role/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -125,7 +127,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(roleId >= 1) { "roleId must be >= 1" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/get-members?sessionId=$sessionId&roleId=$roleId")
+            .url("$baseUrl/role/get-members?sessionId=$sessionId&roleId=$roleId")
             .get()
             .build()
 
@@ -145,7 +147,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(roleId >= 1) { "roleId must be >= 1" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/get-objects?sessionId=$sessionId&roleId=$roleId")
+            .url("$baseUrl/role/get-objects?sessionId=$sessionId&roleId=$roleId")
             .get()
             .build()
 
@@ -165,7 +167,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(projectId >= 1) { "projectId must be >= 1" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/list-by-project-id?sessionId=$sessionId&projectId=$projectId")
+            .url("$baseUrl/role/list-by-project-id?sessionId=$sessionId&projectId=$projectId")
             .get()
             .build()
 
@@ -188,7 +190,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // parameter "name" on the project endpoint.
         val encodedName = URLEncoder.encode(name, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/list-by-project-name?sessionId=$sessionId&name=$encodedName")
+            .url("$baseUrl/role/list-by-project-name?sessionId=$sessionId&name=$encodedName")
             .get()
             .build()
 
@@ -208,7 +210,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(publisherId >= 1) { "publisherId must be >= 1" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/list-by-publisher-id?sessionId=$sessionId&publisherId=$publisherId")
+            .url("$baseUrl/role/list-by-publisher-id?sessionId=$sessionId&publisherId=$publisherId")
             .get()
             .build()
 
@@ -235,7 +237,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // '+'.
         val encodedPublisherName = URLEncoder.encode(publisherName, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/list-by-publisher-name?sessionId=$sessionId&publisherName=$encodedPublisherName")
+            .url("$baseUrl/role/list-by-publisher-name?sessionId=$sessionId&publisherName=$encodedPublisherName")
             .get()
             .build()
 
@@ -255,7 +257,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         require(groupId >= 1) { "groupId must be >= 1" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/list-by-group-id?sessionId=$sessionId&groupId=$groupId")
+            .url("$baseUrl/role/list-by-group-id?sessionId=$sessionId&groupId=$groupId")
             .get()
             .build()
 
@@ -277,7 +279,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // OkHttp requires a body for POST and PUT, so an empty body is sent. The role id travels
         // in the query string.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/copy?sessionId=$sessionId&roleId=$roleId")
+            .url("$baseUrl/role/copy?sessionId=$sessionId&roleId=$roleId")
             .post("".toRequestBody())
             .build()
 
@@ -300,7 +302,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
 
         // This DELETE sends no body, and the role is identified by the query string alone.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/delete?sessionId=$sessionId&roleId=$roleId")
+            .url("$baseUrl/role/delete?sessionId=$sessionId&roleId=$roleId")
             .delete()
             .build()
 
@@ -324,7 +326,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // This DELETE carries a JSON body identifying the member to remove, since the query holds
         // only the session.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/delete-member?sessionId=$sessionId")
+            .url("$baseUrl/role/delete-member?sessionId=$sessionId")
             .delete(body)
             .header("Content-Type", "application/json")
             .build()
@@ -347,7 +349,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         val body = objectMapper.writeValueAsString(roleObjectDTO).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/delete-object?sessionId=$sessionId")
+            .url("$baseUrl/role/delete-object?sessionId=$sessionId")
             .delete(body)
             .header("Content-Type", "application/json")
             .build()
@@ -370,7 +372,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         val body = objectMapper.writeValueAsString(createRoleDTO).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/insert?sessionId=$sessionId")
+            .url("$baseUrl/role/insert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -391,7 +393,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         val body = objectMapper.writeValueAsString(roleMemberDTO).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/insert-member?sessionId=$sessionId")
+            .url("$baseUrl/role/insert-member?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -412,7 +414,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         val body = objectMapper.writeValueAsString(roleObjectDTO).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/insert-object?sessionId=$sessionId")
+            .url("$baseUrl/role/insert-object?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -436,7 +438,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // are in the URL.
         val encodedNewName = URLEncoder.encode(newName, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/update-name?sessionId=$sessionId&roleId=$roleId&newName=$encodedNewName")
+            .url("$baseUrl/role/update-name?sessionId=$sessionId&roleId=$roleId&newName=$encodedNewName")
             .put("".toRequestBody())
             .build()
 
@@ -458,7 +460,7 @@ class RoleApiClient(_baseUrl: String, _sessionId: String) : IRoleRestClient {
         // Unlike updateRoleName, the data travels as a JSON body with PUT, and the URL carries
         // only the session.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/role/update-role-object?sessionId=$sessionId")
+            .url("$baseUrl/role/update-role-object?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
