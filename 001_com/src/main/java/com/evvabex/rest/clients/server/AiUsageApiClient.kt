@@ -14,7 +14,7 @@ import java.net.URLEncoder
 import okhttp3.Request
 
 class AiUsageApiClient(
-    _baseUrl: String,
+    private val _baseUrl: String,
     _sessionId: String
 ) : IAiUsageRestClient {
 
@@ -35,7 +35,7 @@ class AiUsageApiClient(
     @Throws(ApiException::class)
     override fun usageByProvider(sessionId: String, fromDate: String, toDate: String): List<Map<String, Any>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/usage/summary/provider?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
+            .url("${_baseUrl}/ai/usage/summary/provider?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
             .get().build()
 
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -56,7 +56,7 @@ class AiUsageApiClient(
     @Throws(ApiException::class)
     override fun usageByModel(sessionId: String, fromDate: String, toDate: String): List<Map<String, Any>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/usage/summary/model?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
+            .url("${_baseUrl}/ai/usage/summary/model?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
             .get().build()
 
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -73,7 +73,7 @@ class AiUsageApiClient(
     @Throws(ApiException::class)
     override fun usageByProject(sessionId: String, fromDate: String, toDate: String): List<Map<String, Any>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/usage/summary/project?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
+            .url("${_baseUrl}/ai/usage/summary/project?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
             .get().build()
 
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -90,7 +90,7 @@ class AiUsageApiClient(
     @Throws(ApiException::class)
     override fun usageTotal(sessionId: String, fromDate: String, toDate: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/usage/summary/total?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
+            .url("${_baseUrl}/ai/usage/summary/total?fromDate=${enc(fromDate)}&toDate=${enc(toDate)}&sessionId=${sessionId}")
             .get().build()
 
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -112,7 +112,7 @@ class AiUsageApiClient(
     @Throws(ApiException::class)
     override fun purge(sessionId: String, olderThan: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/usage/purge?olderThan=${enc(olderThan)}&sessionId=${sessionId}")
+            .url("${_baseUrl}/ai/usage/purge?olderThan=${enc(olderThan)}&sessionId=${sessionId}")
             .delete().build()
 
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
