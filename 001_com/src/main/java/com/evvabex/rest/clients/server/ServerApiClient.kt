@@ -64,8 +64,8 @@ class ServerApiClient(
             .url("${ApiConfig.baseUrl}/server/get-logins-enabled?sessionId=$sessionId")
             .get()
             .build()
-        // true means the call answered with a 2xx status. The response body is not inspected.
-        return executeRequest(request) { response -> response.isSuccessful }
+        // true means the call answered with a 2xx status and "enabled": true in the body.
+        return executeRequest(request) { response -> readBooleanBody(response, "enabled") }
     }
 
     override fun encrypt(sessionId: String, value: String): String {
@@ -253,8 +253,8 @@ class ServerApiClient(
             .url("${ApiConfig.baseUrl}/server/get-configured?sessionId=$sessionId")
             .get()
             .build()
-        // As with the other boolean checks, only the HTTP status decides the result.
-        return executeRequest(request) { response -> response.isSuccessful }
+        // The response body decides the result; a non-2xx status yields false.
+        return executeRequest(request) { response -> readBooleanBody(response, "configured") }
     }
 
     override fun isLicenseActive(sessionId: String): Boolean {
@@ -364,7 +364,7 @@ class ServerApiClient(
             .build()
         // The publisher name is encoded, while the numeric id goes into the query as its decimal
         // text.
-        return executeRequest(request) { response -> response.isSuccessful }
+        return executeRequest(request) { response -> readBooleanBody(response, "active") }
     }
 
 
@@ -393,5 +393,11 @@ class ServerApiClient(
      */
     private fun handleErrorResponse(response: Response): Nothing {
         ErrorHandler.handleErrorResponse(response)
+    }
+
+    private fun readBooleanBody(response: Response, name: String): Boolean {
+        if (!response.isSuccessful) return false
+        val responseBody = response.body?.string() ?: return false
+        return objectMapper.readValue<Map<String, Boolean>>(responseBody)[name] == true
     }
 }
