@@ -667,7 +667,7 @@ class InTouchToolsView :
             setMargin(false)
             setWidth("100%")
         }
-        val label = Label("<span style='font-weight:600;font-size:13px;color:#444;border-bottom:1px solid #ddd;display:block;padding-bottom:3px;margin-top:8px'>$groupName</span>").apply {
+        val label = Label("<span style='font-weight:600;font-size:13px;color:#444;border-bottom:1px solid #ddd;display:block;padding-bottom:3px;margin-top:8px'>${escapeHtml(groupName)}</span>").apply {
             contentMode = ContentMode.HTML
             setWidth("100%")
         }
@@ -676,9 +676,9 @@ class InTouchToolsView :
     }
 
     private fun createPropertyRow(label: String, component: Component, tooltip: String? = null): VerticalLayout {
-        val lb = Label("<span style='font-weight:500;font-size:12px;color:#555'>$label</span>").apply {
+        val lb = Label("<span style='font-weight:500;font-size:12px;color:#555'>${escapeHtml(label)}</span>").apply {
             contentMode = ContentMode.HTML
-            if (!tooltip.isNullOrBlank()) description = tooltip
+            if (!tooltip.isNullOrBlank()) description = escapeHtml(tooltip)
         }
 
         with(VerticalLayout()) {
@@ -1943,6 +1943,8 @@ class InTouchToolsView :
                     // so refreshTable always sees a number for it.
                     propType == "integer" || propType == "int" ->
                         (field as TextField).value?.toIntOrNull() ?: 0
+                    propType == "number" ->
+                        (field as TextField).value?.toDoubleOrNull() ?: 0.0
                     else -> (field as TextField).value ?: ""
                 }
             }
