@@ -103,10 +103,12 @@ class ServerPresenter(private val view: ServerView) {
     }
 
     private fun setLoginStatus() {
-        if (!isPersonal())
-            // The return code is ignored and the value is force-unwrapped, so a null result throws
-            // here.
-            view.setLoginStatus(ApiConfig.restService.serverService.isLoginsEnabled().second!!)
+        if (!isPersonal()) {
+            // The status is only applied when the query succeeds and returns a value.
+            val (rc, enabled) = ApiConfig.restService.serverService.isLoginsEnabled()
+            if (rc == 0 && enabled != null)
+                view.setLoginStatus(enabled)
+        }
     }
 
     private fun showLoginsDisabled() {
