@@ -7,6 +7,7 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import org.joda.time.format.PeriodFormatter
 import org.joda.time.format.PeriodFormatterBuilder
 
@@ -62,6 +63,6 @@ fun formattedPeriod(period: Period?): String {
 fun formatSeconds(seconds: Int): String {
     // Normalizing spreads raw seconds into days, hours, minutes and seconds, e.g. 90061 becomes 1d
     // 1h 1m 1s.
-    val period = Period.seconds(seconds).normalizedStandard()
+    val period = Period.seconds(seconds).normalizedStandard(PeriodType.dayTime())
     return formattedPeriod(period)
 }
