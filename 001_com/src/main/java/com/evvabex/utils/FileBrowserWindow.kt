@@ -362,8 +362,9 @@ class FileBrowserWindow private constructor(
         if (entry.isDirectory) {
             navigateTo(entry.path)
         } else {
-            // A file double-click skips the mode filter, so in DIRECTORY mode it returns the
-            // file's path.
+            // A file double-click is ignored in DIRECTORY mode, since only a directory may be
+            // selected there.
+            if (mode == Mode.DIRECTORY) return
             selectedFilePath = entry.path
             onSelectClick()
         }
