@@ -328,8 +328,11 @@ class JsonForm : VerticalLayout() {
                 ta.isImmediate = true
                 // The TextArea replaces the TextField in the entry, so reads and writes go through
                 // it from now on. Listeners attached to the TextField in createSchemaComponent do
-                // not move with it, so edits here do not fire changeListener or
-                // jsonChangeListener.
+                // not move with it, so the change listeners are attached to the TextArea here.
+                ta.addValueChangeListener {
+                    changeListener?.invoke(fieldName, getFieldValue(fieldName))
+                    jsonChangeListener?.invoke(encode())
+                }
                 entry.component = ta
             }
 
@@ -347,6 +350,7 @@ class JsonForm : VerticalLayout() {
                 // The browse button writes into the same TextField, so value listeners and
                 // encode() still see the chosen path; only the caption moves to the wrapper.
                 val wrapper = wrapWithBrowseButton(entry.component as TextField, pathInfo)
+                registerRule(node, fieldName, wrapper)
                 renderedComponents[fieldName] = wrapper
                 return wrapper
             }
@@ -657,12 +661,12 @@ class JsonForm : VerticalLayout() {
             tf.value = schemaDefault?.toString() ?: ""
             tf.columns = columns ?: 12
             tf
-        } else if (type == FieldType.OBJECT) {
+        } else if (type == FieldType.OBJECT || type == FieldType.ARRAY) {
             val ta = TextArea(schemaLabel)
             ta.setNullRepresentation("")
-            // An absent default shows "{}" even for array-typed properties without item
-            // properties, which readFieldValue then parses as an empty map.
-            ta.value = if (schemaDefault != null) mapper.writerWithDefaultPrettyPrinter().writeValueAsString(schemaDefault) else "{}"
+            // An absent default shows "[]" for array-typed properties without item properties
+            // and "{}" for objects, so readFieldValue parses an empty list or an empty map.
+            ta.value = if (schemaDefault != null) mapper.writerWithDefaultPrettyPrinter().writeValueAsString(schemaDefault) else if (type == FieldType.ARRAY) "[]" else "{}"
             ta.rows = (propDef["rows"] as? Number)?.toInt() ?: 4
             ta.columns = columns ?: 35
             ta
@@ -750,11 +754,12 @@ class JsonForm : VerticalLayout() {
                     // into dataList.
                     val idx = itemId as Int
                     if (idx >= 0 && idx < dataList.size) {
-                        // Deleting leaves selectedIndex and the Modify mode untouched;
-                        // refreshTable clears the table items, so the Modify button may then point
-                        // to a shifted or missing row, guarded only by the bounds check.
+                        // Deleting shifts row indexes, so the selection is cleared and the
+                        // component returns to Add mode.
                         dataList.removeAt(idx)
                         refreshTable()
+                        clearEditFields()
+                        setAddMode()
                         fireChange()
                     }
                 }
