@@ -19,7 +19,7 @@ class LongToDateConverter : Converter<Date, Long> {
     }
 
     override fun getModelType(): Class<Long> {
-        return Long::class.java
+        return Long::class.javaObjectType
     }
 
     override fun getPresentationType(): Class<Date> {
