@@ -424,7 +424,7 @@ public class TableFactory {
                 button.setData(itemId);
                 button.addClickListener(projectDeleteListener);
                 button.setWidth("24px");
-                button.setDescription("Edit");
+                button.setDescription("Terminate");
                 return button;
             }
         });
