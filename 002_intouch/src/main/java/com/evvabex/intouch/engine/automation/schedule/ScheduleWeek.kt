@@ -128,8 +128,10 @@ class ScheduleWeek internal constructor(scheduleBean: ScheduleBean) : Schedule(s
 
             result = dtNow
 
-        } else
+        } else {
             DBSchedule.setStatus(id, false)
+            enabled = false
+        }
 
         return result
     }
