@@ -42,8 +42,9 @@ class TriggerFileObserver : FileChangeObserver {
                     // A configured tool type takes precedence over a skill; when both are set, the
                     // skill never runs.
                     executeDirectTool(freshTfBean.typeName, freshTfBean.credentialName, freshTfBean.name, tf)
-                    // Returning here means the job itself is not started and its trigger files are
-                    // not reset.
+                    // Reset the job's trigger files so the next event starts fresh
+                    DMJobManager.resetTriggerFiles(jobId)
+                    // Returning here means the job itself is not started.
                     return
                 }
 
@@ -51,6 +52,7 @@ class TriggerFileObserver : FileChangeObserver {
                 // If the trigger file config names a skill, run that skill directly
                 if (!freshTfBean.skillName.isBlank()) {
                     executeDirectSkill(freshTfBean.skillName, freshTfBean.skillInput, freshTfBean.name, tf)
+                    DMJobManager.resetTriggerFiles(jobId)
                     return
                 }
             }
