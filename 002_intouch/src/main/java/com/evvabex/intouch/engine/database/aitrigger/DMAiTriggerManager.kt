@@ -40,7 +40,7 @@ object DMAiTriggerManager {
         val idResult = coreRepo.getIdByName(name)
         // Passes on -5 or -7 from the id lookup.
         if (idResult.first != 0) return Pair(idResult.first, null)
-        return coreRepo.fetchById(idResult.second)
+        return coreRepo.fetchById(idResult.second).also { it.second?.let(::withGroup) }
     }
 
     fun getAll(): Pair<Int, List<AiTriggerBean>> {
