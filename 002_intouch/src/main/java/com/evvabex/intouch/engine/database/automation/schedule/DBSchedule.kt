@@ -245,8 +245,6 @@ object DBSchedule : ScheduleBean() {
                 bean.name = second + " Copy"
 
                 performInsert(bean)
-
-                0
             } else {
                 tuple.first
             }
@@ -717,6 +715,7 @@ object DBSchedule : ScheduleBean() {
 		if(groupId <= 0) {
             return -1
         }
+		if (scheduleBean.groupId <= 0) scheduleBean.groupId = groupId
 
         if (!validSchedule(scheduleBean)) {
             return -1
@@ -824,10 +823,11 @@ object DBSchedule : ScheduleBean() {
 
     /**
      * A next date at or before the epoch (time <= 0) is rejected. The status and usage count
-     * written are the schedule's, as the caller passes them.
+     * written are the schedule's, as the caller passes them or as stored when not passed.
      */
     fun saveNextExecutionDate(id: Int, nextExecutionDate: Date, lastExecutionDate: Date,
-                              enabled: Boolean = this.enabled, usageCount: Int = this.usageCount): Int {
+                              enabled: Boolean = getById(id).second?.enabled ?: this.enabled,
+                              usageCount: Int = getById(id).second?.usageCount ?: this.usageCount): Int {
         if (id <= 0 || nextExecutionDate.time <= 0) {
             return -1
         }
