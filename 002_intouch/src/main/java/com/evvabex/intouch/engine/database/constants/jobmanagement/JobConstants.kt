@@ -99,11 +99,11 @@ const val FETCH_JOB_PUBLISHER_NOTIFICATIONS =
     "SELECT bis_dnlist.idx as dnlistid, bis_dnlist.alrtmask, bis_dnlist.targetid as publisherid, bis_sysuser.name as publishername FROM bis_dnlist INNER JOIN bis_sysuser ON bis_dnlist.targetid = bis_sysuser.idx WHERE bis_dnlist.jobid = ? AND bis_dnlist.nreserve1 = 1"
 
 /**
- * There is no nreserve1 filter here, so publisher rows whose targetid matches a subscriber idx are
- * included.
+ * Only subscriber rows (nreserve1 = 0) are read here, so publisher rows are left out even when
+ * their targetid matches a subscriber idx.
  */
 const val FETCH_JOB_SUBCRIPTIONS =
-    "SELECT S.name name, S.idx subscriber_idx, DN.idx dnidx, DN.alrtmask alrtmask FROM  bis_subscriber S, bis_dnlist DN WHERE S.idx=DN.targetid AND DN.jobid= ?"
+    "SELECT S.name name, S.idx subscriber_idx, DN.idx dnidx, DN.alrtmask alrtmask FROM  bis_subscriber S, bis_dnlist DN WHERE S.idx=DN.targetid AND DN.jobid= ? AND DN.nreserve1 = 0"
 
 const val RESET_MODIFIER = "UPDATE bis_job SET modifierid = 0 WHERE modifierid = ?"
 
@@ -120,13 +120,13 @@ const val FETCH_JOB_TASKS = "SELECT * FROM bis_task WHERE jobid = ? ORDER BY seq
 const val UPDATE_FAILURE_ID = "UPDATE bis_job SET failjobid = ? WHERE idx = ?"
 
 /**
- * link is used in the first join's ON clause before the join that declares it. The select list
- * names job, which is not an alias in this query.
+ * PJ is the parent of a parenttype 1 link whose member is LJ, so this returns the jobs that
+ * hold such a link to the given job.
  */
 const val ALL_EXCLUSION_JOBS =
-    "Select job.idx jobid, job.name FROM bis_job PJ " +
-    " INNER JOIN bis_job LJ ON link.parentid = PJ.idx AND parenttype = 1 " +
-    "INNER JOIN bis_link link on LJ.idx = link.memberid AND membertype = 1 " +
+    "Select PJ.idx jobid, PJ.name FROM bis_job PJ " +
+    " INNER JOIN bis_link link ON link.parentid = PJ.idx AND parenttype = 1 " +
+    "INNER JOIN bis_job LJ on LJ.idx = link.memberid AND membertype = 1 " +
     "WHERE LJ.idx = ?"
 
 /**
@@ -177,9 +177,9 @@ const val FIND_JOBSET_ID_BY_NAME =
     "WHERE P.name = ? AND JS.name = ? AND J.name = ?"
 
 /**
- * This selects the job's idx and not its jobsetid, whatever the name says.
+ * This selects the job's jobsetid under the column name idx.
  */
-const val FIND_JOBSET_ID = "SELECT idx FROM bis_job WHERE idx = ?"
+const val FIND_JOBSET_ID = "SELECT jobsetid idx FROM bis_job WHERE idx = ?"
 
 const val FETCH_JOB_BY_NAME =
     "SELECT U.name uname, J.*, J.owner ownerid, JS.idx jobset_idx, JS.name jobset_name, " +
@@ -231,15 +231,15 @@ const val FETCH_JOB_FQNS =
     " WHERE J.name = ? AND JS.name = ? AND P.name = ?"
 
 /**
- * This uses ownerid and modifierid, where FETCH_JOBS uses owner and modifiedby. Both joins are
- * INNER, so a job with modifierid 0 and no user 0 is not returned.
+ * This uses ownerid and modifierid, where FETCH_JOBS uses owner and modifiedby. The modifier join
+ * is a LEFT JOIN, so a job with modifierid 0 is returned with a null mname.
  */
 const val FETCH_JOB_PATH =
     "SELECT U.name uname, M.name mname, J.*, JS.idx jobset_idx, JS.name jobset_name, P.idx project_idx, P.name project_name FROM bis_job J " +
     " INNER JOIN (bis_jobset JS INNER JOIN bis_project P ON JS.projectid = P.idx) " +
     " ON J.jobsetid = JS.idx " +
     " INNER JOIN bis_sysuser U ON J.ownerid = U.idx " +
-    " INNER JOIN bis_sysuser M ON J.modifierid = M.idx "
+    " LEFT JOIN bis_sysuser M ON J.modifierid = M.idx "
 
 val FETCH_TRIGGERFILE_LIST =
     "SELECT link.*, tf.* FROM bis_job job " +
