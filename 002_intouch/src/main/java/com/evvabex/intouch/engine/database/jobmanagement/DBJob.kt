@@ -327,15 +327,9 @@ object DBJob {
             if (!deleteContent(jobId)) {
                 ++errors
             }
-            // The job row has to be read here, before the DELETE below removes it, because the
-            // failure job id is taken from it.
-            val tuple = getById(jobId)
-            if (tuple.first == 0) {
-                val jobBean = tuple.second
-                if (jobBean!!.failureJobId > 0) {
-                    removeAsFailureJob(jobBean.failureJobId)
-                }
-            }
+            // Jobs that use this job as their failure job have that reference cleared before the
+            // DELETE below removes the row.
+            removeAsFailureJob(jobId)
             dal = Dal("DELETE FROM bis_job WHERE idx = ? ")
             dal.prepared.setInt(1, jobId)
             dal.prepared.execute()
@@ -1036,9 +1030,8 @@ object DBJob {
                     dal.prepared.setInt(1, alertCode)
                     dal.prepared.setInt(2, jobId)
                     dal.prepared.setInt(3, tupleSubscriberId.second)
-                    dal.prepared.execute()
-                    val id = DB_IO.getLastInsertId("bis_dnlist")
-                    if (id > 0) result = 0
+                    val count = dal.prepared.executeUpdate()
+                    result = if (count > 0) 0 else -5
                 } else {
                     result = -5
                 }
@@ -1676,7 +1669,7 @@ object DBJob {
             if (tupleTasks.first == 0) {
                 for (task in tupleTasks.second!!) {
                     if (!task.credentialName.isBlank()) {
-                        tupleConnection = DBCredential.getByName(task.name)
+                        tupleConnection = DBCredential.getByName(task.credentialName)
                         if (tupleConnection.first == 0) beans.add(tupleConnection.second!!)
                     }
                 }
@@ -1685,7 +1678,7 @@ object DBJob {
                 if (tuple.first == 0) {
                     val jobTaskBeans = tuple.second!!.taskBeans
                     for (task in jobTaskBeans) {
-                        if (!task.credentialName.isBlank()) {
+                        if (!task.credentialName.isBlank() && tupleTasks.second!!.none { it.credentialName == task.credentialName }) {
                             tupleConnection = DBCredential.getByName(task.credentialName)
                             if (tupleConnection.first == 0) beans.add(tupleConnection.second!!)
                         }
@@ -1804,7 +1797,7 @@ object DBJob {
             dal.prepared.setInt(1, publisherId)
             rs = dal.prepared.executeQuery()
             while (rs.next()) {
-                owned.add(rs.getString(3) + ":" + rs.getString(2) + ":" + rs.getString(1))
+                owned.add(rs.getString(4) + ":" + rs.getString(3) + ":" + rs.getString(2))
             }
             return 0 to owned
         } catch (ex: Exception) {
@@ -2123,7 +2116,7 @@ object DBJob {
     }
 
     private fun deleteContent(jobId: Int): Boolean {
-        val DELETE_CONTENT = "DELETE FROM bis_transferq WHERE parentid = ?"
+        val DELETE_CONTENT = "DELETE FROM bis_transferq WHERE parentid = ? AND parenttype = 1"
         var bOk = true
         var dal: Dal? = null
         try {
