@@ -369,10 +369,15 @@ object DBTask {
         try {
             // A parse failure lands in the catch and returns -7, not -1.
             val taskBean = mapper.readValue(json, TaskBean::class.java)
+            taskBean.ownerId = ownerId
             if (!isWorkflowTask(taskBean.typeName)) {
                 val tuple = performTaskInsert(taskBean)
                 return tuple
             } else {
+                val tuple = performTaskInsert(taskBean)
+                if (tuple != 0) {
+                    return tuple
+                }
                 val taskWorkflowBean = mapper.readValue(taskBean.json, TaskWorkflowBean::class.java)
 
                 if (taskWorkflowBean.ids.size == 0) {
@@ -738,12 +743,15 @@ object DBTask {
 
             val taskBean = tuple.second
             if (!isWorkflowTask(taskBean!!.typeName)) {
-                // performDeleteTaskRecord logs and swallows its own errors, so 0 is returned even
-                // if the row delete failed.
+                // performDeleteTaskRecord logs and swallows its own errors, so the row is checked
+                // again afterwards to detect a failed delete.
                 performDeleteTaskRecord(id)
             } else {
                 deleteWorkflowLinks(id)
                 performDeleteTaskRecord(id)
+            }
+            if (exists(id)) {
+                return -7
             }
             return 0
         } catch (ex: Exception) {
@@ -837,6 +845,7 @@ object DBTask {
                 taskBean.ownerId = rs.getInt("ownerid")
                 taskBean.maxTime = rs.getInt("maxtime")
                 taskBean.json = rs.getString("json")
+                taskBean.runif = DB_IO.replaceNull(rs.getString("runif"))
                 taskBean.runtimeEnvName = DB_IO.replaceNull(rs.getString("runtimeenvname"))
                 taskBean.ownerName = (rs.getString("uname"))
             }
