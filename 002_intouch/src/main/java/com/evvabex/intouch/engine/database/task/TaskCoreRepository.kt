@@ -551,6 +551,7 @@ class TaskCoreRepository {
             return
         } catch (ex : Exception) {
             log.error("Exception deleting task record $id - ${ex.message}")
+            throw ex
         } finally {
             Dal.closeQuietly(dal)
         }
