@@ -481,7 +481,7 @@ class Link : Comparable<Link?> {
         try {
             sql = "SELECT s.idx id, s.name name, bl.hndmask hndmask " +
                     "FROM ${getTableName(parentType)} s " +
-                    "INNER JOIN bis_link bl ON bl.parenttype = ? and bl.memberid = ? "
+                    "INNER JOIN bis_link bl ON bl.parentid = s.idx and bl.parenttype = ? and bl.memberid = ? "
             dal = Dal(sql)
             dal.prepared.setInt(1, parentType)
             dal.prepared.setInt(2, memberId)
@@ -753,11 +753,11 @@ class Link : Comparable<Link?> {
     }
 
     /**
-     * Ordering depends only on id: equal ids give 0, and any other non-null link gives 1. A null
+     * Ordering depends only on id: equal ids give 0, and other non-null links order by ascending id. A null
      * argument also gives 0.
      */
     override fun compareTo(other: Link?): Int {
-        if (other != null) if (id == other.id) return 0 else return 1
+        if (other != null) return id.compareTo(other.id)
         return 0
     }
 
