@@ -304,9 +304,9 @@ object RBSchedule {
         val (rcGroup, toGroup) = DMGroupManager.getById(toGroupId)
         if (rcGroup != 0 || toGroup == null) return rcGroup
 
-        // Owning the target group alone is enough to copy any schedule into it, even one the
-        // caller cannot read.
-        if (caller.isRootAdmin || caller.isLibraryAdmin || schedule.ownerId == caller.id || toGroup.ownerId == caller.id) {
+        // Owning the target group is enough to copy into it any schedule the caller can read.
+        if (caller.isRootAdmin || caller.isLibraryAdmin || schedule.ownerId == caller.id ||
+            (toGroup.ownerId == caller.id && hasRight(caller, schedule, Right.READ) == 0)) {
             return DMScheduleManager.copyToGroup(scheduleId, toGroupId, caller.id)
         } else {
             val hasReadSource = hasRight(caller, schedule, Right.READ) == 0
