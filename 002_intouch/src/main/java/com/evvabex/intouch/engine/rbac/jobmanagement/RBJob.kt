@@ -137,6 +137,10 @@ object RBJob {
             log.debug( "updateTask: NOT_FOUND jobId=${taskBean.jobId} taskId=${taskBean.id}")
             return -5
         }
+        if (!DBTask.existsInJob(taskBean.id, taskBean.jobId)) {
+            log.debug( "updateTask: NOT_FOUND taskId=${taskBean.id} does not belong to jobId=${taskBean.jobId}")
+            return -5
+        }
 
         if (taskBean.credentialName.isNotBlank()) {
             if (!DMCredentialManager.exists(taskBean.credentialName)) {
@@ -197,7 +201,8 @@ object RBJob {
             log.debug( "copy: BAD_PARMS jobId=${jobBean.id} toJobsetId=${toJobsetBean.id}")
             return -1
         }
-        if (caller.isRootAdmin || caller.isLibraryAdmin || jobBean.ownerId == caller.id || toJobsetBean.ownerId == caller.id) {
+        if (caller.isRootAdmin || caller.isLibraryAdmin || jobBean.ownerId == caller.id ||
+            (toJobsetBean.ownerId == caller.id && hasRight(caller, jobBean, Right.READ) == 0)) {
             log.debug( "copy: admin/owner bypass isRootAdmin=${caller.isRootAdmin} isLibraryAdmin=${caller.isLibraryAdmin}")
             val rc = DMJobManager.copyAs(jobBean.id, toJobsetBean.id, caller.id)
             log.debug( "copy: returning rc=$rc")
@@ -247,6 +252,10 @@ object RBJob {
         if (jobBean.id <= 0 || taskBean.id <= 0 || taskBean.jobId != jobBean.id) {
             log.debug( "deleteTask: BAD_PARMS jobId=${jobBean.id} taskId=${taskBean.id} taskJobId=${taskBean.jobId}")
             return -1
+        }
+        if (!DBTask.existsInJob(taskBean.id, jobBean.id)) {
+            log.debug( "deleteTask: NOT_FOUND taskId=${taskBean.id} does not belong to jobId=${jobBean.id}")
+            return -5
         }
         val rc = if (caller.isRootAdmin || caller.isLibraryAdmin || jobBean.ownerId == caller.id) {
             log.debug( "deleteTask: admin/owner bypass")
@@ -730,16 +739,16 @@ object RBJob {
             val projects = DMProjectManager.getProjects()
         for (projectBean in projects) {
                 val (rcProj, roProjInitial) = RBProject.getConsolidatedProjectRoleObject(caller, projectBean)
-            if (rcProj != 0 || roProjInitial == null || !roProjInitial.rights.hasCascade) continue
-            var projRights = roProjInitial.getRightsCode()
+            val projRights: Int? = if (rcProj == 0 && roProjInitial != null && roProjInitial.rights.hasCascade)
+                roProjInitial.getRightsCode() else null
                 val (rcJs, jobsets) = DMProjectManager.getJobsets(projectBean.id)
             if (rcJs != 0 || jobsets == null) continue
 
             for (jobsetBean in jobsets) {
 
                     val (rcJsRo, roJs) = RBJobset.getConsolidatedJobsetRoleObject(caller, jobsetBean)
-                if (rcJsRo == 0 && roJs != null)
-                    projRights = RBRole.mergeRoleObjectsRightsCodes(projRights, roJs.getRightsCode())
+                val jsRights = if (projRights != null && rcJsRo == 0 && roJs != null)
+                    RBRole.mergeRoleObjectsRightsCodes(projRights, roJs.getRightsCode()) else projRights
 
                     val (rcJobs, jobs) = DMJobsetManager.getJobs(jobsetBean.id)
                 if (rcJobs != 0 || jobs == null) continue
@@ -747,7 +756,9 @@ object RBJob {
                 for (j in jobs) {
                         val (rcJRo, roJ) = getConsolidatedJobRoleObject(caller, j)
                     if (rcJRo != 0 || roJ == null) continue
-                    val merged = RBRole.mergeRoleObjectsRightsCodes(projRights, roJ.getRightsCode())
+                    if (jsRights == null && !RBRole.hasRight(roJ, Right.READ)) continue
+                    val merged = if (jsRights == null) roJ.getRightsCode()
+                    else RBRole.mergeRoleObjectsRightsCodes(jsRights, roJ.getRightsCode())
                     val existing = rightsSet[j.id]
                     rightsSet[j.id] = if (existing == null) merged
                     else RBRole.mergeRoleObjectsRightsCodes(existing, merged)
