@@ -61,18 +61,20 @@ open class YamlToolAdapter(val definition: YamlToolDefinition) : OnTask(), ITool
         var last = ""
         for (step in definition.steps) {
             if (isKilled) throw TaskException("Task ${definition.name} was killed")
-            val command = Regex("\\{\\{\\s*([\\w.-]+)\\s*}}").replace(step.command) { values[it.groupValues[1]] ?: "" }
+            val command = Regex("\\{\\{\\s*([\\w.-]+)\\s*}}").replace(step.command) { m -> if (values.containsKey(m.groupValues[1])) "\${INPUT_" + m.groupValues[1].uppercase().replace(Regex("[^A-Z0-9]"), "_") + "}" else "" }
             postActivityInfoMessage("Step '${step.name}': $command")
             val pb = ProcessBuilder("sh", "-c", command).redirectErrorStream(true)
             definition.installDir?.takeIf { it.isDirectory }?.let { pb.directory(it) }
             values.forEach { (k, v) -> pb.environment()["INPUT_" + k.uppercase().replace(Regex("[^A-Z0-9]"), "_")] = v }
             if (credentialJson.isNotBlank()) pb.environment()["INTOUCH_CREDENTIAL"] = credentialJson
             val p = pb.start().also { process = it }
-            val out = p.inputStream.bufferedReader().readText().trim()
+            var out = ""
+            val reader = Thread { out = p.inputStream.bufferedReader().readText().trim() }.apply { isDaemon = true; start() }
             if (!p.waitFor(if (maxTime > 0) maxTime.toLong() else 3600L, TimeUnit.SECONDS)) {
                 p.destroyForcibly()
                 throw TaskException("Step '${step.name}' timed out")
             }
+            reader.join()
             if (p.exitValue() != 0) throw TaskException("Step '${step.name}' exited with ${p.exitValue()}: ${out.take(500)}")
             values[step.name] = out
             publishProperty(step.name, out)
