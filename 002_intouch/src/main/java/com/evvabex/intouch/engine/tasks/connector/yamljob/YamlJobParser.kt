@@ -46,6 +46,6 @@ object YamlJobParser {
     private fun names(v: Any?): List<String> = when (v) {
         null -> emptyList()
         is List<*> -> v.mapNotNull { it?.toString() }
-        else -> v.toString().split(',')
+        else -> v.toString().split(',').map { it.trim() }
     }
 }
