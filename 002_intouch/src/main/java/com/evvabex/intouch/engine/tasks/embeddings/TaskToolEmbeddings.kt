@@ -27,6 +27,7 @@ class TaskToolEmbeddings : OnTaskConnectable(), Overrideable, ITool {
     private var connBean = OpenAiCredentialBean()
     private var secureBean = SecureCredentialBean()
     private var activeConnection: HttpURLConnection? = null
+    private val overrides = mutableMapOf<String, String>()
 
     companion object {
         const val TASKNAME = "embeddings"
@@ -92,9 +93,10 @@ class TaskToolEmbeddings : OnTaskConnectable(), Overrideable, ITool {
         // state 1 skips the run entirely; no bean is parsed and nothing is published.
         if (state == 1) return
 
-        // Parsed here on every run, so overrides applied before execute are replaced by the values
-        // in json.
+        // Parsed here on every run; overrides applied before execute are then applied again on top
+        // of the values in json.
         taskBean = mapper.readValue(json, TaskEmbeddingsBean::class.java)
+        overrides.toList().forEach { (property, value) -> setOverride(property, value) }
 
         val input = resolveInput()
         if (input.isBlank()) {
@@ -225,6 +227,7 @@ class TaskToolEmbeddings : OnTaskConnectable(), Overrideable, ITool {
 
     override fun setOverride(property: String, value: String): Boolean {
         // Names match case-insensitively; returning false means the property is not handled here.
+        overrides[property.lowercase()] = value
         when (property.lowercase()) {
             "input" -> { taskBean.input = value; return true }
             "inputfile" -> { taskBean.inputFile = value; return true }
