@@ -27,6 +27,7 @@ class TaskToolHuggingFace : OnTaskConnectable(), Overrideable, ITool {
     private var connBean = HuggingFaceCredentialBean()
     private var secureBean = SecureCredentialBean()
     private var activeConnection: HttpURLConnection? = null
+    private val overrides = mutableMapOf<String, String>()
 
     companion object {
         const val TASKNAME = "huggingface"
@@ -97,9 +98,10 @@ class TaskToolHuggingFace : OnTaskConnectable(), Overrideable, ITool {
 
     override fun execute() {
         if (state == 1) return
-        // Reparsed from the task JSON on every run, so any values applied earlier through
-        // setOverride on the previous taskBean are replaced here rather than kept.
+        // Reparsed from the task JSON on every run; values applied earlier through setOverride
+        // are applied again to the new taskBean so they are kept.
         taskBean = mapper.readValue(super.json, TaskHuggingFaceBean::class.java)
+        overrides.toList().forEach { (k, v) -> setOverride(k, v) }
         val input = resolveInput()
         if (input.isBlank()) throw TaskException("$name: No input text provided.")
         val apiKey = secureBean.secret
@@ -314,6 +316,7 @@ class TaskToolHuggingFace : OnTaskConnectable(), Overrideable, ITool {
     override fun isKillable(): Boolean = true
 
     override fun setOverride(property: String, value: String): Boolean {
+        overrides[property.lowercase()] = value
         when (property.lowercase()) {
             "input" -> { taskBean.input = value; return true }
             "inputfile" -> { taskBean.inputFile = value; return true }
