@@ -34,6 +34,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
     private var connBean: OpenAiCredentialBean = OpenAiCredentialBean()
     private var secureBean: SecureCredentialBean = SecureCredentialBean()
     private var activeConnection: HttpURLConnection? = null
+    private val pendingOverrides = mutableMapOf<String, String>()
 
     init {
         typeName = TASKNAME
@@ -83,9 +84,11 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
         // A task whose state is 1 returns at once without calling the image service or changing
         // any published property.
         if (state == 1) return
-        // Re-read on every run, so overrides applied to the previous taskBean through setOverride
-        // are replaced by what json holds.
+        // Re-read on every run, so overrides from a previous run are replaced by what json holds;
+        // overrides set through setOverride since the last run are applied again after the read.
         taskBean = mapper.readValue(json, TaskImageGenerationBean::class.java)
+        pendingOverrides.toMap().forEach { (key, value) -> setOverride(key, value) }
+        pendingOverrides.clear()
 
         if (taskBean.prompt.isBlank()) {
             throw TaskException("$name: No prompt provided.")
@@ -227,6 +230,7 @@ class TaskToolImageGeneration : OnTaskConnectable(), Overrideable, ITool {
     override fun setOverride(property: String, value: String): Boolean {
         // Property names are matched without regard to case; n, responseFormat and timeoutSeconds
         // cannot be overridden.
+        pendingOverrides[property.lowercase()] = value
         when (property.lowercase()) {
             "prompt" -> { taskBean.prompt = value; return true }
             "model" -> { taskBean.model = value; return true }
