@@ -25,6 +25,7 @@ class TaskToolIntouchSkill : OnTask(), Overrideable, ITool {
 
     private var taskBean = TaskIntouchSkillBean()
     private val skillService = SkillService()
+    private val overrides = mutableMapOf<String, String>()
 
     companion object {
         const val TASKNAME = "intouch-skill"
@@ -54,9 +55,10 @@ class TaskToolIntouchSkill : OnTask(), Overrideable, ITool {
         // With state 1 the run returns at once, without reading the bean or publishing anything.
         if (this.state == 1) return
 
-        // The bean is rebuilt from the task's JSON on every run, replacing whatever it held
-        // before.
+        // The bean is rebuilt from the task's JSON on every run, and the recorded property
+        // overrides are then applied to it again.
         taskBean = permissiveMapper.readValue(json, TaskIntouchSkillBean::class.java)
+        overrides.forEach { (p, v) -> applyOverride(p, v) }
 
         // The trimmed name is used for the run, the lookup and all messages. A name made only of
         // whitespace is rejected before the task is marked started.
@@ -166,7 +168,10 @@ class TaskToolIntouchSkill : OnTask(), Overrideable, ITool {
      * Property names match case-insensitively. A list override holds exactly one trimmed name,
      * with no splitting. A blank value clears the list, so the skill's own list is used instead.
      */
-    override fun setOverride(property: String, value: String): Boolean = when (property.lowercase()) {
+    override fun setOverride(property: String, value: String): Boolean =
+        applyOverride(property, value).also { if (it) overrides[property.lowercase()] = value }
+
+    private fun applyOverride(property: String, value: String): Boolean = when (property.lowercase()) {
         "skillname" -> { taskBean.skillName = value; true }
         "input" -> { taskBean.input = value; true }
         "subscribernames" -> { taskBean.subscriberNames = if (value.isBlank()) emptyList() else listOf(value.trim()); true }
