@@ -37,6 +37,7 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
     private var connBean = OpenAiCredentialBean()
     private var secureBean = SecureCredentialBean()
     private var activeConnection: HttpURLConnection? = null
+    private val overrides = mutableMapOf<String, String>()
 
     companion object {
         const val TASKNAME = "text_to_speech"
@@ -93,9 +94,10 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
         // A state of 1 makes execute return at once without running the request.
         if (this.state == 1) return
 
-        // execute re-reads the task bean from the JSON, so any values applied earlier through
-        // setOverride are replaced here.
+        // execute re-reads the task bean from the JSON, then reapplies any values given earlier
+        // through setOverride.
         taskBean = mapper.readValue(super.json, TaskTextToSpeechBean::class.java)
+        overrides.toMap().forEach { (property, value) -> setOverride(property, value) }
 
         // Resolve text input — from direct text, or read from file
         val input = resolveInput()
@@ -217,7 +219,7 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
     override fun isKillable(): Boolean = true
 
     override fun setOverride(property: String, value: String): Boolean {
-        return when (property.lowercase()) {
+        val accepted = when (property.lowercase()) {
             "input" -> { taskBean.input = value; true }
             "inputfile" -> { taskBean.inputFile = value; true }
             "model" -> { taskBean.model = value; true }
@@ -226,6 +228,8 @@ class TaskToolTextToSpeech : OnTaskConnectable(), Overrideable, ITool {
             "speed" -> { taskBean.speed = value.toDoubleOrNull() ?: taskBean.speed; true }
             else -> false
         }
+        if (accepted) overrides[property.lowercase()] = value
+        return accepted
     }
 
     override fun setOverrides(jo: JSONObject): Boolean = false
