@@ -796,6 +796,7 @@ class DBLinkBean : LinkBeanBase {
                 // -20 means the same parent/member pair already exists, and no row is written. -40
                 // below means the insert threw.
                 id = -20
+                dal.close()
             }
         } catch (ex: Exception) {
             log.error("Exception inserting link parentType: $parentTypeCode memberType: $memberTypeCode - ${ex.message}")
@@ -868,6 +869,8 @@ class DBLinkBean : LinkBeanBase {
             dal.prepared.setInt(1, memberTypeCode)
             dal.prepared.setInt(2, memberId)
             dal.prepared.executeUpdate()
+            bOk = true
+            dal.close()
         } catch (ex: Exception) {
             log.error("Exception deleting member link type: $memberTypeCode id: $memberId - ${ex.message}")
         }
@@ -889,6 +892,8 @@ class DBLinkBean : LinkBeanBase {
             dal.prepared.setInt(1, parentTypeCode)
             dal.prepared.setInt(2, parentId)
             dal.prepared.executeUpdate()
+            bOk = true
+            dal.close()
         } catch (ex: Exception) {
             log.error("Exception deleting parent link type: $parentTypeCode id: $parentId - ${ex.message}")
         }
@@ -912,6 +917,8 @@ class DBLinkBean : LinkBeanBase {
             dal.prepared.setInt(2, memberTypeCode)
             dal.prepared.setInt(3, memberId)
             dal.prepared.executeUpdate()
+            bOk = true
+            dal.close()
         } catch (ex: Exception) {
             log.error("Exception deleting member for parent link parentType: $parentTypeCode memberType: $memberTypeCode - ${ex.message}")
         }
@@ -937,6 +944,8 @@ class DBLinkBean : LinkBeanBase {
             dal.prepared.setInt(2, memberTypeCode)
             dal.prepared.setInt(3, parentId)
             dal.prepared.executeUpdate()
+            bOk = true
+            dal.close()
         } catch (ex: Exception) {
             log.error("Exception deleting parent for member link parentType: $parentTypeCode memberType: $memberTypeCode - ${ex.message}")
         }
@@ -961,6 +970,8 @@ class DBLinkBean : LinkBeanBase {
             dal.prepared.setInt(2, parentId)
             dal.prepared.setInt(3, memberTypeCode)
             dal.prepared.executeUpdate()
+            bOk = true
+            dal.close()
         } catch (ex: Exception) {
             log.error("Exception deleting members for link parentType: $parentTypeCode memberType: $memberTypeCode - ${ex.message}")
         }
@@ -1206,9 +1217,8 @@ class DBLinkBean : LinkBeanBase {
 
     /**
      * Fills the shared companion-object map that getMemberName uses to find the table for a member
-     * type code. Only the no-argument constructor calls this, and only while the map is empty.
-     * Until one such instance has been built, getMemberName finds no table and returns "n/a" for
-     * every type not resolved through the job or jobset FQN lookups.
+     * type code. The no-argument constructor and getMemberName call this, and only while the map
+     * is empty, so the map is filled on first use whichever constructor built the bean.
      */
     private fun initTableNames() {
         tableNames[40] = "bis_group"
@@ -1238,6 +1248,9 @@ class DBLinkBean : LinkBeanBase {
             try {
                 // A type code with no mapped table gives an empty name, so no query runs and "n/a"
                 // is returned.
+                if (tableNames.size == 0) {
+                    initTableNames()
+                }
                 val tableName = tableNames.getOrDefault(linkBeanBase.memberTypeCode, "")
                 if (tableName.length > 0) {
                     // trigger files keep their name in the eventobj column
@@ -1250,6 +1263,8 @@ class DBLinkBean : LinkBeanBase {
                         name = rs.getString(column)
                         linkBeanBase.name = name
                     }
+                    rs.close()
+                    dal.close()
                 }
             } catch (e: Exception) {
                 log.error("Exception - ${e.message}")
@@ -1354,6 +1369,7 @@ class DBLinkBean : LinkBeanBase {
             dal1.prepared.setInt(8, memberId)
             dal1.prepared.execute()
             dal1.prepared.close()
+            dal1.close()
         } catch (e: Exception) {
             log.error("Exception fetching link member name - ${e.message}")
         }
