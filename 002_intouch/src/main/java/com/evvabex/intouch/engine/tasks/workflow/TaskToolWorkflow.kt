@@ -81,9 +81,10 @@ class TaskToolWorkflow : OnTask(), Overrideable, ITool {
                     postActivityInfoMessage(name + " waiting for job: " + job.jobDetailBean!!.name + " with pid: " + job.handle + " to complete", thisClass)
                 }
                 // Polls until every submitted job reports not alive; there is no timeout, so a job
-                // that never ends keeps this task waiting indefinitely.
+                // that never ends keeps this task waiting until the task is killed or interrupted.
                 while (true) {
                     if (activeJobs.isEmpty()) break
+                    if (isKilled || state == 1) throw TaskException("Task interrupted while waiting for submitted jobs")
                     val iter = activeJobs.iterator()
                     while (iter.hasNext()) {
                         val job = iter.next()
