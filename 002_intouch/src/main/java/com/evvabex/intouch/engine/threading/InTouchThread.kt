@@ -160,7 +160,9 @@ open class InTouchThread {
     fun waitRequest() {
         waitRequested = true
         try {
-            (thread!! as java.lang.Object).wait()
+            synchronized(thread!!) {
+                (thread!! as java.lang.Object).wait()
+            }
         } catch (e: InterruptedException) {
         }
     }
@@ -172,7 +174,9 @@ open class InTouchThread {
     fun resumeRequest() {
         resumeRequested = true
         try {
-            (thread!! as java.lang.Object).notify()
+            synchronized(thread!!) {
+                (thread!! as java.lang.Object).notify()
+            }
         } catch (e: Exception) {
             // ignore
         }
@@ -194,7 +198,9 @@ open class InTouchThread {
         // waitWhileSuspended would block again.
         suspendRequest()
         try {
-            waitForActualSuspension(0)
+            if (thread!!.isAlive) {
+                waitForActualSuspension(0)
+            }
             stopRequest()
         } catch (ex: InterruptedException) {
             log.error("Exception occurred waiting for " + Thread.currentThread().name + " thread to suspend")
@@ -241,6 +247,8 @@ open class InTouchThread {
                     Thread.sleep(60000)
                 }
             } catch (e: InterruptedException) {
+            } catch (e: Exception) {
+                log.error("Exception in thread " + Thread.currentThread().name, e)
             }
 
         }
