@@ -199,9 +199,8 @@ object SessionManager {
             val elapsedSeconds = nowSec - sesSec
             val elapsedMinutes = elapsedSeconds / 60
 
-            // With timeoutMinutes at 0 every session qualifies, including one touched just now,
-            // whenever a purge runs.
-            if (elapsedMinutes >= timeoutMinutes) {
+            // With timeoutMinutes at 0 timeouts are disabled, so no session qualifies.
+            if (timeoutMinutes > 0 && elapsedMinutes >= timeoutMinutes) {
                 //if we aren't a admin
                 val publisherBean = entry.value.publisherBean
                 // Root admins are kept unless timeoutAdmins is set; every other publisher is
