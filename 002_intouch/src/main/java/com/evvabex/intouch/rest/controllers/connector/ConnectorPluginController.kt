@@ -109,7 +109,10 @@ open class ConnectorPluginController @Inject constructor(
             @NotBlank @QueryValue sessionId: String,
             @NotBlank @QueryValue path: String
     ): HttpResponse<Any> {
-        SessionManager.getSession(sessionId) ?: return sessionNotFound()
+        val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
+        if (!session.publisherBean.isRootAdmin) {
+            return accessDenied("Root admin privileges required to install plugins from a folder")
+        }
 
         val folder = File(path)
         if (!folder.exists()) {
