@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Resolves the controller methods of ConfigurationController by index and by name, using the
- * dispatch methods inherited from AbstractExecutableMethodsDefinition.
+ * helper methods inherited from AbstractExecutableMethodsDefinition.
  */
 @Generated
 final class $ConfigurationController$Definition$Exec extends AbstractExecutableMethodsDefinition {
@@ -63,6 +63,10 @@ final class $ConfigurationController$Definition$Exec extends AbstractExecutableM
     } 
   }
   
+  protected final Object dispatch(int index, Object target, Object[] args) {
+    return ReflectionUtils.invokeMethod(target, getTargetMethodByIndex(index), args);
+  }
+
   private final ExecutableMethod getMethod(String name, Class[] argumentTypes) {
     switch (name.hashCode()) {
       case 161304382:
