@@ -19,6 +19,14 @@ import kotlin.reflect.KClass;
 @Generated
 final class $ConfigurationController$Definition$Exec extends AbstractExecutableMethodsDefinition {
 
+  public $ConfigurationController$Definition$Exec() {
+    super(new AbstractExecutableMethodsDefinition.MethodReference[] {
+      $metadata$getServerSmsSettings(),
+      $metadata$getServerMessagingPlatformsSettings(),
+      $metadata$getServerIAMSettings()
+    });
+  }
+
   private static final AbstractExecutableMethodsDefinition.MethodReference $metadata$getServerSmsSettings(
       ) {
     return new AbstractExecutableMethodsDefinition.MethodReference(ConfigurationController.class, new AnnotationMetadataHierarchy(new AnnotationMetadata[]{$ConfigurationController$Definition.$ANNOTATION_METADATA,new DefaultAnnotationMetadata(Map.of(
