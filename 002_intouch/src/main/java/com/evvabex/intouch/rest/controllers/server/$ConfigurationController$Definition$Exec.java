@@ -22,6 +22,11 @@ final class $ConfigurationController$Definition$Exec extends AbstractExecutableM
 
   private final boolean $interceptable;
 
+  $ConfigurationController$Definition$Exec() {
+    super($METHODS_REFERENCES);
+    this.$interceptable = false;
+  }
+
   private static final AbstractExecutableMethodsDefinition$MethodReference $metadata$getBuildVersion() {
     return new AbstractExecutableMethodsDefinition$MethodReference(ConfigurationController.class,
       new AnnotationMetadataHierarchy(new AnnotationMetadata[]{$ConfigurationController$Definition.$ANNOTATION_METADATA,
