@@ -19,6 +19,9 @@ import kotlin.reflect.KClass;
 // with their annotation metadata and argument descriptions.
 @Generated
 final class $YamlJobController$Definition$Exec extends AbstractExecutableMethodsDefinition {
+  public $YamlJobController$Definition$Exec() {
+    super(new AbstractExecutableMethodsDefinition.MethodReference[]{$metadata$validateJob(), $metadata$installJob()});
+  }
   private static final AbstractExecutableMethodsDefinition.MethodReference $metadata$validateJob(
       ) {
     return new AbstractExecutableMethodsDefinition.MethodReference(YamlJobController.class, new AnnotationMetadataHierarchy(new AnnotationMetadata[]{$YamlJobController$Definition.$ANNOTATION_METADATA,
