@@ -42,6 +42,15 @@ final class $YamlJobController$Definition$Exec extends AbstractExecutableMethods
 
   private final boolean $interceptable;
 
+  public $YamlJobController$Definition$Exec() {
+    this(false);
+  }
+
+  public $YamlJobController$Definition$Exec(boolean $interceptable) {
+    super($METHODS_REFERENCES);
+    this.$interceptable = $interceptable;
+  }
+
   private static final AbstractExecutableMethodsDefinition.MethodReference $metadata$listJobs(
   ) {
     return new AbstractExecutableMethodsDefinition.MethodReference(
