@@ -92,8 +92,8 @@ class RoleService {
         if (DMRoleManager.getByName(name).first == 0) return -20 to 0
         val (rc, id) = DMRoleManager.insert(RoleBean().apply { this.name = name; description = dto.description; ownerId = caller.id })
         if (rc != 0) return rc to 0
-        dto.members.forEach { it.roleId = id; insertRoleMember(caller, it) }
-        dto.objects.forEach { it.roleId = id; insertRoleObject(caller, it) }
+        dto.members.forEach { it.roleId = id; insertRoleMember(caller, it).let { r -> if (r != 0) { DMRoleManager.delete(id); return r to 0 } } }
+        dto.objects.forEach { it.roleId = id; insertRoleObject(caller, it).let { r -> if (r != 0) { DMRoleManager.delete(id); return r to 0 } } }
         log.info("Role {} added by {}", name, caller.name)
         return 0 to id
     }
@@ -171,8 +171,9 @@ class RoleService {
 
     fun deleteRoleObject(caller: PublisherBean, dto: RoleObjectDTO): Int {
         val bean = dto.toRoleObjectBean()
-        val rc = checkRole(caller, bean.roleId).first
+        val (rc, role) = checkRole(caller, bean.roleId)
         if (rc != 0) return rc
+        if (isSystem(role!!)) return -41
         if (bean.typeCode == 0 || DMRoleManager.getLinkMask(bean.roleId, bean.typeCode, bean.objectId) == null) return -5
         return DMRoleManager.removeLink(bean.roleId, bean.typeCode, bean.objectId)
     }
