@@ -188,8 +188,8 @@ class AiTriggerService {
         return withAiTriggerExists(aiTriggerId) { existing ->
             val (rc, jobs) = RBAiTrigger.getAiTriggerJobs(caller, existing)
             log.debug("getAiTriggerJobs: rc={}, jobCount={}", rc, jobs?.size ?: 0)
-            // jobs is forced non-null whenever the block runs, including when rc is not 0.
-            Pair(rc, jobs!!.map { it.toJobDTO() })
+            // jobs is only mapped when present; a failing rc comes back with a null list.
+            Pair(rc, jobs?.map { it.toJobDTO() })
         }.also { result ->
             log.debug("getAiTriggerJobs: result code={}", result.first)
         }
