@@ -83,12 +83,19 @@ class AlertService {
     }
 
     fun addSubscriber(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int, subscriberId: Int): Int {
-        if (!DMAlertManager.exists(id) || !DMSubscriberManager.exists(subscriberId)) return -5
+        val (rc, bean) = DMAlertManager.getById(id)
+        if (rc != 0) return rc
+        if (!mayChange(caller, bean!!)) return -6
+        if (!DMSubscriberManager.exists(subscriberId)) return -5
         return AlertSubscriberManager.addSubscriber(id, subscriberId)
     }
 
-    fun removeSubscriber(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int, subscriberId: Int): Int =
-        AlertSubscriberManager.removeSubscriber(id, subscriberId)
+    fun removeSubscriber(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int, subscriberId: Int): Int {
+        val (rc, bean) = DMAlertManager.getById(id)
+        if (rc != 0) return rc
+        if (!mayChange(caller, bean!!)) return -6
+        return AlertSubscriberManager.removeSubscriber(id, subscriberId)
+    }
 
     /** The ids of the alert's subscribers. */
     fun listSubscribers(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int): Pair<Int, List<Int>?> {
