@@ -92,9 +92,9 @@ class ScheduleService @Inject constructor(
         return withSchedAuth(caller, scheduleId) { sched ->
             val (rc, jobs) = RBSchedule.getScheduleJobs(caller, sched)
             log.debug("getScheduleJobs: rc={} count={}", rc, jobs?.size)
-            // If the rc is non-zero and jobs comes back null, the non-null assertion throws
-            // instead of returning the rc.
-            rc to jobs!!.map { it.toJobDTO() }
+            // If the rc is non-zero and jobs comes back null, the rc is returned with a null
+            // list.
+            rc to jobs?.map { it.toJobDTO() }
         }
     }
 
@@ -114,8 +114,8 @@ class ScheduleService @Inject constructor(
         if (rc != 0) { log.debug("getSchedulesForGroupId: RBGroup.getGroup failed rc={}", rc); return rc to null }
         val (schedRc, beans) = RBSchedule.getSchedulesForGroup(caller, group!!)
         log.debug("getSchedulesForGroupId: rc={} count={}", schedRc, beans?.size)
-        // Same as above: a null bean list throws rather than surfacing schedRc.
-        return schedRc to beans!!.map { it.toScheduleDTO() }
+        // Same as above: a null bean list is returned as null alongside schedRc.
+        return schedRc to beans?.map { it.toScheduleDTO() }
     }
 
     /** Fetch a schedule by id. `(rc, ScheduleDTO)`; `-5` = not found. */
