@@ -77,7 +77,9 @@ class ImportExportService {
         if (!ServerLicense.serverLicenseBean.importExportEnabled) return -22
         val allowed = projectIds.all { mayExport(pb, PROJECT, it) } && jobsetIds.all { mayExport(pb, JOBSET, it) } &&
                 jobIds.all { mayExport(pb, JOB, it) }
-        return if (allowed) writeExport(resolve(file), projectIds, jobsetIds, jobIds) else -6
+        if (!allowed) return -6
+        if (!pb.isRootAdmin && !pb.isLibraryAdmin && !inExportFolder(resolve(file))) return -1
+        return writeExport(resolve(file), projectIds, jobsetIds, jobIds)
     }
 
     /** Root and library administrators, or a role granting import/export on the object. */
@@ -297,6 +299,10 @@ class ImportExportService {
     }
 
     private fun resolve(file: String): File = File(file).let { if (it.isAbsolute) it else File(File(Server.getHome() ?: ".", "export"), file) }
+
+    private fun inExportFolder(file: File): Boolean = runCatching {
+        file.canonicalFile.toPath().startsWith(File(Server.getHome() ?: ".", "export").canonicalFile.toPath())
+    }.getOrDefault(false)
 
     companion object {
         private val log = LoggerFactory.getLogger(ImportExportService::class.java)
