@@ -142,7 +142,7 @@ class IntouchMessageService @Inject constructor(private val folders: IntouchFold
     private fun deleteSentBefore(pb: PublisherBean, cutoff: Timestamp): Int {
         val (rc, ids) = Dal.query("inbox", "SELECT idx FROM bis_intouch_message WHERE publisherid = ? AND sentat < ?",
             { it.setInt(1, pb.id); it.setTimestamp(2, cutoff) }) { it.getLong(1) }
-        return if (rc != 0) rc else delete(ids!!)
+        return if (rc != 0) rc else ids!!.chunked(1000).asSequence().map { delete(it) }.firstOrNull { it != 0 } ?: 0
     }
 
     /** Deletes the messages with their attachment rows and files. */
