@@ -114,9 +114,8 @@ class JobService {
         }
         val (rc2, bean2) = RBJob.getTask(caller, jobId, taskId)
         log.debug("getJobTask: returning rc=$rc2")
-        // The non-null assertion assumes RBJob.getTask always returns a bean, even when rc2 is
-        // non-zero; a null bean throws here instead of reaching the caller as an error code.
-        return Pair(rc2, bean2!!.toTaskDTO())
+        // A null bean yields a null DTO, so a failed lookup reaches the caller as an error code.
+        return Pair(rc2, bean2?.toTaskDTO())
     }
 
     fun getJobDetail(caller: PublisherBean, jobId: Int): Pair<Int, JobDetailDTO?> {
@@ -124,9 +123,8 @@ class JobService {
         return withJob(jobId) {
             val (rc, bean) = RBJob.getDetail(caller, jobId)
             log.debug("getJobDetail: rc=$rc")
-            // As in getJobTask, bean is asserted non-null whatever rc is, so a failed lookup that
-            // yields no bean throws rather than returning rc.
-            Pair(rc, bean!!.toJobDetailDTO())
+            // As in getJobTask, a failed lookup that yields no bean returns rc with a null DTO.
+            Pair(rc, bean?.toJobDetailDTO())
         }
     }
 
@@ -192,13 +190,15 @@ class JobService {
 
     /**
      * Unlike the single-id lookups, no existence check or error code is used; the result has one
-     * entry per input id, in input order, duplicates included.
+     * entry per input id that resolves to a job the caller has a role on, in input order,
+     * duplicates included.
      */
     fun getJobs(_caller: PublisherBean, jobIds: List<Int>): List<JobDTO> {
         log.debug("getJobs: jobIds=$jobIds")
-        val result = jobIds.map { id ->
-            val job = DMJobManager.getById(id).second!!
-            job.applyRightsCode(RBJob.getJob(_caller, id).second!!.rightsCode)
+        val result = jobIds.mapNotNull { id ->
+            val job = DMJobManager.getById(id).second ?: return@mapNotNull null
+            val rb = RBJob.getJob(_caller, id).second ?: return@mapNotNull null
+            job.applyRightsCode(rb.rightsCode)
             job.toJobDTO()
         }
         log.debug("getJobs: returning ${result.size} jobs")
