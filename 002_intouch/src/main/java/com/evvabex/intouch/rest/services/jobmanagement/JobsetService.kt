@@ -58,6 +58,11 @@ class JobsetService {
         if (rc != 0) return rc
         if (!DMProjectManager.exists(bean.projectId)) return -5
         if (!mayChange(caller, current!!.ownerId)) return -6
+        if (bean.projectId != current.projectId) {
+            val (projectRc, project) = DMProjectManager.getById(bean.projectId)
+            if (projectRc != 0) return projectRc
+            if (!mayChange(caller, project!!.ownerId)) return -6
+        }
         if (nameTaken(bean.projectId, bean.name, bean.id)) return -20
         return DMJobsetManager.update(bean)
     }
