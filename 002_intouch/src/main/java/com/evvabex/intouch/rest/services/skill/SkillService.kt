@@ -74,6 +74,7 @@ open class SkillService {
     }
 
     fun deleteSkill(name: String): Int {
+        if (Names.clean(name) == null || name.contains('/') || name.contains('\\') || name.startsWith(".")) return -1
         val dir = File(skillsDir(), name)
         if (!File(dir, SKILL_MD).exists()) return -5
         if (getSkillUsages(name).isNotEmpty()) return -30
@@ -200,8 +201,10 @@ open class SkillService {
 
     private fun convert(skill: SkillBean, source: File, sourceBundle: String): Map<String, Any?> {
         val bundle = bundleDir(skill.name)
-        bundle.deleteRecursively()
-        source.copyRecursively(bundle, true)
+        if (source.canonicalFile != bundle.canonicalFile) {
+            bundle.deleteRecursively()
+            source.copyRecursively(bundle, true)
+        }
         val job = linkedMapOf<String, Any>("name" to skill.name, "version" to skill.version.ifBlank { "1.0.0" },
             "description" to skill.description, "category" to "skill",
             "tasks" to listOf(mapOf("name" to "run-skill", "tool" to TASKNAME, "properties" to mapOf("skillName" to skill.name, "input" to ""))))
