@@ -60,6 +60,7 @@ object InTouchUI {
                     // The WAR path is fixed relative to the home directory, which applySettings
                     // has already confirmed exists.
                     intouchWebApp.war = "$intouchHome/bin/intouch.war"
+                    sessionHandlerSupplier?.let { intouchWebApp.sessionHandler = it() }
                     handler = intouchWebApp
                     println("Starting InTouch UI Server...")
                     start()
@@ -87,6 +88,7 @@ object InTouchUI {
     private var secureCookie = true
     private var sameSiteCookieType = "strict"
     private var doc: Document? = null
+    private var sessionHandlerSupplier: (() -> SessionHandler)? = null
 
     private fun setupConnection(server: Server): Boolean {
         println("Configuring server connection...")
@@ -211,10 +213,9 @@ object InTouchUI {
             println("ERROR: No supported protocols!")
             false
         } else {
-            // The handler is built and logged here, but the returned supplier is discarded, so the
-            // Jetty server never receives it.
+            // The handler is built and logged here; main installs it on the web application.
             getCookieSettings()
-            customSessionHandlerSupplier()
+            sessionHandlerSupplier = customSessionHandlerSupplier()
             true
         }
     }
@@ -315,11 +316,13 @@ object InTouchUI {
         println("\t$SETTINGS_PROPERTY = $settingsFile")
 
         // Ports from the properties file are used only when neither port came from the
-        // environment; one port set there suppresses both file values. Either port may stay 0,
-        // which is then passed to the connector unchanged.
+        // environment; one port set there suppresses both file values. A port still 0 afterwards
+        // takes its default.
         if (httpsPort == 0 && httpPort == 0) {
             loadProperties()
         }
+        if (httpPort == 0) httpPort = DEFAULT_HTTP_PORT
+        if (httpsPort == 0) httpsPort = DEFAULT_HTTPS_PORT
         return true
     }
 
@@ -563,10 +566,10 @@ object InTouchUI {
             env[ENV_INTOUCH_HOME]?.let { intouchHome = it }
             env[ENV_SETTINGS_FILE]?.let { settingsFile = it }
             env[ENV_PROPERTIES_FILE]?.let { propertiesFile = it }
-            // HTTPS_PORT takes precedence: when it is set, HTTP_PORT is never read, so at most one
-            // of the two ports comes from the environment. A non-numeric value throws
+            // HTTPS_PORT and HTTP_PORT are read independently. A non-numeric value throws
             // NumberFormatException here and aborts startup.
-            env[ENV_HTTPS_PORT]?.let { httpsPort = it.toInt() } ?: run { env[ENV_HTTP_PORT]?.let { httpPort = it.toInt() } }
+            env[ENV_HTTPS_PORT]?.let { httpsPort = it.toInt() }
+            env[ENV_HTTP_PORT]?.let { httpPort = it.toInt() }
         }
     }
 
