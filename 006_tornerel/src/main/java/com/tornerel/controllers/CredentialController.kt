@@ -209,20 +209,23 @@ class CredentialController(private val credentialRepo: CredentialRepository) {
         var reEncrypted = 0
         for (cred in creds) {
             try {
-                val decrypted = decryptCredential(cred)
+                val decryptedPassword =
+                        if (cred.password.isNotEmpty()) Encryption.decrypt(cred.password) else ""
+                val decryptedNotes =
+                        if (cred.notes.isNotEmpty()) Encryption.decrypt(cred.notes) else ""
                 val updated = Credential()
                 updated.id = cred.id
                 updated.categoryId = cred.categoryId
                 updated.title = cred.title
                 updated.username = cred.username
                 updated.password =
-                        if (decrypted.password.isNotEmpty())
-                                Encryption.encrypt(decrypted.password)
+                        if (decryptedPassword.isNotEmpty())
+                                Encryption.encrypt(decryptedPassword)
                         else ""
                 updated.url = cred.url
                 updated.notes =
-                        if (decrypted.notes.isNotEmpty())
-                                Encryption.encrypt(decrypted.notes)
+                        if (decryptedNotes.isNotEmpty())
+                                Encryption.encrypt(decryptedNotes)
                         else ""
                 credentialRepo.updateCredential(updated)
                 reEncrypted++
