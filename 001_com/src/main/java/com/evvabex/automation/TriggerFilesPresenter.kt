@@ -116,9 +116,6 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
                     val rcDelete = ApiConfig.restService.triggerFileService.deleteTriggerFile(triggerFile.id)
                     if (rcDelete == 0) {
                         updateTriggerFiles()
-                        // updateTriggerFiles sets selectedTriggerFile to null, and this call then
-                        // replaces it with an empty TriggerFileDTO. That makes the selection
-                        // non-null afterwards, so the ?.let branches still run on an empty DTO.
                         triggerFileDeselected()
                         Notification.show("${triggerFile.name} deleted", Notification.Type.TRAY_NOTIFICATION)
                     }
@@ -260,7 +257,7 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
     }
 
     fun triggerFileDeselected() {
-        selectedTriggerFile = TriggerFileDTO()
+        selectedTriggerFile = null
         view.resetEditableTriggerFile()  // empty details
     }
 
