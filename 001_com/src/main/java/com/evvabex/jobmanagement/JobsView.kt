@@ -414,7 +414,7 @@ class JobsView : HorizontalSplitPanel(), View {
 
     fun setJobs(jobs: List<JobDTO>?) {
         jobsContainer.removeAllItems()
-        jobsContainer.addAll(jobs)
+        if (jobs != null) jobsContainer.addAll(jobs)
         jobsTable!!.sort()
     }
 

@@ -45,7 +45,7 @@ public class SelectAiTriggersWindow(panel: JobPropertiesPanel) : Window("Select 
         // The table selection is cleared after the refill so that no stale items stay selected.
         // The Done button is then hidden again through the table's value change listener.
         aiTriggerContainer.removeAllItems()
-        aiTriggerContainer.addAll(aiTriggers)
+        if (aiTriggers != null) aiTriggerContainer.addAll(aiTriggers)
         aiTriggersTable!!.value = null
     }
 

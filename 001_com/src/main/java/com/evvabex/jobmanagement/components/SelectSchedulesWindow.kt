@@ -39,7 +39,7 @@ class SelectSchedulesWindow(var panel       : JobPropertiesPanel) : Window("Sele
     fun setSchedules(schedules: List<ScheduleDTO>?)
     {
         scheduleContainer.removeAllItems()
-        scheduleContainer.addAll(schedules)
+        if (schedules != null) scheduleContainer.addAll(schedules)
         // Clearing the selection fires the value-change listener, which hides the Done button
         // again.
         schedulesTable!!.setValue(null)
