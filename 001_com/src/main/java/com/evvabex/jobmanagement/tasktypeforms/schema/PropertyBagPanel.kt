@@ -1083,6 +1083,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
                     dataList.add(row)
                     refreshTable()
                     clearEditFields()
+                    selectedIndex = -1
                 }
             })
             btnLayout.addComponent(Button("Modify").apply {
