@@ -251,7 +251,7 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
             isSpacing = false
             setMargin(false)
             setWidth("100%")
-            val header = Label("<span style='font-weight:600;font-size:13px;color:#444;border-bottom:1px solid #ddd;display:block;padding-bottom:3px;margin-top:8px'>$groupName</span>")
+            val header = Label("<span style='font-weight:600;font-size:13px;color:#444;border-bottom:1px solid #ddd;display:block;padding-bottom:3px;margin-top:8px'>${escapeHtml(groupName)}</span>")
             header.contentMode = ContentMode.HTML
             header.setWidth("100%")
             addComponent(header)
@@ -261,9 +261,9 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
     // --- Property row (vertical: label on top, component below) ---
 
     private fun createPropertyRow(label: String, component: Component, tooltip: String? = null): VerticalLayout {
-        val lb = Label("<span style='font-weight:500;font-size:12px;color:#555'>$label</span>").apply {
+        val lb = Label("<span style='font-weight:500;font-size:12px;color:#555'>${escapeHtml(label)}</span>").apply {
             contentMode = ContentMode.HTML
-            if (!tooltip.isNullOrBlank()) description = tooltip
+            if (!tooltip.isNullOrBlank()) description = escapeHtml(tooltip)
         }
         return VerticalLayout().apply {
             isSpacing = false
@@ -273,6 +273,9 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
             addComponents(lb, component)
         }
     }
+
+    private fun escapeHtml(s: String): String =
+        s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     /**
      * The 6px spacer follows only rows added this way, that is, the header, credential and runtime
