@@ -141,7 +141,7 @@ class ScheduleApiClient(
     override fun testSchedule(sessionId: String, scheduleId: Int,endDate: Date): List<Date> {
         // The formatted value holds a space and colons, so it must be encoded before it goes into
         // the query. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd+HH%3Amm%3Ass".
-        val end = enc(isoFmt.format(endDate))
+        val end = enc(synchronized(isoFmt) { isoFmt.format(endDate) })
         val request =  Request.Builder()
             .url("${ApiConfig.baseUrl}/schedule/test?sessionId=$sessionId&scheduleId=$scheduleId&endDate=$end")
             .get()
