@@ -648,9 +648,9 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getTaskSchema(sessionId: String, typeName: String): List<CredentialSchemaFieldDTO> {
         // The type name is placed in the path, not the query, and encoded with the form encoder
-        // described at enc.
+        // described at enc, a space as %20.
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/task-schema/${enc(typeName)}?sessionId=$sessionId")
+            .url("${ApiConfig.baseUrl}/job/task-schema/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
             .get()
             .build()
         // This follows the same contract as exec with status 200, written out inline. A body that
@@ -669,7 +669,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getTaskDefaultJson(sessionId: String, typeName: String): String {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/task-default-json/${enc(typeName)}?sessionId=$sessionId")
+            .url("${ApiConfig.baseUrl}/job/task-default-json/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(

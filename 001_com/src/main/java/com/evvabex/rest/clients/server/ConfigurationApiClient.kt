@@ -458,7 +458,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getTaskTypeReadme(sessionId: String, typeName: String): String? {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-task-type-readme/${enc(typeName)}?sessionId=$sessionId")
+            .url("${ApiConfig.baseUrl}/configuration/get-task-type-readme/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
