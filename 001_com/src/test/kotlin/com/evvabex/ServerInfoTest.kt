@@ -4,10 +4,12 @@ import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.clients.server.ConfigurationApiClient
+import com.evvabex.rest.clients.server.ServerApiClient
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
@@ -24,6 +26,11 @@ class ServerInfoTest {
         server.createContext("/intouch/configuration/get-edition") { ex ->
             val (code, body) = editionReply
             ex.sendResponseHeaders(code, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.createContext("/intouch/server/get-logins-enabled") { ex ->
+            val body = """{"enabled":false}"""
+            ex.sendResponseHeaders(200, body.length.toLong())
             ex.responseBody.use { it.write(body.toByteArray()) }
         }
         server.start()
@@ -45,5 +52,10 @@ class ServerInfoTest {
         assertEquals(409, e.httpCode)
         assertEquals(12, e.serverCode)
         assertEquals(-30, ErrorHandler.mapExceptionToResultCode(e))
+    }
+
+    @Test
+    fun `disabled logins read as disabled`() {
+        assertFalse(ServerApiClient(ApiConfig.baseUrl, "s").isLoginsEnabled("s"))
     }
 }
