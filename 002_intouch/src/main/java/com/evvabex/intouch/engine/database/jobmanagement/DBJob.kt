@@ -1026,7 +1026,7 @@ object DBJob {
         try {
             if (jobId > 0 && alertCode > 0 && subscriberName.isNotEmpty()) {
                 if (DMSubscriberManager.exists(subscriberName) && exists(jobId)) {
-                    dal = Dal("UPDATE bis_dnlist SET alrtmask = ? WHERE jobid = ? AND targetid = ?")
+                    dal = Dal("UPDATE bis_dnlist SET alrtmask = ? WHERE jobid = ? AND targetid = ? AND nreserve1 = 0")
                     dal.prepared.setInt(1, alertCode)
                     dal.prepared.setInt(2, jobId)
                     dal.prepared.setInt(3, tupleSubscriberId.second)
