@@ -66,6 +66,24 @@ class DMJobManagerTest {
     }
 
     @Test
+    fun `deleting a job clears it as failure job of other jobs and leaves their own failure jobs`() {
+        val onFailure = insertJob("on-failure")
+        val (deleted, kept, user) = listOf("deleted", "kept", "user").map { insertJob(it) }
+        listOf(deleted, kept).forEach { assertEquals(true, DMJobManager.updateFailureId(it, onFailure)) }
+        assertEquals(true, DMJobManager.updateFailureId(user, deleted))
+        assertEquals(0, DMJobManager.delete(deleted))
+        assertEquals(listOf(onFailure, 0), listOf(kept, user).map { DMJobManager.getById(it).second!!.failureJobId })
+    }
+
+    @Test
+    fun `a task read back keeps its run condition`() {
+        TaskConnectorRegistry.register(ConnectorDescriptor("shell") { Any() })
+        val task = TaskBean().apply { jobId = insertJob("conditional"); name = "step"; typeName = "shell"; sequence = 1; json = "{}"; ownerId = 1; runif = "rc == 0" }
+        assertEquals(0, DBTask.insert(task))
+        assertEquals("rc == 0", DBTask.getById(task.id).second!!.runif)
+    }
+
+    @Test
     fun `adds and removes a trigger file of a job`() {
         val id = insertJob("on-file")
         val file = TriggerFileBean().apply { name = "/tmp/intouch-trigger.txt"; ownerId = 1; settleTime = 5 }
