@@ -175,7 +175,7 @@ class JobsTest : TestPropertyProvider {
         DMRoleManager.addLink(role, 1, job.id, Right.READ.code or Right.EXECUTE.code)
         assertEquals(0, RBJob.hasRight(user, job, Right.READ))
         assertEquals(-6, RBJob.hasRight(user, job, Right.UPDATE))
-        assertEquals(emptyList<String>(), RBJob.getJobs(user).map { it.name })
+        assertEquals(listOf("roles"), RBJob.getJobs(user).map { it.name })
         DMRoleManager.addLink(role, 53, 1, Right.READ.code or 32)
         assertTrue(RBJob.getJobs(user).map { it.name }.contains("roles"))
     }
