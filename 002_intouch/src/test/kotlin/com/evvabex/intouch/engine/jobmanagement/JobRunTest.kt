@@ -201,6 +201,21 @@ class JobRunTest : TestPropertyProvider {
     }
 
     @Test
+    fun `terminating a job whose workflow task waits for a submitted job ends it`() {
+        val token = login()
+        val child = job("slow-child", TaskBean().apply { name = "slow"; typeName = "embeddings"; credentialName = "silent"; json = """{"input":"x","timeoutSeconds":20}""" })
+        val parent = job("waiting-parent", workflow("submit", 4, child))
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/run-jobs?jobIds=$parent&sessionId=$token", ""))
+        Thread.sleep(1500)
+        val pids = get("/intouch/server/list-active-jobs?sessionId=$token").associate { it["jobName"] to it["pid"] }
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/terminate-job-process-by-process-id?sessionId=$token&processId=${pids["waiting-parent"]}", ""))
+        Thread.sleep(2500)
+        assertEquals(listOf("Terminated"), runs(token, parent).map { it["result"] })
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/server/terminate-job-process-by-process-id?sessionId=$token&processId=${pids["slow-child"]}", ""))
+        (1..50).first { get("/intouch/server/list-active-jobs?sessionId=$token").isEmpty() || Thread.sleep(200) != Unit }
+    }
+
+    @Test
     fun `a cron import's command runs in its runtime environment, and a non-zero exit fails the task and terminate ends its process`() {
         val imported = { name: String, cron: String ->
             client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/schedule/import-cron?sessionId=${login()}&name=$name&cron=${URLEncoder.encode(cron, "UTF-8")}", ""))
