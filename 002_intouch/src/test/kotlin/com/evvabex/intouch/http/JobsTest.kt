@@ -125,6 +125,15 @@ class JobsTest : TestPropertyProvider {
     }
 
     @Test
+    fun `answers not found for a task of another job`() {
+        val (first, second) = listOf("stage", "ship").map { job(it) }
+        assertEquals(HttpStatus.NO_CONTENT, status(HttpRequest.POST(url("insert-task"),
+            CreateTaskDTO().apply { jobId = first; name = "only"; typeName = "embeddings"; credentialName = "openai"; json = "{}" })))
+        val taskId = list("get-tasks-by-id?jobId=$first").single()["id"]
+        assertEquals(HttpStatus.NOT_FOUND, status(HttpRequest.GET<Any>(url("get-task-by-id?jobId=$second&taskId=$taskId"))))
+    }
+
+    @Test
     fun `adds, changes and removes contents and notifications`() {
         val jobId = job("mail")
         client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/subscriber/insert?sessionId=$token", CreateSubscriberDTO().apply {
