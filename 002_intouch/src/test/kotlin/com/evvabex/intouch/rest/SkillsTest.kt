@@ -122,6 +122,15 @@ class SkillsTest : StandInServerTest() {
     }
 
     @Test
+    fun `converts a skill that is only a converted job's bundle`() {
+        hubFile("index.json", """{"skills": [{"name": "hub-solo", "description": "solo", "version": "1.0.0", "type": "skill", "path": "skills/hub-solo"}]}""")
+        hubFile("skills/hub-solo/SKILL.md", skillMd("hub-solo"))
+        post("/skill/hub/convert", mapOf("slug" to "hub-solo"))
+        val conv = post("/skill/convert", mapOf("name" to "hub-solo")) as Map<*, *>
+        assertEquals(listOf("skill:hub-solo", listOf("SKILL.md")), listOf(conv["sourceBundle"], conv["bundleFiles"]))
+    }
+
+    @Test
     fun `searches the hub, installs one skill and all, converts one`() {
         hubFile("index.json", """{"skills": [{"name": "hub-one", "description": "weather report", "version": "2.0.0", "type": "skill", "path": "skills/hub-one"},
             {"name": "hub-two", "description": "news digest", "version": "1.0.0", "type": "skill", "path": "skills/hub-two"},
