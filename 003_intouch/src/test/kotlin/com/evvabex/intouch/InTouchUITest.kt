@@ -88,6 +88,15 @@ class InTouchUITest {
     }
 
     @Test
+    fun `http listens on HTTP_PORT when HTTPS_PORT is set too`() {
+        val port = freePort()
+        layHome("")
+        start(mapOf("HTTPS_PORT" to "${freePort()}", "HTTP_PORT" to "$port"))
+        assertTrue(waitFor("InTouch UI running"), output.toString())
+        assertEquals(200, (URL("http://localhost:$port/index.html").openConnection() as HttpURLConnection).responseCode)
+    }
+
+    @Test
     fun `https takes only the protocols the settings file includes`() {
         val port = freePort()
         layHome("""<security>
