@@ -271,7 +271,7 @@ class PublishersView : HorizontalLayout(), View {
      */
     fun setRoles(rolesContainer: List<RoleDTO>?) {
         roleContainer.removeAllItems()
-        roleContainer.addAll(rolesContainer)
+        if (rolesContainer != null) roleContainer.addAll(rolesContainer)
     }
 
     fun setEditablePublisher(publisher: PublisherDTO) {
@@ -522,7 +522,7 @@ class PublishersView : HorizontalLayout(), View {
      */
     fun setPublisherMembers(members: List<AccessObjectModel>?) {
         publisherMembershipsContainer!!.removeAllItems()
-        publisherMembershipsContainer!!.addAll(members)
+        if (members != null) publisherMembershipsContainer!!.addAll(members)
     }
 
     /**
@@ -530,7 +530,7 @@ class PublishersView : HorizontalLayout(), View {
      */
     fun setGroupMembers(members: List<AccessObjectModel>?) {
         groupMembersContainer!!.removeAllItems()
-        groupMembersContainer!!.addAll(members)
+        if (members != null) groupMembersContainer!!.addAll(members)
     }
 
     fun resetEditablePublisherMember() {
@@ -964,7 +964,7 @@ class PublishersView : HorizontalLayout(), View {
 
     fun setGroups(groups: List<GroupDTO>?) {
         groupContainer!!.removeAllItems()
-        groupContainer!!.addAll(groups)
+        if (groups != null) groupContainer!!.addAll(groups)
         groupContainer!!.sort(properties, ordering)
     }
 

@@ -672,7 +672,7 @@ class RolesView : HorizontalLayout(), View {
     fun setRoles(roles: List<RoleDTO>?) {
         // Each set call replaces the whole contents; passing an empty list clears the table.
         rolesContainer!!.removeAllItems()
-        rolesContainer!!.addAll(roles)
+        if (roles != null) rolesContainer!!.addAll(roles)
         // Roles rely on the table's own sort setting (name, ascending) rather than the shared
         // properties and ordering.
         rolesTable!!.sort()
@@ -680,7 +680,7 @@ class RolesView : HorizontalLayout(), View {
 
     fun setObjects(objects: List<RoleObjectDTO>?) {
         objectsContainer!!.removeAllItems()
-        objectsContainer!!.addAll(objects)
+        if (objects != null) objectsContainer!!.addAll(objects)
         // Objects and members sort by name ascending; properties and ordering are shared, and only
         // the first ordering entry applies since one property is given.
         objectsContainer!!.sort(properties, ordering)
@@ -688,7 +688,7 @@ class RolesView : HorizontalLayout(), View {
 
     fun setMembers(members: List<RoleMemberDTO>?) {
         membersContainer!!.removeAllItems()
-        membersContainer!!.addAll(members)
+        if (members != null) membersContainer!!.addAll(members)
         membersContainer!!.sort(properties, ordering)
     }
 

@@ -1186,7 +1186,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
      */
     fun setSubscriberSelector(groups: List<GroupDTO>?) {
         subscriberSelectGroupContainer.removeAllItems()
-        subscriberSelectGroupContainer.addAll(groups)
+        if (groups != null) subscriberSelectGroupContainer.addAll(groups)
     }
 
     /**
@@ -1194,7 +1194,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
      */
     fun setGroupSelector(subscribers: List<SubscriberDTO>?) {
         subscriberGroupSelectSubscriberContainer.removeAllItems()
-        subscriberGroupSelectSubscriberContainer.addAll(subscribers)
+        if (subscribers != null) subscriberGroupSelectSubscriberContainer.addAll(subscribers)
     }
 
     fun setEditableChannel(channel: ChannelDTO){
@@ -1219,12 +1219,12 @@ class SubscribersView : HorizontalSplitPanel(), View {
 
     fun setSubscriberMembers(members: List<AccessObjectModel>?) {
         subscriberMembershipsContainer.removeAllItems()
-        subscriberMembershipsContainer.addAll(members)
+        if (members != null) subscriberMembershipsContainer.addAll(members)
     }
 
     fun setGroupMembers(members: List<AccessObjectModel>?) {
         subscriberGroupMembersContainer.removeAllItems()
-        subscriberGroupMembersContainer.addAll(members)
+        if (members != null) subscriberGroupMembersContainer.addAll(members)
     }
 
     /**
@@ -1252,7 +1252,7 @@ class SubscribersView : HorizontalSplitPanel(), View {
 
     fun setChannels(channels: List<ChannelDTO>?) {
         channelContainer.removeAllItems()
-        channelContainer.addAll(channels)
+        if (channels != null) channelContainer.addAll(channels)
     }
 
     fun resetChannels() {

@@ -34,7 +34,7 @@ class SelectRolesWindow(panel: PublishersView) : Window("Select Roles") {
 
     fun setItems(items: List<RoleDTO>?) {
         container.removeAllItems()
-        container.addAll(items)
+        if (items != null) container.addAll(items)
 
         // Re-sorts by name ascending after every reload, since addAll does not keep any order.
         container.sort(properties, ordering)
