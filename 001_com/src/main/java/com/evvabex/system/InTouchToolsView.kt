@@ -637,7 +637,7 @@ class InTouchToolsView :
                         else -> text ?: ""
                     }
                 }
-                is TextField -> {
+                is TextField, is PasswordField -> {
                     val text = component.value
                     when (field.type) {
                         "number" -> if (text.isNullOrBlank()) 0.0 else text.toDoubleOrNull() ?: 0.0
