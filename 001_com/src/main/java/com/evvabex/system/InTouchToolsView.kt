@@ -1909,6 +1909,7 @@ class InTouchToolsView :
                     dataList.add(readEditFields())
                     refreshTable()
                     clearEditFields()
+                    selectedIndex = -1
                 }
             }
             val modifyBtn = Button("Modify").apply {
