@@ -82,7 +82,7 @@ class AlertService {
         return DMGroupManager.addMember(groupId, ALERT_TYPE, id).first
     }
 
-    fun addSubscriber(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int, subscriberId: Int): Int {
+    fun addSubscriber(caller: PublisherBean, id: Int, subscriberId: Int): Int {
         val (rc, bean) = DMAlertManager.getById(id)
         if (rc != 0) return rc
         if (!mayChange(caller, bean!!)) return -6
@@ -90,7 +90,7 @@ class AlertService {
         return AlertSubscriberManager.addSubscriber(id, subscriberId)
     }
 
-    fun removeSubscriber(@Suppress("UNUSED_PARAMETER") caller: PublisherBean, id: Int, subscriberId: Int): Int {
+    fun removeSubscriber(caller: PublisherBean, id: Int, subscriberId: Int): Int {
         val (rc, bean) = DMAlertManager.getById(id)
         if (rc != 0) return rc
         if (!mayChange(caller, bean!!)) return -6
