@@ -578,8 +578,10 @@ class PropertyBagPanel : VerticalLayout(), TaskForm {
         // string column named "value".
         val itemProps: Map<String, Map<String, Any?>> = if (field.itemSchema.isNotBlank()) {
             try {
+                val parsed = mapper.readValue(field.itemSchema, LinkedHashMap::class.java)
+                require(parsed.values.all { it is Map<*, *> }) { "itemSchema property definitions must be JSON objects" }
                 @Suppress("UNCHECKED_CAST")
-                mapper.readValue(field.itemSchema, LinkedHashMap::class.java) as Map<String, Map<String, Any?>>
+                parsed as Map<String, Map<String, Any?>>
             } catch (e: Exception) {
                 log.warn("Failed to parse itemSchema for {}: {}", field.name, e.message)
                 linkedMapOf("value" to mapOf("type" to "string", "label" to "Value"))

@@ -505,8 +505,10 @@ class SchemaCredentialForm(
     private fun createArrayTable(field: CredentialSchemaFieldDTO): ArrayTableEditor {
         val itemProps: Map<String, Map<String, Any?>> = if (!field.itemSchema.isNullOrBlank()) {
             try {
+                val parsed = mapper.readValue(field.itemSchema, LinkedHashMap::class.java)
+                require(parsed.values.all { it is Map<*, *> }) { "itemSchema property definitions must be JSON objects" }
                 @Suppress("UNCHECKED_CAST")
-                mapper.readValue(field.itemSchema, LinkedHashMap::class.java) as Map<String, Map<String, Any?>>
+                parsed as Map<String, Map<String, Any?>>
             } catch (e: Exception) {
                 log.warn("Failed to parse itemSchema for {}: {}", field.name, e.message)
                 // A malformed itemSchema falls back to one string column named "value" instead of
