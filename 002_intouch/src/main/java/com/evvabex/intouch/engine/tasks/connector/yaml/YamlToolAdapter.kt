@@ -61,11 +61,11 @@ open class YamlToolAdapter(val definition: YamlToolDefinition) : OnTask(), ITool
         var last = ""
         for (step in definition.steps) {
             if (isKilled) throw TaskException("Task ${definition.name} was killed")
-            val command = Regex("\\{\\{\\s*([\\w.-]+)\\s*}}").replace(step.command) { m -> if (values.containsKey(m.groupValues[1])) "\${INPUT_" + m.groupValues[1].uppercase().replace(Regex("[^A-Z0-9]"), "_") + "}" else "" }
+            val command = Regex("\\{\\{\\s*([\\w.-]+)\\s*}}").replace(step.command) { m -> if (values.containsKey(m.groupValues[1])) "\${" + inputVariable(m.groupValues[1]) + "}" else "" }
             postActivityInfoMessage("Step '${step.name}': $command")
             val pb = ProcessBuilder("sh", "-c", command).redirectErrorStream(true)
             definition.installDir?.takeIf { it.isDirectory }?.let { pb.directory(it) }
-            values.forEach { (k, v) -> pb.environment()["INPUT_" + k.uppercase().replace(Regex("[^A-Z0-9]"), "_")] = v }
+            values.forEach { (k, v) -> pb.environment()[inputVariable(k)] = v }
             if (credentialJson.isNotBlank()) pb.environment()["INTOUCH_CREDENTIAL"] = credentialJson
             val p = pb.start().also { process = it }
             var out = ""
@@ -83,4 +83,7 @@ open class YamlToolAdapter(val definition: YamlToolDefinition) : OnTask(), ITool
         publishProperty("output", last)
         setCompleted()
     }
+
+    /** The environment variable that carries an input or earlier step's value to a step's command. */
+    private fun inputVariable(name: String): String = "INPUT_" + name.uppercase().replace(Regex("[^A-Z0-9]"), "_")
 }
