@@ -78,8 +78,9 @@ class ImportExportService {
         val allowed = projectIds.all { mayExport(pb, PROJECT, it) } && jobsetIds.all { mayExport(pb, JOBSET, it) } &&
                 jobIds.all { mayExport(pb, JOB, it) }
         if (!allowed) return -6
-        if (!pb.isRootAdmin && !pb.isLibraryAdmin && !inExportFolder(resolve(file))) return -1
-        return writeExport(resolve(file), projectIds, jobsetIds, jobIds)
+        val target = resolve(file)
+        if (!pb.isRootAdmin && !pb.isLibraryAdmin && !inExportFolder(target)) return -1
+        return writeExport(target, projectIds, jobsetIds, jobIds)
     }
 
     /** Root and library administrators, or a role granting import/export on the object. */
@@ -298,10 +299,12 @@ class ImportExportService {
         }
     }
 
-    private fun resolve(file: String): File = File(file).let { if (it.isAbsolute) it else File(File(Server.getHome() ?: ".", "export"), file) }
+    private fun exportFolder(): File = File(Server.getHome() ?: ".", "export")
+
+    private fun resolve(file: String): File = File(file).let { if (it.isAbsolute) it else File(exportFolder(), file) }
 
     private fun inExportFolder(file: File): Boolean = runCatching {
-        file.canonicalFile.toPath().startsWith(File(Server.getHome() ?: ".", "export").canonicalFile.toPath())
+        file.canonicalFile.toPath().startsWith(exportFolder().canonicalFile.toPath())
     }.getOrDefault(false)
 
     companion object {
