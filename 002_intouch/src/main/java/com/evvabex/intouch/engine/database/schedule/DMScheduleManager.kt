@@ -545,7 +545,9 @@ object DMScheduleManager : ScheduleBean() {
             return -5
         }
 
-        val result = DBSchedule.saveNextExecutionDate(id, nextExecutionDate, lastExecutionDate)
+        // The stored status and usage count are written back unchanged.
+        val stored = DBSchedule.getById(id).second ?: return -5
+        val result = DBSchedule.saveNextExecutionDate(id, nextExecutionDate, lastExecutionDate, stored.enabled, stored.usageCount)
         log.debug("saveNextExecutionDate: id=$id returning rc=$result")
         return result
     }

@@ -823,11 +823,10 @@ object DBSchedule : ScheduleBean() {
 
     /**
      * A next date at or before the epoch (time <= 0) is rejected. The status and usage count
-     * written are the schedule's, as the caller passes them or as stored when not passed.
+     * written are the schedule's, as the caller passes them.
      */
     fun saveNextExecutionDate(id: Int, nextExecutionDate: Date, lastExecutionDate: Date,
-                              enabled: Boolean = getById(id).second?.enabled ?: this.enabled,
-                              usageCount: Int = getById(id).second?.usageCount ?: this.usageCount): Int {
+                              enabled: Boolean, usageCount: Int): Int {
         if (id <= 0 || nextExecutionDate.time <= 0) {
             return -1
         }
