@@ -226,8 +226,8 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
     }
 
     /**
-     * Makes one getGroupById request per membership. Any group whose lookup fails is skipped
-     * without notice, so the list can be partial. An empty list is returned when the group list
+     * Makes one getGroupMembers request per trigger file group. Any group whose member lookup fails
+     * is skipped without notice, so the list can be partial. An empty list is returned when the group list
      * call fails.
      */
     fun getSelectedTriggerFileGroups(): List<GroupDTO> {
@@ -240,10 +240,7 @@ class TriggerFilesPresenter(private val view: TriggerFilesView) : GroupPresenter
             allGroups!!.forEach { candidate ->
                 val (rcMembers, groupmembers) = ApiConfig.restService.groupService.getGroupMembers(candidate.id)
                 if (rcMembers == 0 && groupmembers!!.any { it.memberId == selectedTriggerFile!!.id }) {
-                    val (rcGroup, group) = ApiConfig.restService.groupService.getGroupById(candidate.id)
-                    if(rcGroup == 0) {
-                        groups.add(group!!)
-                    }
+                    groups.add(candidate)
                 }
             }
         }
