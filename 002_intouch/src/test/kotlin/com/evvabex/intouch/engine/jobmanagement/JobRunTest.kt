@@ -101,7 +101,9 @@ class JobRunTest : TestPropertyProvider {
         val before = runs(token, jobId).size
         client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/$route&jobId=$jobId&sessionId=$token", ""))
         val work = (1..150).firstNotNullOf { runs(token, jobId).takeIf { it.size > before }?.first() ?: Thread.sleep(200).let { null } }
-        return work to get("/intouch/job-activity/get-jobid-runid-job-log-messages?sessionId=$token&jobId=$jobId&runId=${work["workId"]}").map { it["message"] as String }
+        // The run's record is written before its log lines; the log is read once its last line, "... ended: ...", is in.
+        val log = { get("/intouch/job-activity/get-jobid-runid-job-log-messages?sessionId=$token&jobId=$jobId&runId=${work["workId"]}").map { it["message"] as String } }
+        return work to (1..150).firstNotNullOf { log().takeIf { lines -> lines.any { " ended: " in it } } ?: Thread.sleep(200).let { null } }
     }
 
     private fun started(log: List<String>) = log.filter { it.startsWith("Task ") && it.endsWith(" started") }.map { it.removePrefix("Task ").removeSuffix(" started") }
