@@ -132,8 +132,11 @@ class AutomationTriggersTest : TestPropertyProvider {
 
         call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "ai says" }))
         val alertId = alert("ai says")["id"]
+        val reader = ServerFoundationTest.reader(client, "ai reader")
+        assertEquals(HttpStatus.FORBIDDEN, status(HttpRequest.POST("/intouch/aitrigger/add-alert?sessionId=$reader&aiTriggerId=${logs["id"]}&alertId=$alertId", "")))
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("aitrigger/add-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"), "")))
         assertEquals(HttpStatus.CONFLICT, status(HttpRequest.POST(url("aitrigger/add-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"), "")))
+        assertEquals(HttpStatus.FORBIDDEN, status(HttpRequest.DELETE<Any>("/intouch/aitrigger/remove-alert?sessionId=$reader&aiTriggerId=${logs["id"]}&alertId=$alertId")))
         assertEquals(listOf("ai says"), list("aitrigger/list-alerts?aiTriggerId=${logs["id"]}").map { it["name"] })
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("aitrigger/remove-alert?aiTriggerId=${logs["id"]}&alertId=$alertId"))))
         assertEquals(emptyList<Any>(), list("aitrigger/list-alerts?aiTriggerId=${logs["id"]}"))

@@ -1,6 +1,7 @@
 package com.evvabex.intouch.http
 
 import com.evvabex.intouch.common.beans.RepositoryBean
+import com.evvabex.intouch.common.beans.RoleBean
 import com.evvabex.intouch.common.beans.ServerBean
 import com.evvabex.intouch.common.dto.ChannelDTO
 import com.evvabex.intouch.common.dto.CreateGroupDTO
@@ -10,6 +11,9 @@ import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.LoginDTO
 import com.evvabex.intouch.engine.core.Server
 import com.evvabex.intouch.engine.core.ServerControl
+import com.evvabex.intouch.engine.database.constants.access.Right
+import com.evvabex.intouch.engine.database.publisher.DMPublisherManager
+import com.evvabex.intouch.engine.database.role.DMRoleManager
 import com.evvabex.intouch.engine.security.Encryption
 import io.micronaut.http.HttpRequest
 import io.micronaut.http.HttpStatus
@@ -203,6 +207,15 @@ class ServerFoundationTest : TestPropertyProvider {
         fun login(client: HttpClient, password: String = PASSWORD): String = client.toBlocking().retrieve(
             HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = "intouch"; this.password = password }),
             Map::class.java)["sessionToken"] as String
+
+        /** Adds a publisher whose one role grants read on each (type code, object id), logs it in and hands back its session token. */
+        fun reader(client: HttpClient, name: String, vararg objects: Pair<Int, Any?>): String {
+            val role = DMRoleManager.insert(RoleBean().apply { this.name = name; ownerId = 1 }).second
+            DMRoleManager.addLink(role, 50, DMPublisherManager.insert(name, PASSWORD, "", "native").second, 0)
+            objects.forEach { (typeCode, id) -> DMRoleManager.addLink(role, typeCode, id as Int, Right.READ.code) }
+            return client.toBlocking().retrieve(HttpRequest.POST("/intouch/access/login", LoginDTO().apply { publisher = name; password = PASSWORD }),
+                Map::class.java)["sessionToken"] as String
+        }
 
         /** Makes a fresh repository from CreateInTouchDB.sql and the engine on it, as InTouchHttpServer.main does, before Micronaut starts. */
         fun newRepository(): Server {

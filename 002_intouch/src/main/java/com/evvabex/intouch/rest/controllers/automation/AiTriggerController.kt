@@ -302,11 +302,11 @@ class AiTriggerController @Inject constructor(
         @QueryValue @Min(1L) alertId: Int
     ): HttpResponse<Any> {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
-        val (access, _) = service.getById(session.publisherBean, aiTriggerId)
+        val (access, aiTrigger) = service.getById(session.publisherBean, aiTriggerId)
         when (access) {
             -6 -> return accessDenied("Publisher does not have access to AI trigger")
             -5 -> return notFound("AI trigger id not found", access)
-            0 -> {}
+            0 -> if (!aiTrigger!!.rights.hasUpdate) return accessDenied("Publisher does not have sufficient rights to AI trigger")
             else -> return getErrorResponse(access)
         }
         if (!DMAlertManager.exists(alertId)) return notFound("Alert not found", -5)
@@ -334,11 +334,11 @@ class AiTriggerController @Inject constructor(
         @QueryValue @Min(1L) alertId: Int
     ): HttpResponse<Any> {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
-        val (access, _) = service.getById(session.publisherBean, aiTriggerId)
+        val (access, aiTrigger) = service.getById(session.publisherBean, aiTriggerId)
         when (access) {
             -6 -> return accessDenied("Publisher does not have access to AI trigger")
             -5 -> return notFound("AI trigger id not found", access)
-            0 -> {}
+            0 -> if (!aiTrigger!!.rights.hasUpdate) return accessDenied("Publisher does not have sufficient rights to AI trigger")
             else -> return getErrorResponse(access)
         }
         val result = AlertSubscriberManager.removeAlertFromTrigger(16, aiTriggerId, alertId)
