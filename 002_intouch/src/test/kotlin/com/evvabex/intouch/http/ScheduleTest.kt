@@ -143,8 +143,11 @@ class ScheduleTest : TestPropertyProvider {
         val id = schedule("alerted")["id"]
         status(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "schedule ran" }))
         val alertId = list("alert/list").single { it["name"] == "schedule ran" }["id"]
+        val reader = ServerFoundationTest.reader(client, "schedule reader", 14 to id)
+        assertEquals(HttpStatus.FORBIDDEN, status(HttpRequest.POST("/intouch/schedule/add-alert?sessionId=$reader&scheduleId=$id&alertId=$alertId", "")))
         assertEquals(NO_CONTENT, status(HttpRequest.POST(url("schedule/add-alert?scheduleId=$id&alertId=$alertId"), "")))
         assertEquals(CONFLICT, status(HttpRequest.POST(url("schedule/add-alert?scheduleId=$id&alertId=$alertId"), "")))
+        assertEquals(HttpStatus.FORBIDDEN, status(HttpRequest.DELETE<Any>("/intouch/schedule/remove-alert?sessionId=$reader&scheduleId=$id&alertId=$alertId")))
         assertEquals(listOf(alertId), client.toBlocking().retrieve(HttpRequest.GET<Any>(url("schedule/list-alerts?scheduleId=$id")), List::class.java))
         assertEquals(NO_CONTENT, status(HttpRequest.DELETE<Any>(url("schedule/remove-alert?scheduleId=$id&alertId=$alertId"))))
         assertEquals(emptyList<Any>(), list("schedule/list-alerts?scheduleId=$id"))

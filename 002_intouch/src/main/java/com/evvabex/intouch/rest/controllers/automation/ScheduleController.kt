@@ -504,10 +504,10 @@ class ScheduleController @Inject constructor(private val service: ScheduleServic
         @QueryValue @Min(1) alertId: Int
     ): HttpResponse<Any> {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
-        // The schedule is loaded only to check access; the result is discarded. This check must
+        // Linking an alert changes the schedule, so the update right is checked. This check must
         // come first because DBSchedule.addAlert is called with no publisher and performs no
         // rights check of its own.
-        val (accessRc, _) = service.getById(session.getPublisherBean(), scheduleId)
+        val accessRc = service.checkUpdateRight(session.getPublisherBean(), scheduleId)
         when (accessRc) {
             0 -> {}
             -6 -> return accessDenied("Publisher does not have sufficient rights to schedule")
@@ -548,7 +548,7 @@ class ScheduleController @Inject constructor(private val service: ScheduleServic
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
         // This is the same access gate as in addAlert. DBSchedule.removeAlert takes no publisher,
         // so dropping this check would let any session unlink alerts from any schedule.
-        val (accessRc, _) = service.getById(session.getPublisherBean(), scheduleId)
+        val accessRc = service.checkUpdateRight(session.getPublisherBean(), scheduleId)
         when (accessRc) {
             0 -> {}
             -6 -> return accessDenied("Publisher does not have sufficient rights to schedule")
@@ -556,7 +556,7 @@ class ScheduleController @Inject constructor(private val service: ScheduleServic
             else -> return getErrorResponse(accessRc)
         }
         // -5 here means the schedule/alert pair is not linked. The schedule itself was already
-        // found by getById.
+        // found by checkUpdateRight.
         val rc = DBSchedule.removeAlert(scheduleId, alertId)
         return when (rc) {
             0 -> HttpResponse.noContent()
@@ -585,8 +585,8 @@ class ScheduleController @Inject constructor(private val service: ScheduleServic
         @QueryValue @Min(1) scheduleId: Int
     ): HttpResponse<Any> {
         val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
-        // This is the same access gate as in addAlert. DBSchedule.getAlerts is called only after
-        // the publisher is shown to have rights to the schedule.
+        // This is the read-level form of the gate in addAlert. DBSchedule.getAlerts is called only
+        // after the publisher is shown to have rights to the schedule.
         val (accessRc, _) = service.getById(session.getPublisherBean(), scheduleId)
         when (accessRc) {
             0 -> {}

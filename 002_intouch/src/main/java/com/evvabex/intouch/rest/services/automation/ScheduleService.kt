@@ -19,6 +19,7 @@ import com.evvabex.intouch.common.dto.ScheduleDTO
 import com.evvabex.intouch.common.dto.UpdateScheduleDTO
 import com.evvabex.intouch.common.enums.GroupType
 import com.evvabex.intouch.engine.access.ServerLicense
+import com.evvabex.intouch.engine.database.constants.access.Right
 import com.evvabex.intouch.engine.database.constants.automation.schedule.mapScheduleNames
 import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.database.job.DMJobManager
@@ -144,6 +145,10 @@ class ScheduleService @Inject constructor(
         if (rc != 0) { log.debug("setStatus: withSchedAuth failed rc={}", rc); return rc }
         return RBSchedule.setEnabledState(caller, sched!!, enabled)
     }
+
+    /** Check the right to change a schedule, as setStatus does. Returns an rc; `-5` = not found, `-6` = no update right. */
+    fun checkUpdateRight(caller: PublisherBean, scheduleId: Int): Int =
+        withSchedAuth(caller, scheduleId) { sched -> RBSchedule.hasRight(caller, sched, Right.UPDATE) to null }.first
 
     /** Preview upcoming run dates. `(rc, List<Date>)`; `-5` = not found. */
     fun test(caller: PublisherBean, scheduleId: Int, endDate: Date): Pair<Int, List<java.util.Date>?> {
