@@ -178,7 +178,10 @@ class AutomationTriggersTest : TestPropertyProvider {
         assertEquals(listOf("load csv"), list("triggerfile/list-jobs-by-triggerfileid?triggerId=${csv["id"]}").map { it["name"] })
         call(HttpRequest.POST(url("alert/insert"), CreateAlertDTO().apply { name = "csv arrived" }))
         val alertId = alert("csv arrived")["id"]
+        val reader = ServerFoundationTest.reader(client, "csv reader", 15 to csv["id"])
+        assertEquals(HttpStatus.FORBIDDEN, status(HttpRequest.POST("/intouch/triggerfile/add-alert?sessionId=$reader&triggerFileId=${csv["id"]}&alertId=$alertId", "")))
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.POST(url("triggerfile/add-alert?triggerFileId=${csv["id"]}&alertId=$alertId"), "")))
+        assertEquals(HttpStatus.FORBIDDEN, status(HttpRequest.DELETE<Any>("/intouch/triggerfile/remove-alert?sessionId=$reader&triggerFileId=${csv["id"]}&alertId=$alertId")))
         assertEquals(listOf("csv arrived"), list("triggerfile/list-alerts?triggerFileId=${csv["id"]}").map { it["name"] })
         assertEquals(HttpStatus.NO_CONTENT, call(HttpRequest.DELETE<Any>(url("triggerfile/remove-alert?triggerFileId=${csv["id"]}&alertId=$alertId"))))
         assertEquals(emptyList<Any>(), list("triggerfile/list-alerts?triggerFileId=${csv["id"]}"))

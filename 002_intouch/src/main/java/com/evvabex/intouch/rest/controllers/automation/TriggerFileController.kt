@@ -265,6 +265,7 @@ class TriggerFileController @Inject constructor(private val service: TriggerFile
             summary = "Link alert to trigger file", responses = [
                   ApiResponse(description = "Success", responseCode = "204"),
                   ApiResponse(description = "Session not found", responseCode = "401"),
+                  ApiResponse(description = "Publisher is not authorized to perform operation", responseCode = "403"),
                   ApiResponse(description = "Trigger file or alert not found", responseCode = "404"),
                   ApiResponse(description = "Alert already linked", responseCode = "409")
             ]
@@ -274,7 +275,14 @@ class TriggerFileController @Inject constructor(private val service: TriggerFile
             @QueryValue @Min(1) triggerFileId: Int,
             @QueryValue @Min(1) alertId: Int
       ): HttpResponse<Any> {
-            SessionManager.getSession(sessionId) ?: return sessionNotFound()
+            val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
+
+            when (val access: Int = service.checkUpdateRight(session.publisherBean, triggerFileId)) {
+                  -6 -> return "Publisher does not have sufficient rights to trigger file".accessDenied()
+                  -5 -> return "Trigger file not found".notFound(access)
+                  0 -> {}
+                  else -> return access.getErrorResponse()
+            }
 
             if (!DMAlertManager.exists(alertId)) return "Alert not found".notFound(-5)
 
@@ -297,6 +305,7 @@ class TriggerFileController @Inject constructor(private val service: TriggerFile
             summary = "Remove alert from trigger file", responses = [
                   ApiResponse(description = "Success", responseCode = "204"),
                   ApiResponse(description = "Session not found", responseCode = "401"),
+                  ApiResponse(description = "Publisher is not authorized to perform operation", responseCode = "403"),
                   ApiResponse(description = "Trigger file or alert link not found", responseCode = "404")
             ]
       )
@@ -305,7 +314,14 @@ class TriggerFileController @Inject constructor(private val service: TriggerFile
             @QueryValue @Min(1) triggerFileId: Int,
             @QueryValue @Min(1) alertId: Int
       ): HttpResponse<Any> {
-            SessionManager.getSession(sessionId) ?: return sessionNotFound()
+            val session = SessionManager.getSession(sessionId) ?: return sessionNotFound()
+
+            when (val access: Int = service.checkUpdateRight(session.publisherBean, triggerFileId)) {
+                  -6 -> return "Publisher does not have sufficient rights to trigger file".accessDenied()
+                  -5 -> return "Trigger file not found".notFound(access)
+                  0 -> {}
+                  else -> return access.getErrorResponse()
+            }
 
             return when (val result = AlertSubscriberManager.removeAlertFromTrigger(
                   15,

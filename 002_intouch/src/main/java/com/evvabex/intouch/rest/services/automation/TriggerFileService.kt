@@ -8,6 +8,7 @@ import com.evvabex.intouch.common.dto.TriggerFileDTO
 import com.evvabex.intouch.common.dto.UpdateTriggerFileDTO
 import com.evvabex.intouch.common.enums.GroupType
 import com.evvabex.intouch.engine.access.ServerLicense
+import com.evvabex.intouch.engine.database.constants.access.Right
 import com.evvabex.intouch.engine.database.group.DMGroupManager
 import com.evvabex.intouch.engine.database.triggerfile.DMTriggerFileManager
 import com.evvabex.intouch.engine.rbac.automation.triggerfile.RBTriggerFile
@@ -210,6 +211,10 @@ class TriggerFileService {
         log.debug("update: rc=$rc")
         return rc
     }
+
+    /** Checks the right to change a trigger file, as update does: 0, -5 not found or -6. */
+    fun checkUpdateRight(caller: PublisherBean, triggerFileId: Int): Int =
+        withTriggerExists(triggerFileId) { RBTriggerFile.hasRight(caller, it, Right.UPDATE) to null }.first
 
     companion object {
         /** Default trigger file group name used when creating trigger files
