@@ -496,12 +496,13 @@ class SchedulesPresenter(private val view: SchedulesView) : GroupPresenter<Group
         // Assignment needs a selected schedule; without one the user is told to select one
         // instead.
         if (selectedSchedule != null) {
-            val rc = ApiConfig.restService.groupService.insertGroupMember(groupDTO.id!!, selectedSchedule!!.id!!)
+            val schedule = selectedSchedule!!
+            val rc = ApiConfig.restService.groupService.insertGroupMember(groupDTO.id!!, schedule.id!!)
             if (rc == 0) {
                 updateSchedules()
-                // The name is still read from selectedSchedule because updateSchedules may have
-                // reset selection state on the view.
-                Notification.show("${selectedSchedule!!.name} added", Notification.Type.TRAY_NOTIFICATION)
+                // updateSchedules has cleared selectedSchedule here, so the name is read from the
+                // schedule kept before the insert.
+                Notification.show("${schedule.name} added", Notification.Type.TRAY_NOTIFICATION)
             }
         } else
             styled(MessageBox.showPlain(Icon.INFO, "Group Assignment", "You need to select a schedule \nto assign to group", ButtonId.OK))
