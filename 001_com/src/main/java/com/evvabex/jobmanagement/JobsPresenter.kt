@@ -614,8 +614,9 @@ internal class JobsPresenter(private val view: JobsView) {
         // The clipboard is cleared after any paste attempt, including refused or failed ones.
         clearClipboard()
         this.view.showPasteJobTasksVisible(false)
-        // job is dereferenced even when it was null in the guard above.
-        val (rc, job1) = ApiConfig.restService.jobService.getJobById(job!!.id)
+        // With no job selected there is no job to read back and reselect.
+        if (job == null) return
+        val (rc, job1) = ApiConfig.restService.jobService.getJobById(job.id)
         if (rc == 0) {
             view.setAsSelected(job1!!)
             jobSelected()
