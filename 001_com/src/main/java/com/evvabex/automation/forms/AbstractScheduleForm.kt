@@ -215,11 +215,12 @@ abstract class AbstractScheduleForm : VerticalLayout {
         val bean = scheduleIntraDay
         ckMultipleDailyRuns.value = bean.multiple
         // An every of 0 means single daily runs; the interval is then left as it was rather than
-        // set from an empty string.
-        perDayEvery.value = bean.every
+        // set from an empty string. The interval is set first, so its maximum (24 or 90) applies
+        // before the count.
         if (bean.every > 0) {
             ogIntervalSelector.value = bean.interval
         }
+        perDayEvery.value = bean.every
         // Cutoff is "HH:mm", e.g. "23:59" gives hours 23 and minutes 59; a value without exactly
         // one colon is ignored, and non-numeric parts throw.
         if (bean.cutoff.isNotEmpty()) {
