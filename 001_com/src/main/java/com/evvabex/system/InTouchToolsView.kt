@@ -1,6 +1,7 @@
 package com.evvabex.system
 
 import com.evvabex.InTouchUI
+import com.evvabex.MainView
 import com.evvabex.components.PanelLayout
 import com.evvabex.intouch.common.dto.CredentialSchemaFieldDTO
 import com.evvabex.intouch.common.dto.OneshotRunTaskDTO
@@ -1570,33 +1571,41 @@ class InTouchToolsView :
     }
 
     private fun pollForResults(runId: String) {
-        // Blocks the calling thread for up to 30 one-second sleeps, so the UI request that
-        // triggered the run stays busy until a terminal status arrives or about 30 seconds pass.
-        for (i in 0 until 30) { // max 30 seconds
-            try {
-                Thread.sleep(1000)
-            } catch (e: InterruptedException) {
-                // An interrupt ends polling early and falls through to the timeout message, which
-                // still shows the run ID.
-                break
-            }
-
-            // Errors while polling are ignored and the next attempt is made
-            try {
-                val (rc, status) = ApiConfig.restService.oneshotService.status(runId)
-                if (rc == 0 && status != null) {
-                    // Only these three states end the loop; "running" or any other value keeps
-                    // polling until the attempt limit.
-                    val done = status.status == "success" || status.status == "failed" || status.status == "cancelled"
-                    if (done) {
-                        setRunOutput(formatStatus(status))
-                        return
-                    }
+        // Polls on a plain thread for up to 30 one-second sleeps, until a terminal status arrives
+        // or about 30 seconds pass, so the UI request that started the run returns at once and
+        // "Running..." is shown. The service is captured here because ApiConfig reads the current
+        // UI, which a plain thread has not; results go through ui.access, and polling once a second
+        // lets the browser pick them up, dropping back to the bell's interval when done.
+        val ui = InTouchUI.getCurrent()
+        val service = ApiConfig.restService.oneshotService
+        ui.pollInterval = 1000
+        Thread {
+            for (i in 0 until 30) { // max 30 seconds
+                try {
+                    Thread.sleep(1000)
+                } catch (e: InterruptedException) {
+                    // An interrupt ends polling early and falls through to the timeout message,
+                    // which still shows the run ID.
+                    break
                 }
-            } catch (e: Exception) {
+
+                // Errors while polling are ignored and the next attempt is made
+                try {
+                    val (rc, status) = service.status(runId)
+                    if (rc == 0 && status != null) {
+                        // Only these three states end the loop; "running" or any other value
+                        // keeps polling until the attempt limit.
+                        val done = status.status == "success" || status.status == "failed" || status.status == "cancelled"
+                        if (done) {
+                            ui.access { setRunOutput(formatStatus(status)); ui.pollInterval = MainView.BELL_POLL_MS }
+                            return@Thread
+                        }
+                    }
+                } catch (e: Exception) {
+                }
             }
-        }
-        setRunOutput("Timed out waiting for results. Run ID: $runId")
+            ui.access { setRunOutput("Timed out waiting for results. Run ID: $runId"); ui.pollInterval = MainView.BELL_POLL_MS }
+        }.start()
     }
 
     private fun formatStatus(status: OneshotStatusDTO): String {
