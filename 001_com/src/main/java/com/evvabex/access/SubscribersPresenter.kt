@@ -514,9 +514,8 @@ class SubscribersPresenter (private val subscribersView: SubscribersView) : Seri
                 GroupType.fromCode(2).label,
                 subscriber.id
         )
-        // memberGroupList is dereferenced before rcm is checked, so the ids are built from it even
-        // when the call reported a non-zero code.
-        val memberGroupIds = memberGroupList!!.map { it.id }
+        // A failed call returns no list; the ids are then empty and rcm keeps the panels unchanged.
+        val memberGroupIds = memberGroupList.orEmpty().map { it.id }
         if (rcg == 0 && rcm == 0) {
             // A membership is a group from the full list whose id appears in the subscriber's
             // member groups, and the selector gets the rest, so each group lands in exactly one of
