@@ -97,7 +97,7 @@ class MembersPresenter(private val membersView: MembersPanel) {
         // Each service call returns a pair of a numeric result code and a payload, with 0 meaning
         // success.
         val rc = (details.first as Number).toInt()
-        val memberGroups = details.second as List<GroupDTO>
+        val memberGroups = details.second as List<GroupDTO>? ?: emptyList()
 
         details = ApiConfig.restService.groupService.getGroupsByTypeName(groupTypeName)
         val rcg = (details.first as Number).toInt()
