@@ -328,7 +328,7 @@ class PublishersPresenter(private val publishersView: PublishersView) : Serializ
             // Publisher-type list. Only those matches are taken out of the selector, after the
             // selector has been shown with every group.
             val (_, publisherGroups) = ApiConfig.restService.groupService.getMemberGroups(GroupType.Publisher.label, publisher.id)
-            val groupIds = publisherGroups!!.map { it.id }
+            val groupIds = publisherGroups.orEmpty().map { it.id }
             val removeGroups = groups.filter { it.id in groupIds }
             publishersView.removeGroupsFromSelector(removeGroups)
         }
@@ -487,7 +487,7 @@ class PublishersPresenter(private val publishersView: PublishersView) : Serializ
         val (rcGroups, allGroups) = ApiConfig.restService.groupService.getGroups()
 
         val (rcMemberGroups, memberGroups) = ApiConfig.restService.groupService.getMemberGroups(GroupType.Publisher.label, publisher.id)
-        val memberGroupIds = memberGroups!!.map { it.id }
+        val memberGroupIds = memberGroups.orEmpty().map { it.id }
 
         val (rcMemberRoles, memberRoles) = ApiConfig.restService.roleService.getPublisherRoles(publisher.id)
 
