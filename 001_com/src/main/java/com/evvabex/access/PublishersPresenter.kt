@@ -89,15 +89,16 @@ class PublishersPresenter(private val publishersView: PublishersView) : Serializ
 
     }
 
-    fun publisherAddRequested(_group: GroupDTO) {
-        // The selector is opened with every publisher. Afterwards every group returned by
-        // getGroups is passed for removal from that selector.
+    fun publisherAddRequested(group: GroupDTO) {
+        // The selector is opened with every publisher. Afterwards the group's members, matched by
+        // memberId, are removed from that selector.
         val (rc, publishers) = ApiConfig.restService.publisherService.getPublishers()
         if (rc == 0 && publishers != null) {
             val nonMemberPublishers = publishers
             publishersView.showPublishersSelector(nonMemberPublishers)
-            val (_, groups) = ApiConfig.restService.groupService.getGroups()
-            publishersView.removeGroupsFromSelector(groups!!)
+            val (_, groupMembers) = ApiConfig.restService.groupService.getGroupMembers(group.id)
+            val memberIds = groupMembers.orEmpty().map { it.memberId }
+            publishersView.removePublishersFromSelector(publishers.filter { it.id in memberIds })
         }
     }
 
