@@ -14,7 +14,10 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
-/** The edition check the auto-login makes, and how a refused call becomes a result code. */
+/**
+ * The edition check the auto-login makes, how a refused call becomes a result code, and the client
+ * settings after a reset.
+ */
 class ServerInfoTest {
 
     private lateinit var server: HttpServer
@@ -57,5 +60,11 @@ class ServerInfoTest {
     @Test
     fun `disabled logins read as disabled`() {
         assertFalse(ServerApiClient(ApiConfig.baseUrl, "s").isLoginsEnabled("s"))
+    }
+
+    @Test
+    fun `reset returns to plain http on localhost`() {
+        ApiConfig.reset()
+        assertEquals("http://localhost/intouch", ApiConfig.baseUrl)
     }
 }

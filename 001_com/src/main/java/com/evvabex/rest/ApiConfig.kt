@@ -126,12 +126,12 @@ object ApiConfig {
     }
 
     /**
-     * Unlike the initial value, reset leaves isHttps true, so baseUrl after reset uses https.
+     * Restores every setting to its initial value.
      */
     fun reset() {
         host = "localhost"
         port = null
-        isHttps = true
+        isHttps = false
         basePath = ""
         connectTimeoutSeconds = 30
         readTimeoutSeconds = 60
