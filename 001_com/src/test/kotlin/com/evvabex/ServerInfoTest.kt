@@ -3,6 +3,7 @@ package com.evvabex
 import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
+import com.evvabex.rest.clients.jobmanagement.JobApiClient
 import com.evvabex.rest.clients.server.ConfigurationApiClient
 import com.evvabex.rest.clients.server.ServerApiClient
 import com.sun.net.httpserver.HttpServer
@@ -15,8 +16,8 @@ import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 
 /**
- * The edition check the auto-login makes, how a refused call becomes a result code, and the client
- * settings after a reset.
+ * The edition check the auto-login makes, how a refused call becomes a result code, the jobs of a
+ * list of ids, and the client settings after a reset.
  */
 class ServerInfoTest {
 
@@ -33,6 +34,13 @@ class ServerInfoTest {
         }
         server.createContext("/intouch/server/get-logins-enabled") { ex ->
             val body = """{"enabled":false}"""
+            ex.sendResponseHeaders(200, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        server.createContext("/intouch/job/list-by-ids") { ex ->
+            // Like the server, reads the ids from the body of a GET.
+            val ids = ex.requestBody.readBytes().decodeToString().trim('[', ']').split(',')
+            val body = if (ex.requestMethod == "GET") ids.joinToString(",", "[", "]") { """{"id":$it}""" } else "[]"
             ex.sendResponseHeaders(200, body.length.toLong())
             ex.responseBody.use { it.write(body.toByteArray()) }
         }
@@ -60,6 +68,11 @@ class ServerInfoTest {
     @Test
     fun `disabled logins read as disabled`() {
         assertFalse(ServerApiClient(ApiConfig.baseUrl, "s").isLoginsEnabled("s"))
+    }
+
+    @Test
+    fun `jobs by ids are read from the ids sent in the body of a GET`() {
+        assertEquals(listOf(3, 5), JobApiClient(ApiConfig.baseUrl, "s").listJobsByIds("s", listOf(3, 5)).map { it.id })
     }
 
     @Test

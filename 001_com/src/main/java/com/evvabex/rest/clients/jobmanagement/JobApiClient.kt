@@ -145,12 +145,16 @@ class JobApiClient(
 
     @Throws(ApiException::class)
     override fun listJobsByIds(sessionId: String, jobIds: List<Int>): List<JobDTO> {
-        val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/list-by-ids?sessionId=$sessionId")
-            .method("GET", jsonBody(jobIds))
+        // The server reads the ids from the body of a GET, which OkHttp refuses to send, so this
+        // call goes through the JDK's client.
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI("${ApiConfig.baseUrl}/job/list-by-ids?sessionId=$sessionId"))
+            .method("GET", java.net.http.HttpRequest.BodyPublishers.ofString(objectMapper.writeValueAsString(jobIds)))
             .header("Content-Type", "application/json")
+            .timeout(java.time.Duration.ofSeconds(ApiConfig.readTimeoutSeconds))
             .build()
-        return exec(request)
+        val response = java.net.http.HttpClient.newHttpClient().send(request, java.net.http.HttpResponse.BodyHandlers.ofString())
+        if (response.statusCode() != 200) throw ApiException(response.statusCode(), "HTTP ${response.statusCode()}")
+        return objectMapper.readValue(response.body())
     }
 
     @Throws(ApiException::class)
