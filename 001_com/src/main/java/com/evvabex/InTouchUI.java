@@ -96,6 +96,8 @@ public class InTouchUI extends UI {
             ApiConfig.INSTANCE.setHttps(parsedUrl.getProtocol().equals("https"));
             ApiConfig.INSTANCE.setHost       (parsedUrl.getHost());
             ApiConfig.INSTANCE.setPort       (parsedUrl.getPort()            != -1 ? parsedUrl.getPort()       : null);
+            // This UI keeps its own base URL, which a concurrent login elsewhere does not change.
+            baseUrl = new java.net.URL(parsedUrl, "/" + ApiConfig.INSTANCE.getRestRoot()).toString();
             log.info("Auto-login: checking edition at {}", ApiConfig.INSTANCE.getBaseUrl());
             // Check edition before attempting login
             com.evvabex.rest.clients.server.ConfigurationApiClient configClient =

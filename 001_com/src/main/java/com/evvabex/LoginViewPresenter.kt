@@ -18,11 +18,12 @@ class LoginViewPresenter(private val loginView: LoginView) : Serializable {
         val urlString = loginView.getUrl()
 
         // Derive ApiConfig.host, ApiConfig.port, ApiConfig.https from the
-        // selected URL.
+        // selected URL. This UI keeps its own base URL, which other logins do not change.
         val url = URL(urlString)
         ApiConfig.isHttps = url.protocol == "https"
         ApiConfig.host = url.host
         ApiConfig.port = if (url.port != -1) url.port else null
+        InTouchUI.getCurrent().baseUrl = URL(url, "/${ApiConfig.restRoot}").toString()
 
         try {
             val response = AuthService.login(publisherName, password, "")

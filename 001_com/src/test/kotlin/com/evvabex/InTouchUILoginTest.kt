@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import com.vaadin.server.Page
 import com.vaadin.server.VaadinRequest
 import com.vaadin.ui.Button
+import com.vaadin.ui.ComboBox
 import com.vaadin.ui.Component
 import com.vaadin.ui.HasComponents
 import com.vaadin.ui.Notification
@@ -21,18 +22,18 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 
-/** The login flow as InTouchUI joins it, against a server whose edition asks for the login view. */
+/** The login flow as InTouchUI joins it, against servers whose edition asks for the login view. */
 class InTouchUILoginTest {
 
     @TempDir
     lateinit var home: File
     private lateinit var server: HttpServer
     private val ui = InTouchUI()
+    private val calls = mutableListOf<String>()
 
-    @BeforeEach
-    fun start() {
-        server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        server.createContext("/") { ex ->
+    private fun serve(calls: MutableList<String>): HttpServer = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
+        createContext("/") { ex ->
+            calls.add(ex.requestURI.path)
             val (code, body) = when (ex.requestURI.path) {
                 "/intouch/configuration/get-edition" -> 200 to """{"edition":"Team"}"""
                 "/intouch/access/login" ->
@@ -47,14 +48,25 @@ class InTouchUILoginTest {
             ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.length.toLong())
             ex.responseBody.use { it.write(body.toByteArray()) }
         }
-        server.start()
+        start()
+    }
+
+    private fun url(s: HttpServer) = "http://localhost:${s.address.port}"
+
+    private fun open(u: InTouchUI, vararg servers: HttpServer) {
         File(home, "config").mkdirs()
         File(home, "config/intouchui_settings.xml")
-            .writeText("""<settings><server url="http://localhost:${server.address.port}"/></settings>""")
-        System.setProperty(Settings.HOME_PROPERTY, home.path)
-        UI.setCurrent(ui)
+            .writeText(servers.joinToString("", "<settings>", "</settings>") { """<server url="${url(it)}"/>""" })
+        UI.setCurrent(u)
         UI::class.java.getDeclaredMethod("init", VaadinRequest::class.java).apply { isAccessible = true }
-            .invoke(ui, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VaadinRequest::class.java)) { _, _, _ -> null })
+            .invoke(u, Proxy.newProxyInstance(javaClass.classLoader, arrayOf(VaadinRequest::class.java)) { _, _, _ -> null })
+    }
+
+    @BeforeEach
+    fun start() {
+        server = serve(calls)
+        System.setProperty(Settings.HOME_PROPERTY, home.path)
+        open(ui, server)
     }
 
     @AfterEach
@@ -70,10 +82,10 @@ class InTouchUILoginTest {
     private fun notifications(): List<String> = Page::class.java.getDeclaredField("notifications")
         .apply { isAccessible = true }.get(ui.page).let { it as? List<Notification> ?: emptyList() }.map { it.caption }
 
-    private fun logIn(password: String) {
-        all(ui).filterIsInstance<TextField>().single().value = "admin"
-        all(ui).filterIsInstance<PasswordField>().single().value = password
-        all(ui).filterIsInstance<Button>().single { it.caption == "Log in" }.click()
+    private fun logIn(password: String, u: InTouchUI = ui) {
+        all(u).filterIsInstance<TextField>().single().value = "admin"
+        all(u).filterIsInstance<PasswordField>().single().value = password
+        all(u).filterIsInstance<Button>().single { it.caption == "Log in" }.click()
     }
 
     @Test
@@ -92,5 +104,26 @@ class InTouchUILoginTest {
         all(ui).filterIsInstance<Button>().single { it.description == "Sign Out" }.click()
         assertTrue(ui.content is LoginView)
         assertEquals("", ui.sessionId)
+    }
+
+    @Test
+    fun `a login to another server from a second UI leaves the first UI on its own server`() {
+        val otherCalls = mutableListOf<String>()
+        val other = serve(otherCalls)
+        try {
+            logIn("secret")
+            val second = InTouchUI()
+            open(second, server, other)
+            all(second).filterIsInstance<ComboBox>().single().value = url(other)
+            logIn("secret", second)
+            assertTrue(second.content is MainView)
+
+            UI.setCurrent(ui)
+            all(ui).filterIsInstance<Button>().single { it.description == "Sign Out" }.click()
+            assertTrue("/intouch/access/logout" in calls, calls.toString())
+            assertTrue("/intouch/access/logout" !in otherCalls, otherCalls.toString())
+        } finally {
+            other.stop(0)
+        }
     }
 }

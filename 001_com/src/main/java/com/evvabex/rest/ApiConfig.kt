@@ -41,8 +41,13 @@ object ApiConfig {
     var authToken: String? = null
     val defaultHeaders = mutableMapOf<String, String>()
 
+    /**
+     * A UI that has chosen its server reads that server's base URL, so sessions on different
+     * servers stay apart; without one the URL is built from the settings above.
+     */
     val baseUrl: String
         get() {
+            InTouchUI.getCurrent()?.baseUrl?.takeIf { it.isNotEmpty() }?.let { return it }
             val protocol = if (isHttps) "https" else "http"
             val defaultPort = if (isHttps) 443 else 80
             val portString = port?.let { if (it != defaultPort) ":$it" else "" } ?: ""

@@ -1,6 +1,5 @@
 package com.evvabex.rest.clients.server
 
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -21,7 +20,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.slf4j.LoggerFactory
 
-class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestClient {
+/**
+ * Requests go to the base URL the client was built with, as the streamed answer is read on a
+ * worker thread that has no current UI.
+ */
+class AssistantApiClient(private val baseUrl: String, _sessionId: String) : IAssistantRestClient {
 
     private val log = LoggerFactory.getLogger(AssistantApiClient::class.java)
 
@@ -50,7 +53,7 @@ class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestC
 
         val chatParam = if (chatSessionId.isNotBlank()) "&chatSessionId=${enc(chatSessionId)}" else ""
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/assistant/ask?sessionId=$sessionId$chatParam")
+            .url("$baseUrl/assistant/ask?sessionId=$sessionId$chatParam")
             .post(bodyJson)
             .header("Content-Type", "application/json")
             .build()
@@ -79,7 +82,7 @@ class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestC
 
         val chatParam = if (chatSessionId.isNotBlank()) "&chatSessionId=${enc(chatSessionId)}" else ""
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/assistant/ask/stream?sessionId=$sessionId$chatParam")
+            .url("$baseUrl/assistant/ask/stream?sessionId=$sessionId$chatParam")
             .post(bodyJson)
             .header("Content-Type", "application/json")
             .header("Accept", "text/event-stream")
@@ -229,7 +232,7 @@ class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestC
     @Throws(ApiException::class)
     override fun listHistory(sessionId: String): List<Map<String, Any?>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/assistant/history?sessionId=$sessionId")
+            .url("$baseUrl/assistant/history?sessionId=$sessionId")
             .get()
             .build()
 
@@ -247,7 +250,7 @@ class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestC
     @Throws(ApiException::class)
     override fun getHistory(sessionId: String, chatSessionId: String): List<Map<String, Any?>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/assistant/history/${enc(chatSessionId)}?sessionId=$sessionId")
+            .url("$baseUrl/assistant/history/${enc(chatSessionId)}?sessionId=$sessionId")
             .get()
             .build()
 
@@ -264,7 +267,7 @@ class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestC
     @Throws(ApiException::class)
     override fun deleteHistory(sessionId: String, chatSessionId: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/assistant/history/${enc(chatSessionId)}?sessionId=$sessionId")
+            .url("$baseUrl/assistant/history/${enc(chatSessionId)}?sessionId=$sessionId")
             .delete()
             .build()
 
@@ -284,7 +287,7 @@ class AssistantApiClient(_baseUrl: String, _sessionId: String) : IAssistantRestC
         val json = objectMapper.writeValueAsString(chatSessionIds)
         val body = json.toRequestBody("application/json".toMediaType())
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/assistant/chat/delete-sessions?sessionId=$sessionId")
+            .url("$baseUrl/assistant/chat/delete-sessions?sessionId=$sessionId")
             .post(body)
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
