@@ -41,6 +41,7 @@ import com.vaadin.ui.PasswordField
 import com.vaadin.ui.Table
 import com.vaadin.ui.TextArea
 import com.vaadin.ui.TextField
+import com.vaadin.ui.UI
 import com.vaadin.ui.VerticalLayout
 import com.vaadin.ui.VerticalSplitPanel
 import de.steinwedel.messagebox.ButtonId
@@ -1573,13 +1574,14 @@ class InTouchToolsView :
     private fun pollForResults(runId: String) {
         // Polls on a plain thread for up to 30 one-second sleeps, until a terminal status arrives
         // or about 30 seconds pass, so the UI request that started the run returns at once and
-        // "Running..." is shown. The service is captured here because ApiConfig reads the current
-        // UI, which a plain thread has not; results go through ui.access, and polling once a second
-        // lets the browser pick them up, dropping back to the bell's interval when done.
+        // "Running..." is shown. The thread takes this UI as its current one, as ApiConfig reads the
+        // service and the server's base URL from the current UI; results go through ui.access, and
+        // polling once a second lets the browser pick them up, dropping back to the bell's interval
+        // when done.
         val ui = InTouchUI.getCurrent()
-        val service = ApiConfig.restService.oneshotService
         ui.pollInterval = 1000
         Thread {
+            UI.setCurrent(ui)
             for (i in 0 until 30) { // max 30 seconds
                 try {
                     Thread.sleep(1000)
@@ -1591,7 +1593,7 @@ class InTouchToolsView :
 
                 // Errors while polling are ignored and the next attempt is made
                 try {
-                    val (rc, status) = service.status(runId)
+                    val (rc, status) = ApiConfig.restService.oneshotService.status(runId)
                     if (rc == 0 && status != null) {
                         // Only these three states end the loop; "running" or any other value
                         // keeps polling until the attempt limit.
