@@ -87,15 +87,22 @@ class ServerFoundationTest : TestPropertyProvider {
     }
 
     @Test
-    fun `changes the password`() {
+    fun `changes and confirms the password sent in the request body`() {
         val token = login()
         val change = { pw: String ->
             client.toBlocking().exchange<Any, Any>(
-                HttpRequest.PUT("/intouch/access/change-password?sessionId=$token&publisherId=1&newPassword=$pw", ""))
+                HttpRequest.PUT("/intouch/access/change-password?sessionId=$token&publisherId=1", mapOf("newPassword" to pw)))
         }
-        assertEquals(HttpStatus.NO_CONTENT, change("n3w-secret").status)
-        login("n3w-secret")
+        val confirm = { pw: String ->
+            client.toBlocking().exchange<Any, Any>(
+                HttpRequest.POST("/intouch/access/confirm-password?sessionId=$token&publisherId=1", mapOf("testPassword" to pw))).status
+        }
+        assertEquals(HttpStatus.NO_CONTENT, change("n3w&secret").status)
+        login("n3w&secret")
         assertThrows<HttpClientResponseException> { login() }
+        assertEquals(HttpStatus.NO_CONTENT, confirm("n3w&secret"))
+        assertEquals(HttpStatus.FORBIDDEN, assertThrows<HttpClientResponseException> { confirm(PASSWORD) }.status)
+        assertEquals(HttpStatus.BAD_REQUEST, assertThrows<HttpClientResponseException> { change(" ") }.status)
         change(PASSWORD)
     }
 

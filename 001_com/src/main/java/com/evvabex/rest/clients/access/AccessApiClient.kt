@@ -133,11 +133,10 @@ class AccessApiClient(
         urlBuilder.append("${ApiConfig.baseUrl}/access/change-password")
         urlBuilder.append("?sessionId=$sessionId")
         urlBuilder.append("&publisherId=$publisherId")
-        urlBuilder.append("&newPassword=${URLEncoder.encode(newPassword, "UTF-8")}")
 
         val request = Request.Builder()
             .url(urlBuilder.toString())
-            .put("".toRequestBody())
+            .put(objectMapper.writeValueAsString(mapOf("newPassword" to newPassword)).toRequestBody(jsonMediaType))
             .build()
 
         executeRequest(request) { response ->
@@ -157,11 +156,10 @@ class AccessApiClient(
         urlBuilder.append("${ApiConfig.baseUrl}/access/confirm-password")
         urlBuilder.append("?sessionId=$sessionId")
         urlBuilder.append("&publisherId=$publisherId")
-        urlBuilder.append("&testPassword=${URLEncoder.encode(testPassword, "UTF-8")}")
 
         val request = Request.Builder()
             .url(urlBuilder.toString())
-            .post("".toRequestBody())
+            .post(objectMapper.writeValueAsString(mapOf("testPassword" to testPassword)).toRequestBody(jsonMediaType))
             .build()
 
         return executeRequest(request) { response -> response.isSuccessful }

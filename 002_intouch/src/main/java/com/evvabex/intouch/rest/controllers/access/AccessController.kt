@@ -40,6 +40,7 @@ class AccessController @Inject constructor(
 ) {
     
     @Put("/change-password")
+    @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     @Operation(summary = "Change publisher password to supplied new password", responses = [
         ApiResponse(description = "Success", responseCode = "204"),
@@ -52,7 +53,7 @@ class AccessController @Inject constructor(
     fun changePassword(
         @QueryValue @NotBlank sessionId: String,
         @QueryValue @Min(1) publisherId: Int,
-        @QueryValue @NotBlank newPassword: String
+        @Body("newPassword") @NotBlank newPassword: String
     ): HttpResponse<Any> {
         // A token that is malformed or whose magic number does not match ends the call here,
         // before any service work.
@@ -108,6 +109,7 @@ class AccessController @Inject constructor(
     }
     
     @Post("/confirm-password")
+    @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     @Operation(summary = "Confirm publisher password", responses = [
         ApiResponse(description = "Success", responseCode = "204"),
@@ -120,7 +122,7 @@ class AccessController @Inject constructor(
     fun confirmPassword(
         @QueryValue @NotBlank sessionId: String,
         @QueryValue @Min(1) publisherId: Int,
-        @QueryValue @NotBlank testPassword: String
+        @Body("testPassword") @NotBlank testPassword: String
     ): HttpResponse<Any> {
         val session = SessionManager.getSession(sessionId)
             ?: return sessionNotFound()
