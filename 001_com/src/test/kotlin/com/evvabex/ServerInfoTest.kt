@@ -3,6 +3,8 @@ package com.evvabex
 import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
+import com.evvabex.rest.clients.access.AccessApiClient
+import com.evvabex.rest.clients.credential.CredentialApiClient
 import com.evvabex.rest.clients.jobmanagement.JobApiClient
 import com.evvabex.rest.clients.server.ConfigurationApiClient
 import com.evvabex.rest.clients.server.ServerApiClient
@@ -17,7 +19,8 @@ import org.junit.jupiter.api.assertThrows
 
 /**
  * The edition check the auto-login makes, how a refused call becomes a result code, the jobs of a
- * list of ids, and the client settings after a reset.
+ * list of ids, the client settings after a reset, and where the password and secret calls put what
+ * they send.
  */
 class ServerInfoTest {
 
@@ -79,5 +82,23 @@ class ServerInfoTest {
     fun `reset returns to plain http on localhost`() {
         ApiConfig.reset()
         assertEquals("http://localhost/intouch", ApiConfig.baseUrl)
+    }
+
+    @Test
+    fun `a new or tested password and a new secret go in the request body, not in the URL`() {
+        val seen = mutableListOf<String>()
+        listOf("/intouch/access", "/intouch/credential").forEach { path ->
+            server.createContext(path) { ex ->
+                seen += "${ex.requestURI.rawQuery} ${ex.requestBody.readBytes().decodeToString()}"
+                ex.sendResponseHeaders(204, -1)
+                ex.close()
+            }
+        }
+        AccessApiClient(ApiConfig.baseUrl, "s").changePassword("s", 1, "pw&1")
+        AccessApiClient(ApiConfig.baseUrl, "s").confirmPassword("s", 1, "pw&2")
+        CredentialApiClient(ApiConfig.baseUrl, "s").changeCredentialSecret("s", 2, "pw&3")
+        assertEquals(listOf("""sessionId=s&publisherId=1 {"newPassword":"pw&1"}""",
+            """sessionId=s&publisherId=1 {"testPassword":"pw&2"}""",
+            """sessionId=s&credentialId=2 {"newSecret":"pw&3"}"""), seen)
     }
 }

@@ -81,7 +81,11 @@ class CredentialTest : TestPropertyProvider {
             UpdateCredentialDTO().apply { this.id = id as Int; name = "files"; typeName = "sftp"; server = "sftp.local"; port = 22; login = "scott" }))
         assertEquals(listOf("sftp.local", 22, "SFTP"), byName("files").let { listOf(it["server"], it["port"], it["typeDisplayName"]) })
         assertEquals(HttpStatus.NO_CONTENT, put("rename?credentialId=$id&newName=sftp-files"))
-        assertEquals(HttpStatus.NO_CONTENT, put("change-secret?credentialId=$id&newSecret=lion"))
+        val changeSecret = { secret: String ->
+            send(HttpRequest.PUT("/intouch/credential/change-secret?sessionId=$token&credentialId=$id", mapOf("newSecret" to secret)))
+        }
+        assertEquals(HttpStatus.BAD_REQUEST, failure { changeSecret(" ") }.status)
+        assertEquals(HttpStatus.NO_CONTENT, changeSecret("lion"))
         assertEquals("lion", DMCredentialManager.getSecureCredentialByName("sftp-files").second!!.secret)
         assertEquals("lion", Encryption.decrypt(client.toBlocking().retrieve(
             "/intouch/credential/get-tm1-encrypted-secret?credentialName=sftp-files&sessionId=$token")))

@@ -250,13 +250,11 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
 
     @Throws(ApiException::class)
     override fun changeCredentialSecret(sessionId: String, credentialId: Int, newSecret: String) {
-        // The new secret goes in the query string, so it is URL-encoded to keep characters such as
-        // '&' and '=' from splitting it into extra parameters.
-        val encodedNewSecret = URLEncoder.encode(newSecret, "UTF-8")
-        val requestBody = "".toRequestBody()
+        // The new secret goes in a JSON body, so it stays out of the URL and the logs that record it.
+        val requestBody = objectMapper.writeValueAsString(mapOf("newSecret" to newSecret)).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/change-secret?sessionId=$sessionId&credentialId=$credentialId&newSecret=$encodedNewSecret")
+            .url("${ApiConfig.baseUrl}/credential/change-secret?sessionId=$sessionId&credentialId=$credentialId")
             .put(requestBody)
             .build()
 

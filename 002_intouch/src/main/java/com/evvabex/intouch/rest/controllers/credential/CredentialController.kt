@@ -88,6 +88,7 @@ class CredentialController @Inject constructor(
     }
 
     @Put("/change-secret")
+    @Consumes(MediaType.APPLICATION_JSON)
     @Produces(MediaType.APPLICATION_JSON)
     @Operation(
         summary = "Change credential secret",
@@ -105,7 +106,7 @@ class CredentialController @Inject constructor(
     )
     fun changeSecret(@QueryValue @NotBlank sessionId: String,
                      @QueryValue @Min(1L) credentialId: Int,
-                     @QueryValue @NotBlank newSecret: String)
+                     @Body("newSecret") @NotBlank newSecret: String)
             : HttpResponse<Any> {
 
         return SessionManager.getSession(sessionId)?.let {session ->
