@@ -35,7 +35,8 @@ object TaskSchedulerImporter {
     private val WEEKS = mapOf("1" to "first", "2" to "second", "3" to "third", "4" to "fourth", "Last" to "last")
 
     fun fromXml(xml: String): Result = try {
-        parse(DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(InputSource(StringReader(xml))).documentElement)
+        val factory = DocumentBuilderFactory.newInstance().apply { setFeature("http://apache.org/xml/features/disallow-doctype-decl", true) }
+        parse(factory.newDocumentBuilder().parse(InputSource(StringReader(xml))).documentElement)
     } catch (ex: IllegalArgumentException) {
         Result.Err(ex.message ?: "Invalid task XML")
     } catch (ex: Exception) {
