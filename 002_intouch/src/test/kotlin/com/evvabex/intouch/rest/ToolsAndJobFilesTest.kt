@@ -179,4 +179,23 @@ tasks:
         post("/yaml-job/reload", "")
         assertEquals(emptyList<Any>(), get("/yaml-job/list"))
     }
+
+    @Test
+    fun `a linked Job File whose conversion fails keeps its stub and the stub's schedule`() {
+        val mailer = "name: mailer\ntasks:\n  - {name: greet, tool: intouch-skill, credential: mailbox}\n"
+        plain("/yaml-job/install", mailer)
+        val stubId = (post("/yaml-job/link-stub?name=mailer", "") as Map<*, *>)["jobId"]
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/schedule/import-cron?name=mailer-daily&cron=@daily&sessionId=$token", ""))
+        val scheduleId = (get("/schedule/list") as List<*>).map { it as Map<*, *> }.single { it["name"] == "mailer-daily" }["id"]
+        client.toBlocking().exchange<Any, Any>(HttpRequest.POST("/intouch/job/add-schedules?jobId=$stubId&sessionId=$token", listOf(scheduleId)))
+
+        assertEquals(HttpStatus.BAD_REQUEST, status { post("/yaml-job/convert?name=mailer", "") })
+        val kept = get("/yaml-job/dependencies?name=mailer") as Map<*, *>
+        assertEquals(listOf(mapOf("id" to stubId, "name" to "mailer", "enabled" to true), listOf("mailer-daily")), listOf(kept["stub"], kept["schedules"]))
+
+        val update = HttpRequest.PUT("/intouch/yaml-job/update?sessionId=$token", mailer.replace(", credential: mailbox", "")).contentType(MediaType.TEXT_PLAIN_TYPE)
+        client.toBlocking().exchange(update, Any::class.java)
+        assertTrue(((post("/yaml-job/convert?name=mailer", "") as Map<*, *>)["jobId"] as Int) > 0)
+        assertEquals(HttpStatus.NOT_FOUND, status { get("/job/get-by-id?jobId=$stubId") })
+    }
 }

@@ -148,7 +148,9 @@ open class YamlJobService {
         if (jrc != 0) return -5 to mapOf("error" to "Jobset '$project:$jobset' not found")
         val stub = DMJobManager.getByNameAndJobsetId(def.name, jobsetId).second
         if (stub != null && stub.jobTypeCode == 0) return -20 to mapOf("error" to "A job '${def.name}' already exists in $project:$jobset")
-        if (stub != null) DMJobManager.delete(stub.id)
+        // The stub steps out of the name's slot until the job and its tasks stand; a failure gives
+        // it its name back with its schedules, triggers and subscriptions, a success deletes it.
+        if (stub != null) DMJobManager.rename(stub.id, "${stub.name}#${stub.id}", caller.id)
         val rc = DMJobManager.insert(JobBean().apply {
             this.name = def.name
             this.jobsetId = jobsetId
@@ -158,7 +160,10 @@ open class YamlJobService {
             modifierId = caller.id
         })
         val jobId = DMJobManager.getId(jobsetId, def.name)
-        if (rc != 0 || jobId <= 0) return -7 to mapOf("error" to "Could not create job '${def.name}' (rc=$rc)")
+        if (rc != 0 || jobId <= 0) {
+            if (stub != null) DMJobManager.rename(stub.id, stub.name, caller.id)
+            return -7 to mapOf("error" to "Could not create job '${def.name}' (rc=$rc)")
+        }
         def.tasks.forEachIndexed { i, t ->
             val trc = DBTask.insert(TaskBean().apply {
                 this.jobId = jobId
@@ -172,9 +177,11 @@ open class YamlJobService {
             })
             if (trc != 0) {
                 DMJobManager.delete(jobId)
+                if (stub != null) DMJobManager.rename(stub.id, stub.name, caller.id)
                 return -1 to mapOf("error" to "Task '${t.name}' could not be created (rc=$trc)")
             }
         }
+        if (stub != null) DMJobManager.delete(stub.id)
         val pubsSkipped = mutableListOf<String>()
         val subsSkipped = mutableListOf<String>()
         for (n in def.notifications) {
