@@ -1,9 +1,20 @@
 package com.evvabex
 
+import com.evvabex.access.PublishersPresenter
+import com.evvabex.access.PublishersView
+import com.evvabex.access.model.AccessObjectModel
+import com.evvabex.intouch.common.dto.GroupDTO
+import com.evvabex.intouch.common.dto.JobDTO
+import com.evvabex.intouch.common.dto.PublisherDTO
+import com.evvabex.intouch.common.dto.RoleDTO
+import com.evvabex.intouch.common.dto.TaskDTO
+import com.evvabex.jobmanagement.JobsPresenter
+import com.evvabex.jobmanagement.JobsView
 import com.evvabex.system.model.Settings
 import com.sun.net.httpserver.HttpServer
 import com.vaadin.server.Page
 import com.vaadin.server.VaadinRequest
+import com.vaadin.server.VaadinSession
 import com.vaadin.ui.Button
 import com.vaadin.ui.ComboBox
 import com.vaadin.ui.Component
@@ -22,7 +33,10 @@ import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
 
-/** The login flow as InTouchUI joins it, against servers whose edition asks for the login view. */
+/**
+ * The login flow as InTouchUI joins it, against servers whose edition asks for the login view, and
+ * a task paste, a jobs refresh and a role membership removal in the logged-in console.
+ */
 class InTouchUILoginTest {
 
     @TempDir
@@ -30,6 +44,7 @@ class InTouchUILoginTest {
     private lateinit var server: HttpServer
     private val ui = InTouchUI()
     private val calls = mutableListOf<String>()
+    private var roleMembers = listOf<String>()
 
     private fun serve(calls: MutableList<String>): HttpServer = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
         createContext("/") { ex ->
@@ -43,6 +58,11 @@ class InTouchUILoginTest {
                 "/intouch/configuration/get-build-version" -> 200 to """{"buildVersion":"1.0"}"""
                 "/intouch/configuration/get-license" -> 200 to """{"edition":"Team","editionCode":4}"""
                 "/intouch/access/logout" -> 204 to ""
+                "/intouch/role/get-members" -> 200 to roleMembers.joinToString(",", "[", "]") { """{"id":7,"roleId":9,"typeName":"$it"}""" }
+                "/intouch/job/list" -> 200 to """[{"id":4,"name":"b"}]"""
+                "/intouch/job/get-tasks-by-id" ->
+                    200 to (if (ex.requestURI.query.contains("jobId=2")) """[{"id":12,"jobId":2,"name":"t"}]""" else "[]")
+                "/intouch/role/delete-member" -> 204.also { calls.add(ex.requestBody.readBytes().decodeToString()) } to ""
                 else -> 404 to """{"error":"Not found"}"""
             }
             ex.sendResponseHeaders(code, if (body.isEmpty()) -1 else body.length.toLong())
@@ -73,6 +93,7 @@ class InTouchUILoginTest {
     fun stop() {
         server.stop(0)
         UI.setCurrent(null)
+        VaadinSession.setCurrent(null)
         System.clearProperty(Settings.HOME_PROPERTY)
     }
 
@@ -104,6 +125,40 @@ class InTouchUILoginTest {
         all(ui).filterIsInstance<Button>().single { it.description == "Sign Out" }.click()
         assertTrue(ui.content is LoginView)
         assertEquals("", ui.sessionId)
+    }
+
+    @Test
+    fun `removing a publisher or a group from a role removes the member of that type`() {
+        logIn("secret")
+        ui.licenseDTO.apply { rolesEnabled = true; editionCode = 5 }
+        val presenter = PublishersView::class.java.getDeclaredField("presenter").apply { isAccessible = true }
+            .get(PublishersView()) as PublishersPresenter
+        val role = AccessObjectModel().apply { typeName = "role"; this.role = RoleDTO().apply { id = 9 } }
+        roleMembers = listOf("publisher group", "publisher")
+        presenter.memberWasDeleted(role, PublisherDTO().apply { id = 7 })
+        roleMembers = listOf("publisher", "publisher group")
+        presenter.memberWasDeleted(role, GroupDTO().apply { id = 7 })
+        assertEquals(listOf("publisher", "publisher group"),
+            calls.filter { it.startsWith("{") }.map { Regex("\"typeName\":\"([^\"]*)\"").find(it)!!.groupValues[1] })
+    }
+
+    @Test
+    fun `a task pasted into a job that has one of that name is refused, and a refresh skips a job gone`() {
+        logIn("secret")
+        // The job editor's fields convert through the session's converters.
+        VaadinSession.setCurrent(object : VaadinSession(null) { override fun hasLock() = true })
+        val view = JobsView()
+        val presenter = JobsView::class.java.getDeclaredField("presenter").apply { isAccessible = true }.get(view) as JobsPresenter
+        val job = JobDTO().apply { id = 2; name = "a"; rights.hasUpdate = true }
+        view.setJobs(listOf(job))
+        view.setAsSelected(job)
+        presenter.setJobTasksClipboard(setOf(TaskDTO().apply { id = 11; jobId = 1; name = "t" }))
+        presenter.pasteJobTasks()
+        assertTrue("/intouch/job/insert-task" !in calls, calls.toString())
+
+        view.setAsSelected(job)
+        presenter.refreshJobs()
+        assertEquals(listOf(4), view.getJobs()!!.map { it.id })
     }
 
     @Test

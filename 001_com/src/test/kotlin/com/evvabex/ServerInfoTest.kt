@@ -19,8 +19,8 @@ import org.junit.jupiter.api.assertThrows
 
 /**
  * The edition check the auto-login makes, how a refused call becomes a result code, the jobs of a
- * list of ids, the client settings after a reset, and where the password and secret calls put what
- * they send.
+ * list of ids, the client settings after a reset, where the password and secret calls put what
+ * they send, and that a client calls the server it was built for.
  */
 class ServerInfoTest {
 
@@ -71,6 +71,24 @@ class ServerInfoTest {
     @Test
     fun `disabled logins read as disabled`() {
         assertFalse(ServerApiClient(ApiConfig.baseUrl, "s").isLoginsEnabled("s"))
+    }
+
+    @Test
+    fun `a client built with another server's base URL calls that server, not the configured one`() {
+        val given = "http://localhost:${server.address.port}/intouch"
+        val other = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        other.createContext("/intouch/server/get-logins-enabled") { ex ->
+            val body = """{"enabled":true}"""
+            ex.sendResponseHeaders(200, body.length.toLong())
+            ex.responseBody.use { it.write(body.toByteArray()) }
+        }
+        other.start()
+        try {
+            ApiConfig.fromUrl("http://localhost:${other.address.port}")
+            assertFalse(ServerApiClient(given, "s").isLoginsEnabled("s"))
+        } finally {
+            other.stop(0)
+        }
     }
 
     @Test

@@ -414,9 +414,9 @@ class PublishersPresenter(private val publishersView: PublishersView) : Serializ
             if (role != null) {
                 val (rc, members) = ApiConfig.restService.roleService.getRoleMembers(role.id)
                 if (rc == 0) {
-                    // The role member is matched on id alone, so the first entry whose id equals
-                    // the publisher id is the one removed.
-                    val roleMemberDTO = members!!.firstOrNull { it.id == publisher.id }
+                    // The role member is matched on id and type, so a group member with the same
+                    // id as the publisher is not the one removed.
+                    val roleMemberDTO = members!!.firstOrNull { it.id == publisher.id && it.typeName == RoleMemberTypes.Publisher.label }
                     if (roleMemberDTO != null) {
                         if (ApiConfig.restService.roleService.deleteRoleMember(roleMemberDTO) == 0) {
                             refresh = true
@@ -457,9 +457,9 @@ class PublishersPresenter(private val publishersView: PublishersView) : Serializ
                     val (rc, members) = ApiConfig.restService.roleService.getRoleMembers(role.id)
                     if (rc == 0) {
 
-                        // The group id is matched against role member ids in the same way as
-                        // publisher ids are matched above.
-                        val roleMemberDTO = members!!.firstOrNull { it.id == group.id }
+                        // The group id and type are matched against role members in the same
+                        // way as publishers are matched above.
+                        val roleMemberDTO = members!!.firstOrNull { it.id == group.id && it.typeName == RoleMemberTypes.PublisherGroup.label }
                         if (roleMemberDTO != null) {
                             if (ApiConfig.restService.roleService.deleteRoleMember(roleMemberDTO) == 0) {
                                 refresh = true

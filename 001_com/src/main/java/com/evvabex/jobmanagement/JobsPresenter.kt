@@ -119,11 +119,10 @@ internal class JobsPresenter(private val view: JobsView) {
         jobs = fetched ?: emptyList()
         view.setJobs(jobs)
         if (view.selectedJobCount == 1) {
-            // The view's selected job is looked up in the freshly fetched list so the
-            // completed-runs panel uses current data. If the job is no longer in the list, indexOf
-            // returns -1 and the lookup throws.
-            val j = jobs!![jobs!!.indexOf(view.selectedJob)]
-            refreshLastCompletedRuns(j)
+            // The view's selected job is looked up (by id) in the freshly fetched list so the
+            // completed-runs panel uses current data. A job no longer in the list is skipped.
+            val j = jobs!!.getOrNull(jobs!!.indexOf(view.selectedJob))
+            if (j != null) refreshLastCompletedRuns(j)
         }
     }
 
@@ -595,10 +594,10 @@ internal class JobsPresenter(private val view: JobsView) {
                     // ordering or references from its source job.
                     clippedTask.sequence = 0
                     clippedTask.resumeTaskId = 0
-                    val (rc, jobTasks) = ApiConfig.restService.jobService.getJobTasks(clippedTask.id)
+                    val (rc, jobTasks) = ApiConfig.restService.jobService.getJobTasks(job.id)
                     if (rc == 0) {
-                        // Tasks are fetched by the clipped task's id, and the paste is refused
-                        // when a task of the same name is already present.
+                        // The target job's tasks are fetched, and the paste is refused when a
+                        // task of the same name is already present.
                         val sameTaskInTargetJob = jobTasks!!.firstOrNull { it.name == clippedTask.name }
                         if (sameTaskInTargetJob == null) {
                             ApiConfig.restService.jobService.insertTask(clippedTask.toCreateTaskDTO(job.id))

@@ -23,7 +23,7 @@ import okhttp3.Response
  * API client for access management via the Evvabex REST Server.
  */
 class AccessApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String) : IAccessRestClient {
 
     private val objectMapper = ObjectMapper()
@@ -84,7 +84,7 @@ class AccessApiClient(
         require(sessionId.isNotBlank()) { "sessionId must not be blank" }
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/access/logout?sessionId=$sessionId")
+            .url("$baseUrl/access/logout?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
 
@@ -102,7 +102,7 @@ class AccessApiClient(
         require(toPublisherId >= 1) { "toPublisherId must be >= 1" }
 
         val urlBuilder = StringBuilder()
-        urlBuilder.append("${ApiConfig.baseUrl}/access/change-ownership")
+        urlBuilder.append("$baseUrl/access/change-ownership")
         urlBuilder.append("?sessionId=$sessionId")
         urlBuilder.append("&fromPublisherId=$fromPublisherId")
         urlBuilder.append("&toPublisherId=$toPublisherId")
@@ -130,7 +130,7 @@ class AccessApiClient(
         require(newPassword.isNotBlank()) { "newPassword cannot be blank" }
 
         val urlBuilder = StringBuilder()
-        urlBuilder.append("${ApiConfig.baseUrl}/access/change-password")
+        urlBuilder.append("$baseUrl/access/change-password")
         urlBuilder.append("?sessionId=$sessionId")
         urlBuilder.append("&publisherId=$publisherId")
 
@@ -153,7 +153,7 @@ class AccessApiClient(
         require(testPassword.isNotBlank()) { "testPassword cannot be blank" }
 
         val urlBuilder = StringBuilder()
-        urlBuilder.append("${ApiConfig.baseUrl}/access/confirm-password")
+        urlBuilder.append("$baseUrl/access/confirm-password")
         urlBuilder.append("?sessionId=$sessionId")
         urlBuilder.append("&publisherId=$publisherId")
 
@@ -174,7 +174,7 @@ class AccessApiClient(
         require(publisherId >= 1) { "publisherId must be >= 1" }
 
         val urlBuilder = StringBuilder()
-        urlBuilder.append("${ApiConfig.baseUrl}/access/count-ownership")
+        urlBuilder.append("$baseUrl/access/count-ownership")
         urlBuilder.append("?sessionId=$sessionId")
         urlBuilder.append("&publisherId=$publisherId")
 

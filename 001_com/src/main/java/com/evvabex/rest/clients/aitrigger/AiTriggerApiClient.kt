@@ -5,7 +5,6 @@ import com.evvabex.intouch.common.dto.AlertDTO
 import com.evvabex.intouch.common.dto.CreateAiTriggerDTO
 import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.UpdateAiTriggerDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -21,10 +20,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
 /**
- * REST client for the aitrigger endpoints. Every call builds its URL from ApiConfig.baseUrl and
- * runs on HttpClientConfig.sharedClient, not on the constructor arguments.
+ * REST client for the aitrigger endpoints. Every call builds its URL from baseUrl and runs on
+ * HttpClientConfig.sharedClient; the _sessionId argument is not used.
  */
-class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
+class AiTriggerApiClient(private val baseUrl: String, _sessionId: String) :
     IAiTriggerRestClient {
 
     /**
@@ -45,7 +44,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     @Throws(ApiException::class)
     override fun getAiTriggers(sessionId: String): List<AiTriggerDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/list?sessionId=$sessionId")
+            .url("$baseUrl/aitrigger/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -68,7 +67,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     @Throws(ApiException::class)
     override fun getAiTriggersByGroupId(sessionId: String, groupId: Int): List<AiTriggerDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/list-by-groupid?sessionId=$sessionId&groupId=$groupId")
+            .url("$baseUrl/aitrigger/list-by-groupid?sessionId=$sessionId&groupId=$groupId")
             .get()
             .build()
 
@@ -85,7 +84,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     @Throws(ApiException::class)
     override fun getAiTriggerById(sessionId: String, triggerId: Int): AiTriggerDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/get-by-id?sessionId=$sessionId&aiTriggerId=$triggerId")
+            .url("$baseUrl/aitrigger/get-by-id?sessionId=$sessionId&aiTriggerId=$triggerId")
             .get()
             .build()
 
@@ -106,7 +105,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         // The name is the only value that can contain reserved characters, so it is the one that
         // is encoded.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/get-by-name?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/aitrigger/get-by-name?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -123,7 +122,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     @Throws(ApiException::class)
     override fun getJobsForAiTrigger(sessionId: String, triggerId: Int): List<JobDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/list-jobs-by-aitriggerid?sessionId=$sessionId&aiTriggerId=$triggerId")
+            .url("$baseUrl/aitrigger/list-jobs-by-aitriggerid?sessionId=$sessionId&aiTriggerId=$triggerId")
             .get()
             .build()
 
@@ -144,7 +143,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         val body = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         // The Content-Type header duplicates the body's media type. Both say application/json.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/insert?sessionId=$sessionId")
+            .url("$baseUrl/aitrigger/insert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -160,7 +159,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     override fun updateAiTrigger(sessionId: String, dto: UpdateAiTriggerDTO) {
         val body = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/update?sessionId=$sessionId")
+            .url("$baseUrl/aitrigger/update?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
@@ -176,7 +175,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         // satisfies that and sends no Content-Type.
         val body = "".toRequestBody(null)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/copy?sessionId=$sessionId&aiTriggerId=$triggerId&groupId=$groupId")
+            .url("$baseUrl/aitrigger/copy?sessionId=$sessionId&aiTriggerId=$triggerId&groupId=$groupId")
             .post(body)
             .build()
 
@@ -191,7 +190,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         // what each endpoint expects.
         val body = "".toRequestBody(null)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/move?sessionId=$sessionId&aiTriggerId=$triggerId&groupId=$groupId")
+            .url("$baseUrl/aitrigger/move?sessionId=$sessionId&aiTriggerId=$triggerId&groupId=$groupId")
             .put(body)
             .build()
 
@@ -204,7 +203,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     override fun deleteAiTrigger(sessionId: String, triggerId: Int) {
         // DELETE is sent without a body. The trigger is identified only by the query parameter.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/delete?sessionId=$sessionId&aiTriggerId=$triggerId")
+            .url("$baseUrl/aitrigger/delete?sessionId=$sessionId&aiTriggerId=$triggerId")
             .delete()
             .build()
 
@@ -220,7 +219,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         val body = "".toRequestBody(null)
         // The Boolean is rendered as "true" or "false" in the query.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/set-enabled?sessionId=$sessionId&aiTriggerId=$triggerId&enabled=$enabled")
+            .url("$baseUrl/aitrigger/set-enabled?sessionId=$sessionId&aiTriggerId=$triggerId&enabled=$enabled")
             .put(body)
             .build()
 
@@ -233,7 +232,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     override fun addAlert(sessionId: String, triggerId: Int, alertId: Int) {
         val body = "".toRequestBody(null)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/add-alert?sessionId=$sessionId&aiTriggerId=$triggerId&alertId=$alertId")
+            .url("$baseUrl/aitrigger/add-alert?sessionId=$sessionId&aiTriggerId=$triggerId&alertId=$alertId")
             .post(body)
             .build()
 
@@ -247,7 +246,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
         // The alert is removed with DELETE and add-alert uses POST. Both address the pair through
         // query parameters only.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/remove-alert?sessionId=$sessionId&aiTriggerId=$triggerId&alertId=$alertId")
+            .url("$baseUrl/aitrigger/remove-alert?sessionId=$sessionId&aiTriggerId=$triggerId&alertId=$alertId")
             .delete()
             .build()
 
@@ -259,7 +258,7 @@ class AiTriggerApiClient(_baseUrl: String, _sessionId: String) :
     @Throws(ApiException::class)
     override fun listAlerts(sessionId: String, triggerId: Int): List<Int> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/aitrigger/list-alerts?sessionId=$sessionId&aiTriggerId=$triggerId")
+            .url("$baseUrl/aitrigger/list-alerts?sessionId=$sessionId&aiTriggerId=$triggerId")
             .get()
             .build()
 

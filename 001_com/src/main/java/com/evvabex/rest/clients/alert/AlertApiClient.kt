@@ -3,7 +3,6 @@ package com.evvabex.rest.clients.alert
 import com.evvabex.intouch.common.dto.AlertDTO
 import com.evvabex.intouch.common.dto.CreateAlertDTO
 import com.evvabex.intouch.common.dto.UpdateAlertDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -19,9 +18,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
 /**
- * Each request builds its URL from ApiConfig.baseUrl and from the sessionId passed to that method.
+ * Each request builds its URL from baseUrl and from the sessionId passed to that method.
  */
-class AlertApiClient(_baseUrl: String,
+class AlertApiClient(private val baseUrl: String,
                      _sessionId: String
 ) : IAlertRestClient {
 
@@ -49,7 +48,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun getAlerts(sessionId: String): List<AlertDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/list?sessionId=${sessionId}")
+            .url("$baseUrl/alert/list?sessionId=${sessionId}")
             .get()
             .build()
 
@@ -74,7 +73,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun getAlertsByGroupId(sessionId: String, groupId: Int): List<AlertDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/list?sessionId=${sessionId}&groupId=${groupId}")
+            .url("$baseUrl/alert/list?sessionId=${sessionId}&groupId=${groupId}")
             .get()
             .build()
 
@@ -92,7 +91,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun getAlertById(sessionId: String, alertId: Int): AlertDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/get-by-id?sessionId=$sessionId&alertId=$alertId")
+            .url("$baseUrl/alert/get-by-id?sessionId=$sessionId&alertId=$alertId")
             .get()
             .build()
 
@@ -110,7 +109,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun getAlertByName(sessionId: String, name: String): AlertDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/get-by-name?sessionId=${sessionId}&name=${enc(name)}")
+            .url("$baseUrl/alert/get-by-name?sessionId=${sessionId}&name=${enc(name)}")
             .get()
             .build()
 
@@ -131,7 +130,7 @@ class AlertApiClient(_baseUrl: String,
         // body.
         val requestBody = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/insert?sessionId=${sessionId}")
+            .url("$baseUrl/alert/insert?sessionId=${sessionId}")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -147,7 +146,7 @@ class AlertApiClient(_baseUrl: String,
     override fun updateAlert(sessionId: String, dto: UpdateAlertDTO) {
         val requestBody = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/update?sessionId=${sessionId}")
+            .url("$baseUrl/alert/update?sessionId=${sessionId}")
             .put(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -162,7 +161,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun copyAlert(sessionId: String, alertId: Int, groupId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/copy?sessionId=${sessionId}&alertId=${alertId}&groupId=${groupId}")
+            .url("$baseUrl/alert/copy?sessionId=${sessionId}&alertId=${alertId}&groupId=${groupId}")
             .post("".toRequestBody())
             .build()
 
@@ -176,7 +175,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun moveAlert(sessionId: String, alertId: Int, groupId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/move?sessionId=${sessionId}&alertId=${alertId}&groupId=${groupId}")
+            .url("$baseUrl/alert/move?sessionId=${sessionId}&alertId=${alertId}&groupId=${groupId}")
             .put("".toRequestBody())
             .build()
 
@@ -190,7 +189,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun deleteAlert(sessionId: String, alertId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/delete?sessionId=${sessionId}&alertId=${alertId}")
+            .url("$baseUrl/alert/delete?sessionId=${sessionId}&alertId=${alertId}")
             .delete()
             .build()
 
@@ -204,7 +203,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun addSubscriber(sessionId: String, alertId: Int, subscriberId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/add-subscriber?sessionId=${sessionId}&alertId=${alertId}&subscriberId=${subscriberId}")
+            .url("$baseUrl/alert/add-subscriber?sessionId=${sessionId}&alertId=${alertId}&subscriberId=${subscriberId}")
             .post("".toRequestBody())
             .build()
 
@@ -218,7 +217,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun removeSubscriber(sessionId: String, alertId: Int, subscriberId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/remove-subscriber?sessionId=${sessionId}&alertId=${alertId}&subscriberId=${subscriberId}")
+            .url("$baseUrl/alert/remove-subscriber?sessionId=${sessionId}&alertId=${alertId}&subscriberId=${subscriberId}")
             .delete()
             .build()
 
@@ -232,7 +231,7 @@ class AlertApiClient(_baseUrl: String,
     @Throws(ApiException::class)
     override fun listSubscribers(sessionId: String, alertId: Int): List<Int> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/alert/list-subscribers?sessionId=${sessionId}&alertId=${alertId}")
+            .url("$baseUrl/alert/list-subscribers?sessionId=${sessionId}&alertId=${alertId}")
             .get()
             .build()
 

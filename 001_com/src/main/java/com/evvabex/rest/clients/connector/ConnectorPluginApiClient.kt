@@ -1,6 +1,5 @@
 package com.evvabex.rest.clients.connector
 
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
 import com.evvabex.rest.RestClientHelper
@@ -15,10 +14,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
 /**
- * Each call builds its URL from ApiConfig.baseUrl, sends it on HttpClientConfig.sharedClient, and
+ * Each call builds its URL from baseUrl, sends it on HttpClientConfig.sharedClient, and
  * parses 200 bodies with one shared mapper.
  */
-class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
+class ConnectorPluginApiClient(private val baseUrl: String, _sessionId: String) :
     IConnectorPluginRestClient {
 
     /**
@@ -45,7 +44,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun listPlugins(sessionId: String): List<Map<String, Any>> {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/list?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/list?sessionId=$sessionId")
                 .get()
                 .build()
         // Every status other than those listed in the match below is passed to
@@ -77,7 +76,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun getPlugin(sessionId: String, name: String): Map<String, Any> {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/get?sessionId=$sessionId&name=${enc(name)}")
+                .url("$baseUrl/intouch-tool/get?sessionId=$sessionId&name=${enc(name)}")
                 .get()
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -106,7 +105,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val request =
             Request.Builder()
                 .url(
-                    "${ApiConfig.baseUrl}/intouch-tool/install-folder?sessionId=$sessionId&path=${enc(folderPath)}",
+                    "$baseUrl/intouch-tool/install-folder?sessionId=$sessionId&path=${enc(folderPath)}",
                 )
                 .post("{}".toRequestBody("application/json".toMediaType()))
                 .build()
@@ -138,7 +137,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val q = if (query.isBlank()) "" else "&query=${enc(query)}"
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/hub/search?sessionId=$sessionId$q")
+                .url("$baseUrl/intouch-tool/hub/search?sessionId=$sessionId$q")
                 .get()
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -166,7 +165,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun hubGet(sessionId: String, slug: String): Map<String, Any> {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/hub/get?sessionId=$sessionId&slug=${enc(slug)}")
+                .url("$baseUrl/intouch-tool/hub/get?sessionId=$sessionId&slug=${enc(slug)}")
                 .get()
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -197,7 +196,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val v = if (version.isNullOrBlank()) "" else "&version=${enc(version)}"
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/hub/install?sessionId=$sessionId&slug=${enc(slug)}$v")
+                .url("$baseUrl/intouch-tool/hub/install?sessionId=$sessionId&slug=${enc(slug)}$v")
                 .post("{}".toRequestBody("application/json".toMediaType()))
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -225,7 +224,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun getSource(sessionId: String, name: String): Map<String, Any> {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/source?sessionId=$sessionId&name=${enc(name)}")
+                .url("$baseUrl/intouch-tool/source?sessionId=$sessionId&name=${enc(name)}")
                 .get()
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -257,7 +256,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val body = json.toRequestBody("application/json".toMediaType())
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/update?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/update?sessionId=$sessionId")
                 .put(body)
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -287,7 +286,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val body = json.toRequestBody("application/json".toMediaType())
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/install-yaml?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/install-yaml?sessionId=$sessionId")
                 .post(body)
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -307,7 +306,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun getHelp(sessionId: String, name: String): String {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/help?sessionId=$sessionId&name=${enc(name)}")
+                .url("$baseUrl/intouch-tool/help?sessionId=$sessionId&name=${enc(name)}")
                 .get()
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -326,7 +325,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun uninstallPlugin(sessionId: String, name: String) {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/uninstall?sessionId=$sessionId&name=${enc(name)}")
+                .url("$baseUrl/intouch-tool/uninstall?sessionId=$sessionId&name=${enc(name)}")
                 .delete()
                 .build()
         RestClientHelper.executeRequestWithErrorHandling(
@@ -350,7 +349,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val body = json.toRequestBody("application/json".toMediaType())
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/validate-yaml?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/validate-yaml?sessionId=$sessionId")
                 .post(body)
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -373,7 +372,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun reloadPlugins(sessionId: String) {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/reload?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/reload?sessionId=$sessionId")
                 .post("{}".toRequestBody("application/json".toMediaType()))
                 .build()
         RestClientHelper.executeRequestWithErrorHandling(
@@ -394,7 +393,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         // except that a space becomes %20.
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/reload/${enc(name).replace("+", "%20")}?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/reload/${enc(name).replace("+", "%20")}?sessionId=$sessionId")
                 .post("{}".toRequestBody("application/json".toMediaType()))
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -420,7 +419,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
         val body = json.toRequestBody("application/json".toMediaType())
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/uninstall-many?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/uninstall-many?sessionId=$sessionId")
                 .post(body)
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -440,7 +439,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun getUsages(sessionId: String, name: String): List<JobUsageDTO> {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/usages?sessionId=$sessionId&name=${enc(name)}")
+                .url("$baseUrl/intouch-tool/usages?sessionId=$sessionId&name=${enc(name)}")
                 .get()
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -471,7 +470,7 @@ class ConnectorPluginApiClient(_baseUrl: String, _sessionId: String) :
     override fun scanPlugins(sessionId: String): Map<String, Any> {
         val request =
             Request.Builder()
-                .url("${ApiConfig.baseUrl}/intouch-tool/scan?sessionId=$sessionId")
+                .url("$baseUrl/intouch-tool/scan?sessionId=$sessionId")
                 .post("{}".toRequestBody("application/json".toMediaType()))
                 .build()
         return RestClientHelper.executeRequestWithErrorHandling(

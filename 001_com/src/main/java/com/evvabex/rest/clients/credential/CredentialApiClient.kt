@@ -9,7 +9,6 @@ import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.LdapCredentialDTO
 import com.evvabex.intouch.common.dto.TestCredentialDTO
 import com.evvabex.intouch.common.dto.UpdateCredentialDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -25,10 +24,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * REST client for the credential endpoints. Every call builds its URL from ApiConfig.baseUrl and
+ * REST client for the credential endpoints. Every call builds its URL from baseUrl and
  * sends it through HttpClientConfig.sharedClient.
  */
-class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRestClient {
+class CredentialApiClient(private val baseUrl: String, _sessionId: String) : ICredentialRestClient {
 
     /**
      * The Kotlin module lets Jackson build Kotlin classes through their constructors. Turning off
@@ -49,7 +48,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentials(sessionId: String): List<CredentialDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/list?sessionId=$sessionId")
+            .url("$baseUrl/credential/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -69,7 +68,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialsByGroupId(sessionId: String, groupId: Int): List<CredentialDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/list-by-groupid?sessionId=$sessionId&groupId=$groupId")
+            .url("$baseUrl/credential/list-by-groupid?sessionId=$sessionId&groupId=$groupId")
             .get()
             .build()
 
@@ -87,7 +86,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         // groupIds are Ints, so they need no encoding.
         val encodedTypeName = URLEncoder.encode(typeName, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/list-by-typename?sessionId=$sessionId&typeName=$encodedTypeName")
+            .url("$baseUrl/credential/list-by-typename?sessionId=$sessionId&typeName=$encodedTypeName")
             .get()
             .build()
 
@@ -106,7 +105,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         // value.
         val encodedTypeNames = URLEncoder.encode(typeNames.joinToString(","), "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/list-by-typenames?sessionId=$sessionId&typeNames=$encodedTypeNames")
+            .url("$baseUrl/credential/list-by-typenames?sessionId=$sessionId&typeNames=$encodedTypeNames")
             .get()
             .build()
 
@@ -121,7 +120,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialById(sessionId: String, credentialId: Int): CredentialDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/get-by-id?sessionId=$sessionId&credentialId=$credentialId")
+            .url("$baseUrl/credential/get-by-id?sessionId=$sessionId&credentialId=$credentialId")
             .get()
             .build()
 
@@ -139,7 +138,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     override fun getCredentialByName(sessionId: String, name: String): CredentialDTO {
         val encodedName = URLEncoder.encode(name, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/get-by-name?sessionId=$sessionId&name=$encodedName")
+            .url("$baseUrl/credential/get-by-name?sessionId=$sessionId&name=$encodedName")
             .get()
             .build()
 
@@ -154,7 +153,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialJobs(sessionId: String, credentialId: Int): List<JobDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/get-jobs-by-id?sessionId=$sessionId&credentialId=$credentialId")
+            .url("$baseUrl/credential/get-jobs-by-id?sessionId=$sessionId&credentialId=$credentialId")
             .get()
             .build()
 
@@ -170,7 +169,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     override fun getTM1EncryptedPassword(sessionId: String, credentialName: String): String {
         val encodedCredentialName = URLEncoder.encode(credentialName, "UTF-8")
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/get-tm1-encrypted-secret?sessionId=$sessionId&credentialName=$encodedCredentialName")
+            .url("$baseUrl/credential/get-tm1-encrypted-secret?sessionId=$sessionId&credentialName=$encodedCredentialName")
             .get()
             .build()
 
@@ -194,7 +193,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         // Besides the media type given to the body, the Content-Type header is also set explicitly
         // on the builder.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/insert?sessionId=$sessionId")
+            .url("$baseUrl/credential/insert?sessionId=$sessionId")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -215,7 +214,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = jsonBody.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/update?sessionId=$sessionId")
+            .url("$baseUrl/credential/update?sessionId=$sessionId")
             .put(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -236,7 +235,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = "".toRequestBody()
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/rename?sessionId=$sessionId&credentialId=$credentialId&newName=$encodedNewName")
+            .url("$baseUrl/credential/rename?sessionId=$sessionId&credentialId=$credentialId&newName=$encodedNewName")
             .put(requestBody)
             .build()
 
@@ -254,7 +253,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = objectMapper.writeValueAsString(mapOf("newSecret" to newSecret)).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/change-secret?sessionId=$sessionId&credentialId=$credentialId")
+            .url("$baseUrl/credential/change-secret?sessionId=$sessionId&credentialId=$credentialId")
             .put(requestBody)
             .build()
 
@@ -273,7 +272,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = "".toRequestBody()
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/copy?sessionId=$sessionId&credentialId=$credentialId&groupId=$groupId")
+            .url("$baseUrl/credential/copy?sessionId=$sessionId&credentialId=$credentialId&groupId=$groupId")
             .post(requestBody)
             .build()
 
@@ -290,7 +289,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = "".toRequestBody()
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/move?sessionId=$sessionId&credentialId=$credentialId&groupId=$groupId")
+            .url("$baseUrl/credential/move?sessionId=$sessionId&credentialId=$credentialId&groupId=$groupId")
             .put(requestBody)
             .build()
 
@@ -307,7 +306,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         // DELETE carries no body, and the credential is identified only by the credentialId query
         // parameter.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/delete?sessionId=$sessionId&credentialId=$credentialId")
+            .url("$baseUrl/credential/delete?sessionId=$sessionId&credentialId=$credentialId")
             .delete()
             .build()
 
@@ -324,7 +323,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = "".toRequestBody()
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/test-credential-by-id?sessionId=$sessionId&credentialId=$credentialId")
+            .url("$baseUrl/credential/test-credential-by-id?sessionId=$sessionId&credentialId=$credentialId")
             .post(requestBody)
             .build()
 
@@ -344,7 +343,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = jsonBody.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/test-credential?sessionId=$sessionId")
+            .url("$baseUrl/credential/test-credential?sessionId=$sessionId")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -365,7 +364,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = jsonBody.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/test-ldap-credential?sessionId=$sessionId")
+            .url("$baseUrl/credential/test-ldap-credential?sessionId=$sessionId")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -385,7 +384,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
         val requestBody = jsonBody.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/test-smtp-credential?sessionId=$sessionId")
+            .url("$baseUrl/credential/test-smtp-credential?sessionId=$sessionId")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -401,7 +400,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialTypeNames(sessionId: String): List<String> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/list-type-names?sessionId=$sessionId")
+            .url("$baseUrl/credential/list-type-names?sessionId=$sessionId")
             .get()
             .build()
 
@@ -418,7 +417,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialTypes(sessionId: String): List<CredentialTypeDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/list-types?sessionId=$sessionId")
+            .url("$baseUrl/credential/list-types?sessionId=$sessionId")
             .get()
             .build()
 
@@ -433,7 +432,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialSchema(sessionId: String, typeName: String): List<CredentialSchemaFieldDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/schema/${enc(typeName)}?sessionId=$sessionId")
+            .url("$baseUrl/credential/schema/${enc(typeName)}?sessionId=$sessionId")
             .get()
             .build()
 
@@ -448,7 +447,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialDefaultJson(sessionId: String, typeName: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/default-json/${enc(typeName)}?sessionId=$sessionId")
+            .url("$baseUrl/credential/default-json/${enc(typeName)}?sessionId=$sessionId")
             .get()
             .build()
 
@@ -463,7 +462,7 @@ class CredentialApiClient(_baseUrl: String, _sessionId: String) : ICredentialRes
     @Throws(ApiException::class)
     override fun getCredentialModel(sessionId: String, typeName: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/credential/model/${enc(typeName)}?sessionId=$sessionId")
+            .url("$baseUrl/credential/model/${enc(typeName)}?sessionId=$sessionId")
             .get()
             .build()
 

@@ -4,7 +4,6 @@ import com.evvabex.intouch.common.dto.CreateGroupDTO
 import com.evvabex.intouch.common.dto.GroupDTO
 import com.evvabex.intouch.common.dto.GroupMemberDTO
 import com.evvabex.intouch.common.dto.UpdateGroupDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -38,7 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * PUT /group/update (sessionId) - Body: UpdateGroupDTO
  */
 class GroupApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IGroupRestClient {
 
@@ -67,7 +66,7 @@ class GroupApiClient(
         // Numeric ids go into the query as they are, because an Int's digits and minus sign need
         // no escaping.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/get-by-id?sessionId=${sessionId}&groupId=${groupId}")
+            .url("$baseUrl/group/get-by-id?sessionId=${sessionId}&groupId=${groupId}")
             .get()
             .build()
 
@@ -93,7 +92,7 @@ class GroupApiClient(
     override fun getGroupByNameAndTypeName(sessionId: String, groupName: String, typeName: String): GroupDTO {
         // Both free-text values are encoded. The reply is a single group, not a list.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/get-by-name-and-typename?sessionId=${sessionId}&groupName=${urlEncode(groupName)}&typeName=${urlEncode(typeName)}")
+            .url("$baseUrl/group/get-by-name-and-typename?sessionId=${sessionId}&groupName=${urlEncode(groupName)}&typeName=${urlEncode(typeName)}")
             .get()
             .build()
 
@@ -114,7 +113,7 @@ class GroupApiClient(
     @Throws(ApiException::class)
     override fun getGroupMembers(sessionId: String, groupId: Int): List<GroupMemberDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/get-members-by-id?sessionId=${sessionId}&groupId=${groupId}")
+            .url("$baseUrl/group/get-members-by-id?sessionId=${sessionId}&groupId=${groupId}")
             .get()
             .build()
 
@@ -137,7 +136,7 @@ class GroupApiClient(
     @Throws(ApiException::class)
     override fun getGroups(sessionId: String): List<GroupDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/list?sessionId=${sessionId}")
+            .url("$baseUrl/group/list?sessionId=${sessionId}")
             .get()
             .build()
 
@@ -160,7 +159,7 @@ class GroupApiClient(
     @Throws(ApiException::class)
     override fun getGroupsByTypeName(sessionId: String, typeName: String): List<GroupDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/list-by-typename?sessionId=${sessionId}&typeName=${urlEncode(typeName)}")
+            .url("$baseUrl/group/list-by-typename?sessionId=${sessionId}&typeName=${urlEncode(typeName)}")
             .get()
             .build()
 
@@ -183,7 +182,7 @@ class GroupApiClient(
         // Groups are looked up by member here: the member's type name is encoded and the numeric
         // member id is appended.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/list-members-by-group-type-and-member-id?sessionId=${sessionId}&memberTypeName=${urlEncode(memberTypeName)}&memberId=${memberId}")
+            .url("$baseUrl/group/list-members-by-group-type-and-member-id?sessionId=${sessionId}&memberTypeName=${urlEncode(memberTypeName)}&memberId=${memberId}")
             .get()
             .build()
 
@@ -206,7 +205,7 @@ class GroupApiClient(
         // OkHttp requires a request body for POST, so an empty body with no media type is sent.
         // All parameters travel in the query string.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/copy-by-id?sessionId=${sessionId}&groupId=${groupId}")
+            .url("$baseUrl/group/copy-by-id?sessionId=${sessionId}&groupId=${groupId}")
             .post("".toRequestBody(null))
             .build()
 
@@ -227,7 +226,7 @@ class GroupApiClient(
     override fun deleteGroup(sessionId: String, groupId: Int) {
         // DELETE is sent without a body. The group is identified only through the query.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/delete-by-id?sessionId=${sessionId}&groupId=${groupId}")
+            .url("$baseUrl/group/delete-by-id?sessionId=${sessionId}&groupId=${groupId}")
             .delete()
             .build()
 
@@ -247,7 +246,7 @@ class GroupApiClient(
         // The member id is sent under the query key "memberid", all lower case, unlike the
         // "memberId" key the other member endpoints use.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/delete-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberid=${memberId}")
+            .url("$baseUrl/group/delete-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberid=${memberId}")
             .delete()
             .build()
 
@@ -267,7 +266,7 @@ class GroupApiClient(
         // The empty POST body is needed for the same reason as in copyGroup. The source group, the
         // member and the target group are all given in the query.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/copy-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberId=${memberId}&toGroupId=${toGroupId}")
+            .url("$baseUrl/group/copy-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberId=${memberId}&toGroupId=${toGroupId}")
             .post("".toRequestBody(null))
             .build()
 
@@ -287,7 +286,7 @@ class GroupApiClient(
         // PUT also needs a body in OkHttp, so an empty one is sent. This operation uses PUT where
         // copyGroupMember uses POST.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/move-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberId=${memberId}&toGroupId=${toGroupId}")
+            .url("$baseUrl/group/move-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberId=${memberId}&toGroupId=${toGroupId}")
             .put("".toRequestBody(null))
             .build()
 
@@ -311,7 +310,7 @@ class GroupApiClient(
         val requestBody = jsonBody.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/insert?sessionId=${sessionId}")
+            .url("$baseUrl/group/insert?sessionId=${sessionId}")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -333,7 +332,7 @@ class GroupApiClient(
     override fun insertGroupMember(sessionId: String, groupId: Int, memberId: Int) {
         // The empty POST body is needed as in copyGroup. Only the group id and member id are sent.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/insert-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberId=${memberId}")
+            .url("$baseUrl/group/insert-member-by-id?sessionId=${sessionId}&groupId=${groupId}&memberId=${memberId}")
             .post("".toRequestBody(null))
             .build()
 
@@ -356,7 +355,7 @@ class GroupApiClient(
         val requestBody = jsonBody.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/group/update?sessionId=${sessionId}")
+            .url("$baseUrl/group/update?sessionId=${sessionId}")
             .put(requestBody)
             .header("Content-Type", "application/json")
             .build()

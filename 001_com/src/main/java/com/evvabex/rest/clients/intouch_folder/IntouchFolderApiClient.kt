@@ -1,7 +1,6 @@
 package com.evvabex.rest.clients.intouch_folder
 
 import com.evvabex.intouch.common.dto.FolderDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -20,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * SessionId передаётся как query-parameter.
  */
 class IntouchFolderApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IIntouchFolderRestClient {
 
@@ -40,7 +39,7 @@ class IntouchFolderApiClient(
     @Throws(ApiException::class)
     override fun listMine(sessionId: String): IIntouchFolderRestClient.ListMineResponse {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-folder/list-mine?sessionId=$sessionId")
+            .url("$baseUrl/intouch-folder/list-mine?sessionId=$sessionId")
             .get()
             .build()
         // Only status 200 counts as success. Every other status is passed to
@@ -64,7 +63,7 @@ class IntouchFolderApiClient(
         val payload = mapOf("name" to name, "parentId" to parentId)
         val body = objectMapper.writeValueAsString(payload).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-folder/create?sessionId=$sessionId")
+            .url("$baseUrl/intouch-folder/create?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -85,7 +84,7 @@ class IntouchFolderApiClient(
         val payload = mapOf("id" to id, "name" to name)
         val body = objectMapper.writeValueAsString(payload).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-folder/rename?sessionId=$sessionId")
+            .url("$baseUrl/intouch-folder/rename?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
@@ -108,7 +107,7 @@ class IntouchFolderApiClient(
         val payload = mapOf("id" to id, "newParentId" to newParentId)
         val body = objectMapper.writeValueAsString(payload).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-folder/move?sessionId=$sessionId")
+            .url("$baseUrl/intouch-folder/move?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
@@ -129,7 +128,7 @@ class IntouchFolderApiClient(
         // DELETE has no body, so id and recursive travel in the query string. recursive is
         // rendered as "true" or "false".
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-folder/delete?sessionId=$sessionId&id=$id&recursive=$recursive")
+            .url("$baseUrl/intouch-folder/delete?sessionId=$sessionId&id=$id&recursive=$recursive")
             .delete()
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -148,7 +147,7 @@ class IntouchFolderApiClient(
         val payload = mapOf("ids" to ids, "folderId" to folderId)
         val body = objectMapper.writeValueAsString(payload).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-folder/move-messages?sessionId=$sessionId")
+            .url("$baseUrl/intouch-folder/move-messages?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()

@@ -1,7 +1,6 @@
 package com.evvabex.rest.clients.intouch_message
 
 import com.evvabex.intouch.common.dto.MessageDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -17,7 +16,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class IntouchMessageApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IIntouchMessageRestClient {
 
@@ -104,7 +103,7 @@ class IntouchMessageApiClient(
         folderId: Long,
         includeSubfolders: Boolean,
     ): IIntouchMessageRestClient.MessageListResponse =
-        fetchList("${ApiConfig.baseUrl}/intouch-message/list-mine?${buildListQuery(sessionId, unreadOnly, severities, since, before, sortDir, limit, offset, folderId = folderId, includeSubfolders = includeSubfolders)}")
+        fetchList("$baseUrl/intouch-message/list-mine?${buildListQuery(sessionId, unreadOnly, severities, since, before, sortDir, limit, offset, folderId = folderId, includeSubfolders = includeSubfolders)}")
 
     /**
      * The unread filter comes from the list-mine-unread path, so the unreadOnly query flag is
@@ -122,7 +121,7 @@ class IntouchMessageApiClient(
         folderId: Long,
         includeSubfolders: Boolean,
     ): IIntouchMessageRestClient.MessageListResponse =
-        fetchList("${ApiConfig.baseUrl}/intouch-message/list-mine-unread?${buildListQuery(sessionId, false, severities, since, before, sortDir, limit, offset, folderId = folderId, includeSubfolders = includeSubfolders)}")
+        fetchList("$baseUrl/intouch-message/list-mine-unread?${buildListQuery(sessionId, false, severities, since, before, sortDir, limit, offset, folderId = folderId, includeSubfolders = includeSubfolders)}")
 
     @Throws(ApiException::class)
     override fun listByPublisherId(
@@ -138,12 +137,12 @@ class IntouchMessageApiClient(
         folderId: Long,
         includeSubfolders: Boolean,
     ): IIntouchMessageRestClient.MessageListResponse =
-        fetchList("${ApiConfig.baseUrl}/intouch-message/list-by-publisher-id?${buildListQuery(sessionId, unreadOnly, severities, since, before, sortDir, limit, offset, publisherId, folderId, includeSubfolders)}")
+        fetchList("$baseUrl/intouch-message/list-by-publisher-id?${buildListQuery(sessionId, unreadOnly, severities, since, before, sortDir, limit, offset, publisherId, folderId, includeSubfolders)}")
 
     @Throws(ApiException::class)
     override fun getById(sessionId: String, id: Long, peek: Boolean): MessageDTO {
         // The peek parameter is sent only when true; otherwise it is left out.
-        val url = "${ApiConfig.baseUrl}/intouch-message/get-by-id?sessionId=$sessionId&id=$id${if (peek) "&peek=true" else ""}"
+        val url = "$baseUrl/intouch-message/get-by-id?sessionId=$sessionId&id=$id${if (peek) "&peek=true" else ""}"
         val request = Request.Builder().url(url).get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == 200) {
@@ -158,7 +157,7 @@ class IntouchMessageApiClient(
 
     @Throws(ApiException::class)
     override fun getUnreadCount(sessionId: String, folderId: Long, includeSubfolders: Boolean): Int {
-        val sb = StringBuilder("${ApiConfig.baseUrl}/intouch-message/get-unread-count?sessionId=$sessionId")
+        val sb = StringBuilder("$baseUrl/intouch-message/get-unread-count?sessionId=$sessionId")
         if (folderId != 0L) sb.append("&folderId=$folderId")
         if (includeSubfolders) sb.append("&includeSubfolders=true")
         val request = Request.Builder().url(sb.toString()).get().build()
@@ -179,7 +178,7 @@ class IntouchMessageApiClient(
     @Throws(ApiException::class)
     override fun getAttachment(sessionId: String, messageId: Long, attachmentId: Long): IIntouchMessageRestClient.AttachmentDownload {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/get-attachment?sessionId=$sessionId&messageId=$messageId&attachmentId=$attachmentId")
+            .url("$baseUrl/intouch-message/get-attachment?sessionId=$sessionId&messageId=$messageId&attachmentId=$attachmentId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -215,7 +214,7 @@ class IntouchMessageApiClient(
     @Throws(ApiException::class)
     override fun markAllRead(sessionId: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/mark-all-read?sessionId=$sessionId")
+            .url("$baseUrl/intouch-message/mark-all-read?sessionId=$sessionId")
             .post("".toRequestBody(null))
             .build()
         // For these mutating calls only 204 No Content counts as success. Any other status,
@@ -228,7 +227,7 @@ class IntouchMessageApiClient(
     @Throws(ApiException::class)
     override fun delete(sessionId: String, id: Long) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/delete?sessionId=$sessionId&id=$id")
+            .url("$baseUrl/intouch-message/delete?sessionId=$sessionId&id=$id")
             .delete()
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -243,7 +242,7 @@ class IntouchMessageApiClient(
         val payload = objectMapper.writeValueAsString(mapOf("ids" to ids))
         val body = payload.toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/delete-batch?sessionId=$sessionId")
+            .url("$baseUrl/intouch-message/delete-batch?sessionId=$sessionId")
             .post(body).header("Content-Type", "application/json").build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code != 204) ErrorHandler.handleErrorResponse(resp)
@@ -255,7 +254,7 @@ class IntouchMessageApiClient(
         // The days value is sent unchecked; zero or negative values go to the server exactly as
         // given.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/delete-older-than-days?sessionId=$sessionId&days=$days")
+            .url("$baseUrl/intouch-message/delete-older-than-days?sessionId=$sessionId&days=$days")
             .post("".toRequestBody(null))
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -268,7 +267,7 @@ class IntouchMessageApiClient(
         // The ISO timestamp is form-encoded, so "2020-01-01T00:00:00Z" becomes
         // "2020-01-01T00%3A00%3A00Z".
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/delete-before?sessionId=$sessionId&before=${enc(beforeIso)}")
+            .url("$baseUrl/intouch-message/delete-before?sessionId=$sessionId&before=${enc(beforeIso)}")
             .post("".toRequestBody(null))
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -281,7 +280,7 @@ class IntouchMessageApiClient(
         val payload = objectMapper.writeValueAsString(mapOf("ids" to ids))
         val body = payload.toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-message/export-csv?sessionId=$sessionId")
+            .url("$baseUrl/intouch-message/export-csv?sessionId=$sessionId")
             .post(body).header("Content-Type", "application/json").build()
         // On 200 the CSV is returned as raw bytes with no charset decoding. A 200 without a body
         // throws IllegalStateException.
@@ -303,7 +302,7 @@ class IntouchMessageApiClient(
         val payload = if (ids.size == 1) mapOf<String, Any>("id" to ids[0]) else mapOf<String, Any>("ids" to ids)
         val body = objectMapper.writeValueAsString(payload).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}$path?sessionId=$sessionId")
+            .url("$baseUrl$path?sessionId=$sessionId")
             .post(body).header("Content-Type", "application/json").build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code != 204) ErrorHandler.handleErrorResponse(resp)

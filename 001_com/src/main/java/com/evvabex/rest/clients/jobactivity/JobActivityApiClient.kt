@@ -2,7 +2,6 @@ package com.evvabex.rest.clients.jobactivity
 
 import com.evvabex.intouch.common.dto.JobLogMessageDTO
 import com.evvabex.intouch.common.dto.JobWorkDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -19,11 +18,11 @@ import okhttp3.Request
 import okhttp3.Response
 
 /**
- * Neither constructor parameter is stored or read. Every request takes its host from
- * ApiConfig.baseUrl and its session from the per-call sessionId argument.
+ * The _sessionId parameter is not stored or read. Every request takes its host from
+ * baseUrl and its session from the per-call sessionId argument.
  */
 class JobActivityApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IJobActivityRestClient {
 
@@ -61,7 +60,7 @@ class JobActivityApiClient(
         // Only the date passes through enc. sessionId is interpolated raw, so it must already be
         // URL-safe, and the Int values need no encoding.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-from-date" +
+            baseUrl + "/job-activity/get-jobid-work-completed-from-date" +
                     "?sessionId=$sessionId&jobId=$jobId&from=${enc(from)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -93,7 +92,7 @@ class JobActivityApiClient(
         from: Date
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-work-completed-from-date" +
+            baseUrl + "/job-activity/get-job-work-completed-from-date" +
                     "?sessionId=$sessionId&from=${enc(from)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -119,7 +118,7 @@ class JobActivityApiClient(
         // daysAgo is sent unchecked under the lowercase key daysago, while jobId uses camelCase.
         // Zero or negative values reach the server as given.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-from-days-ago" +
+            baseUrl + "/job-activity/get-jobid-work-completed-from-days-ago" +
                     "?sessionId=$sessionId&jobId=$jobId&daysago=$daysAgo"
         val request = Request.Builder().url(url).get().build()
 
@@ -142,7 +141,7 @@ class JobActivityApiClient(
         daysAgo: Int
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-work-completed-from-days-ago" +
+            baseUrl + "/job-activity/get-job-work-completed-from-days-ago" +
                     "?sessionId=$sessionId&daysago=$daysAgo"
         val request = Request.Builder().url(url).get().build()
 
@@ -166,7 +165,7 @@ class JobActivityApiClient(
         date: Date
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-on-date" +
+            baseUrl + "/job-activity/get-jobid-work-completed-on-date" +
                     "?sessionId=$sessionId&jobId=$jobId&date=${enc(date)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -189,7 +188,7 @@ class JobActivityApiClient(
         date: Date
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-work-completed-on-date" +
+            baseUrl + "/job-activity/get-work-completed-on-date" +
                     "?sessionId=$sessionId&date=${enc(date)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -216,7 +215,7 @@ class JobActivityApiClient(
         // The query sends from and to as is. This client does not check that from comes before to,
         // and equal dates send the same day twice.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-on-date-range" +
+            baseUrl + "/job-activity/get-jobid-work-completed-on-date-range" +
                     "?sessionId=$sessionId&jobId=$jobId&from=${enc(from)}&to=${enc(to)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -240,7 +239,7 @@ class JobActivityApiClient(
         to: Date
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-work-completed-on-date-range" +
+            baseUrl + "/job-activity/get-work-completed-on-date-range" +
                     "?sessionId=$sessionId&from=${enc(from)}&to=${enc(to)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -264,7 +263,7 @@ class JobActivityApiClient(
         daysAgo: Int
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-jobid-work-completed-on-days-ago" +
+            baseUrl + "/job-activity/get-jobid-work-completed-on-days-ago" +
                     "?sessionId=$sessionId&jobId=$jobId&daysago=$daysAgo"
         val request = Request.Builder().url(url).get().build()
 
@@ -287,7 +286,7 @@ class JobActivityApiClient(
         daysAgo: Int
     ): List<JobWorkDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-work-completed-on-days-ago" +
+            baseUrl + "/job-activity/get-work-completed-on-days-ago" +
                     "?sessionId=$sessionId&daysago=$daysAgo"
         val request = Request.Builder().url(url).get().build()
 
@@ -313,7 +312,7 @@ class JobActivityApiClient(
         // The jobId and runId Ints are interpolated directly. A value of 0 or a negative number is
         // sent unchanged.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-jobid-runid-job-log-messages" +
+            baseUrl + "/job-activity/get-jobid-runid-job-log-messages" +
                     "?sessionId=$sessionId&jobId=$jobId&runId=$runId"
         val request = Request.Builder().url(url).get().build()
 
@@ -336,7 +335,7 @@ class JobActivityApiClient(
         runId: Int
     ): List<JobLogMessageDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-runid-job-log-messages" +
+            baseUrl + "/job-activity/get-runid-job-log-messages" +
                     "?sessionId=$sessionId&runId=$runId"
         val request = Request.Builder().url(url).get().build()
 
@@ -360,7 +359,7 @@ class JobActivityApiClient(
         date: Date
     ): List<JobLogMessageDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-log-messages-on-date" +
+            baseUrl + "/job-activity/get-job-log-messages-on-date" +
                     "?sessionId=$sessionId&jobId=$jobId&date=${enc(date)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -386,7 +385,7 @@ class JobActivityApiClient(
         // This endpoint takes its start date under the key date, not from. Renaming the key would
         // change what the server receives.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-log-messages-from-date" +
+            baseUrl + "/job-activity/get-job-log-messages-from-date" +
                     "?sessionId=$sessionId&jobId=$jobId&date=${enc(from)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -412,7 +411,7 @@ class JobActivityApiClient(
         // The end date is also sent under date. Only the path tells this call apart from the
         // from-date and on-date calls.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-log-messages-to-date" +
+            baseUrl + "/job-activity/get-job-log-messages-to-date" +
                     "?sessionId=$sessionId&jobId=$jobId&date=${enc(to)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -437,7 +436,7 @@ class JobActivityApiClient(
         to: Date
     ): List<JobLogMessageDTO> {
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-log-messages-for-date-range" +
+            baseUrl + "/job-activity/get-job-log-messages-for-date-range" +
                     "?sessionId=$sessionId&jobId=$jobId&from=${enc(from)}&to=${enc(to)}"
         val request = Request.Builder().url(url).get().build()
 
@@ -462,7 +461,7 @@ class JobActivityApiClient(
         // No date or run parameter is sent here. The path alone selects the last execution of
         // jobId.
         val url =
-            ApiConfig.baseUrl + "/job-activity/get-job-log-messages-for-last-execution" +
+            baseUrl + "/job-activity/get-job-log-messages-for-last-execution" +
                     "?sessionId=$sessionId&jobId=$jobId"
         val request = Request.Builder().url(url).get().build()
 

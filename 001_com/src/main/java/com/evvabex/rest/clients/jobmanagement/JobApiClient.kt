@@ -34,7 +34,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Implementation of IJobRestClient using OkHttp.
  */
 class JobApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IJobRestClient {
     /**
@@ -98,7 +98,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobById(sessionId: String, jobId: Int): JobDTO {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -107,7 +107,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobId(sessionId: String, jobName: String, jobsetId: Int): Int {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-id-by-name-and-jobset-id?sessionId=$sessionId&jobName=${enc(jobName)}&jobsetId=$jobsetId")
+            .url("$baseUrl/job/get-id-by-name-and-jobset-id?sessionId=$sessionId&jobName=${enc(jobName)}&jobsetId=$jobsetId")
             .get()
             .build()
         // The reply body is read as a bare JSON number and mapped to Int. A quoted or non-numeric
@@ -118,7 +118,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobByFqn(sessionId: String, fqnJob: String): JobDTO {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-by-name?sessionId=$sessionId&fqnJob=${enc(fqnJob)}")
+            .url("$baseUrl/job/get-by-name?sessionId=$sessionId&fqnJob=${enc(fqnJob)}")
             .get()
             .build()
         return exec(request)
@@ -127,7 +127,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobDetail(sessionId: String, jobId: Int): JobDetailDTO {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-detail-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-detail-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -136,7 +136,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun listJobs(sessionId: String): List<JobDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/list?sessionId=$sessionId")
+            .url("$baseUrl/job/list?sessionId=$sessionId")
             .get()
             .build()
         // An empty JSON array yields an empty list. A null body throws instead.
@@ -147,7 +147,7 @@ class JobApiClient(
     override fun listJobsByIds(sessionId: String, jobIds: List<Int>): List<JobDTO> {
         // The server reads the ids from the body of a GET, which OkHttp refuses to send, so this
         // call goes through the JDK's client.
-        val request = java.net.http.HttpRequest.newBuilder(java.net.URI("${ApiConfig.baseUrl}/job/list-by-ids?sessionId=$sessionId"))
+        val request = java.net.http.HttpRequest.newBuilder(java.net.URI("$baseUrl/job/list-by-ids?sessionId=$sessionId"))
             .method("GET", java.net.http.HttpRequest.BodyPublishers.ofString(objectMapper.writeValueAsString(jobIds)))
             .header("Content-Type", "application/json")
             .timeout(java.time.Duration.ofSeconds(ApiConfig.readTimeoutSeconds))
@@ -160,7 +160,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun listJobsetJobs(sessionId: String, jobsetId: Int): List<JobDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/list-by-jobset-id?sessionId=$sessionId&jobsetId=$jobsetId")
+            .url("$baseUrl/job/list-by-jobset-id?sessionId=$sessionId&jobsetId=$jobsetId")
             .get()
             .build()
         return exec(request)
@@ -169,7 +169,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun listProjectJobs(sessionId: String, projectId: Int): List<JobDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/list-by-project-id?sessionId=$sessionId&projectId=$projectId")
+            .url("$baseUrl/job/list-by-project-id?sessionId=$sessionId&projectId=$projectId")
             .get()
             .build()
         return exec(request)
@@ -178,7 +178,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getExclusiveJobs(sessionId: String, jobId: Int): List<JobDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-exclusive-jobs-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-exclusive-jobs-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -187,7 +187,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobContent(sessionId: String, jobId: Int): List<ContentDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-content-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-content-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -196,7 +196,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobSchedules(sessionId: String, jobId: Int): List<ScheduleDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-schedules-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-schedules-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -205,7 +205,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobSubscribers(sessionId: String, jobId: Int): List<SubscriberDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-subscribers-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-subscribers-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -214,7 +214,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobNotifications(sessionId: String, jobId: Int): List<NotificationDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-notifications-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-notifications-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -223,7 +223,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobTasks(sessionId: String, jobId: Int): List<TaskDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-tasks-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-tasks-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -232,7 +232,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobTriggerFiles(sessionId: String, jobId: Int): List<TriggerFileDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-trigger-files-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-trigger-files-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -241,7 +241,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getJobAiTriggers(sessionId: String, jobId: Int): List<AiTriggerDTO> {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-ai-triggers-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/get-ai-triggers-by-id?sessionId=$sessionId&jobId=$jobId")
             .get()
             .build()
         return exec(request)
@@ -250,7 +250,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getTask(sessionId: String, jobId: Int, taskId: Int): TaskDTO {
         val request = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/get-task-by-id?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
+            .url("$baseUrl/job/get-task-by-id?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
             .get()
             .build()
         // The task is looked up by both jobId and taskId. Both must be supplied together.
@@ -260,7 +260,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun insertBaseJob(sessionId: String, createJobBaseDTO: CreateJobBaseDTO) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/insert-base?sessionId=$sessionId")
+            .url("$baseUrl/job/insert-base?sessionId=$sessionId")
             .post(jsonBody(createJobBaseDTO))
             .header("Content-Type", "application/json")
             .build()
@@ -272,7 +272,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun insertBaseJobInDefault(sessionId: String, createJobBaseDTO: CreateJobBaseDTO) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/insert-base-in-default?sessionId=$sessionId")
+            .url("$baseUrl/job/insert-base-in-default?sessionId=$sessionId")
             .post(jsonBody(createJobBaseDTO))
             .header("Content-Type", "application/json")
             .build()
@@ -282,7 +282,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun updateBaseJob(sessionId: String, updateJobBaseDTO: UpdateJobBaseDTO) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/update-base?sessionId=$sessionId")
+            .url("$baseUrl/job/update-base?sessionId=$sessionId")
             .post(jsonBody(updateJobBaseDTO))
             .header("Content-Type", "application/json")
             .build()
@@ -292,7 +292,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun copyJob(sessionId: String, jobId: Int, jobsetId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/copy-by-id?sessionId=$sessionId&jobId=$jobId&jobsetId=$jobsetId")
+            .url("$baseUrl/job/copy-by-id?sessionId=$sessionId&jobId=$jobId&jobsetId=$jobsetId")
             .post("".toRequestBody())
             .build()
         execNoContent(req)
@@ -301,7 +301,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun deleteJob(sessionId: String, jobId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/delete-by-id?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/delete-by-id?sessionId=$sessionId&jobId=$jobId")
             .delete()
             .build()
         // A 2xx status counts as success whatever the reply body holds.
@@ -311,7 +311,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun removeCollisionJobs(sessionId: String, jobId: Int, collisionJobIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/remove-collision-jobs?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/remove-collision-jobs?sessionId=$sessionId&jobId=$jobId")
             .delete(jsonBody(collisionJobIds))
             .header("Content-Type", "application/json")
             .build()
@@ -321,7 +321,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun removeContents(sessionId: String, jobId: Int, contentIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/remove-contents?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/remove-contents?sessionId=$sessionId&jobId=$jobId")
             .delete(jsonBody(contentIds))
             .header("Content-Type", "application/json")
             .build()
@@ -331,7 +331,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun removeSchedules(sessionId: String, jobId: Int, scheduleIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/remove-schedules?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/remove-schedules?sessionId=$sessionId&jobId=$jobId")
             .delete(jsonBody(scheduleIds))
             .header("Content-Type", "application/json")
             .build()
@@ -341,7 +341,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun removeNotifications(sessionId: String, jobId: Int, notificationIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/remove-notifications?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/remove-notifications?sessionId=$sessionId&jobId=$jobId")
             .delete(jsonBody(notificationIds))
             .header("Content-Type", "application/json")
             .build()
@@ -351,7 +351,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun removeTriggerFiles(sessionId: String, jobId: Int, triggerFileIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/remove-trigger-files?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/remove-trigger-files?sessionId=$sessionId&jobId=$jobId")
             .delete(jsonBody(triggerFileIds))
             .header("Content-Type", "application/json")
             .build()
@@ -361,7 +361,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun setEnabledStatus(sessionId: String, jobId: Int, enabled: Boolean) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/update-enabled-status?sessionId=$sessionId&jobId=$jobId&enabled=${enabled}")
+            .url("$baseUrl/job/update-enabled-status?sessionId=$sessionId&jobId=$jobId&enabled=${enabled}")
             .put("".toRequestBody())
             .build()
         execNoContent(req)
@@ -370,7 +370,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun addCollisionJobs(sessionId: String, jobId: Int, collisionJobIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/add-collision-jobs?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/add-collision-jobs?sessionId=$sessionId&jobId=$jobId")
             .post(jsonBody(collisionJobIds))
             .header("Content-Type", "application/json")
             .build()
@@ -380,7 +380,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun addContents(sessionId: String, jobId: Int, createContentDTOs: List<CreateContentDTO>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/add-contents?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/add-contents?sessionId=$sessionId&jobId=$jobId")
             .post(jsonBody(createContentDTOs))
             .header("Content-Type", "application/json")
             .build()
@@ -390,7 +390,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun updateContents(sessionId: String, jobId: Int, updateContentDTOs: List<UpdateContentDTO>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/update-contents?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/update-contents?sessionId=$sessionId&jobId=$jobId")
             .put(jsonBody(updateContentDTOs))
             .header("Content-Type", "application/json")
             .build()
@@ -400,7 +400,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun addSchedules(sessionId: String, jobId: Int, scheduleIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/add-schedules?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/add-schedules?sessionId=$sessionId&jobId=$jobId")
             .post(jsonBody(scheduleIds))
             .header("Content-Type", "application/json")
             .build()
@@ -410,7 +410,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun addNotifications(sessionId: String, jobId: Int, createNotificationDTOs: List<CreateNotificationDTO>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/add-notifications?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/add-notifications?sessionId=$sessionId&jobId=$jobId")
             .post(jsonBody(createNotificationDTOs))
             .header("Content-Type", "application/json")
             .build()
@@ -420,7 +420,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun updateNotifications(sessionId: String, jobId: Int, updateNotificationDTOs: List<UpdateNotificationDTO>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/update-notifications?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/update-notifications?sessionId=$sessionId&jobId=$jobId")
             .put(jsonBody(updateNotificationDTOs))
             .header("Content-Type", "application/json")
             .build()
@@ -430,7 +430,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun addTriggerFiles(sessionId: String, jobId: Int, triggerFileIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/add-trigger-files?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/add-trigger-files?sessionId=$sessionId&jobId=$jobId")
             .post(jsonBody(triggerFileIds))
             .header("Content-Type", "application/json")
             .build()
@@ -440,7 +440,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun addAiTriggers(sessionId: String, jobId: Int, aiTriggerIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/add-ai-triggers?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/add-ai-triggers?sessionId=$sessionId&jobId=$jobId")
             .post(jsonBody(aiTriggerIds))
             .header("Content-Type", "application/json")
             .build()
@@ -450,7 +450,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun removeAiTriggers(sessionId: String, jobId: Int, aiTriggerIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/remove-ai-triggers?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/remove-ai-triggers?sessionId=$sessionId&jobId=$jobId")
             .delete(jsonBody(aiTriggerIds))
             .build()
         execNoContent(req)
@@ -459,7 +459,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun resetAiTriggers(sessionId: String, jobId: Int, aiTriggerIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/reset-ai-triggers?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/reset-ai-triggers?sessionId=$sessionId&jobId=$jobId")
             .put(jsonBody(aiTriggerIds))
             .header("Content-Type", "application/json")
             .build()
@@ -469,7 +469,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun resetAllAiTriggers(sessionId: String, jobId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/reset-ai-triggers-all?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/reset-ai-triggers-all?sessionId=$sessionId&jobId=$jobId")
             .put("".toRequestBody())
             .build()
         execNoContent(req)
@@ -478,7 +478,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun setAiTriggerState(sessionId: String, jobId: Int, aiTriggerId: Int, triggered: Boolean) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/set-ai-trigger-state-by-id?sessionId=$sessionId&jobId=$jobId&aiTriggerId=$aiTriggerId&triggered=$triggered")
+            .url("$baseUrl/job/set-ai-trigger-state-by-id?sessionId=$sessionId&jobId=$jobId&aiTriggerId=$aiTriggerId&triggered=$triggered")
             .put("".toRequestBody())
             .build()
         execNoContent(req)
@@ -487,7 +487,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun moveJob(sessionId: String, jobId: Int, jobsetId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/move-job-to-jobset?sessionId=$sessionId&jobId=$jobId&jobsetId=$jobsetId")
+            .url("$baseUrl/job/move-job-to-jobset?sessionId=$sessionId&jobId=$jobId&jobsetId=$jobsetId")
             .put("".toRequestBody())
             .build()
         // The job is moved to jobsetId with an empty PUT. All parameters are carried in the query
@@ -498,7 +498,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun moveTaskDown(sessionId: String, jobId: Int, taskId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/move-task-down?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
+            .url("$baseUrl/job/move-task-down?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
             .put("".toRequestBody())
             .build()
         // Reordering is done by the server one step at a time. Each call moves the task by one
@@ -509,7 +509,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun moveTaskUp(sessionId: String, jobId: Int, taskId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/move-task-up?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
+            .url("$baseUrl/job/move-task-up?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
             .put("".toRequestBody())
             .build()
         execNoContent(req)
@@ -522,7 +522,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun resetTriggerFiles(sessionId: String, jobId: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/reset-trigger-files-all?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/reset-trigger-files-all?sessionId=$sessionId&jobId=$jobId")
             .put("".toRequestBody())
             .build()
         execNoContent(req)
@@ -535,7 +535,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun resetTriggerFiles(sessionId: String, jobId: Int, triggerFileIds: List<Int>) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/reset-trigger-files?sessionId=$sessionId&jobId=$jobId")
+            .url("$baseUrl/job/reset-trigger-files?sessionId=$sessionId&jobId=$jobId")
             .put(jsonBody(triggerFileIds))
             .build()
         execNoContent(req)
@@ -548,7 +548,7 @@ class JobApiClient(
         // with no jobIds at all.
         val idsParam = jobIds.joinToString("&") { "jobIds=$it" }
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/run-jobs?sessionId=$sessionId&$idsParam")
+            .url("$baseUrl/job/run-jobs?sessionId=$sessionId&$idsParam")
             .post("".toRequestBody())
             .build()
         execNoContent(req)
@@ -557,7 +557,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun runJobStartAtTask(sessionId: String, jobId: Int, startTaskNumber: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/run-job-start-task-number?sessionId=$sessionId&jobId=$jobId&startTaskNumber=$startTaskNumber")
+            .url("$baseUrl/job/run-job-start-task-number?sessionId=$sessionId&jobId=$jobId&startTaskNumber=$startTaskNumber")
             .post("".toRequestBody())
             .build()
         // The starting point is a task number, not a task id, unlike getTask and deleteTask.
@@ -567,7 +567,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun runJobTaskRange(sessionId: String, jobId: Int, startTaskNumber: Int, endTaskNumber: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/run-job-task-range?sessionId=$sessionId&jobId=$jobId&startTaskNumber=$startTaskNumber&endTaskNumber=$endTaskNumber")
+            .url("$baseUrl/job/run-job-task-range?sessionId=$sessionId&jobId=$jobId&startTaskNumber=$startTaskNumber&endTaskNumber=$endTaskNumber")
             .post("".toRequestBody())
             .build()
         // Both ends are sent as task numbers. Their order and inclusivity are decided by the
@@ -581,7 +581,7 @@ class JobApiClient(
         // "taskNumbers=1&taskNumbers=4".
         val nums = taskNumbers.joinToString("&") { "taskNumbers=$it" }
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/run-job-task-numbers?sessionId=$sessionId&jobId=$jobId&$nums")
+            .url("$baseUrl/job/run-job-task-numbers?sessionId=$sessionId&jobId=$jobId&$nums")
             .post("".toRequestBody())
             .build()
         execNoContent(req)
@@ -593,7 +593,7 @@ class JobApiClient(
         // split it into extra parameters. For example, "a&b" becomes "fqnJobNames=a%26b".
         val names = fqnJobNames.joinToString("&") { "fqnJobNames=${enc(it)}" }
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/run-job-by-names?sessionId=$sessionId&$names")
+            .url("$baseUrl/job/run-job-by-names?sessionId=$sessionId&$names")
             .post("".toRequestBody())
             .build()
         execNoContent(req)
@@ -602,7 +602,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun runTask(sessionId: String, jobId: Int, taskNumber: Int) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/run-job-task-by-number?sessionId=$sessionId&jobId=$jobId&taskNumber=$taskNumber")
+            .url("$baseUrl/job/run-job-task-by-number?sessionId=$sessionId&jobId=$jobId&taskNumber=$taskNumber")
             .post("".toRequestBody())
             .build()
         // This also uses a task number rather than a task id.
@@ -612,7 +612,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun setTriggerFileState(sessionId: String, jobId: Int, triggerFileId: Int, triggered: Boolean) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/set-trigger-file-state-by-id?sessionId=$sessionId&jobId=$jobId&triggerFileId=$triggerFileId&triggered=$triggered")
+            .url("$baseUrl/job/set-trigger-file-state-by-id?sessionId=$sessionId&jobId=$jobId&triggerFileId=$triggerFileId&triggered=$triggered")
             .put("".toRequestBody())
             .build()
         execNoContent(req)
@@ -622,7 +622,7 @@ class JobApiClient(
     override fun deleteTask(sessionId: String, jobId: Int, taskId: Int) {
         // Deletion is addressed by taskId, not by task number.
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/delete-task-by-id?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
+            .url("$baseUrl/job/delete-task-by-id?sessionId=$sessionId&jobId=$jobId&taskId=$taskId")
             .delete()
             .build()
         execNoContent(req)
@@ -631,7 +631,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun insertTask(sessionId: String, createTaskDTO: CreateTaskDTO) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/insert-task?sessionId=$sessionId")
+            .url("$baseUrl/job/insert-task?sessionId=$sessionId")
             .post(jsonBody(createTaskDTO))
             .header("Content-Type", "application/json")
             .build()
@@ -642,7 +642,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun updateTask(sessionId: String, updateTaskDTO: UpdateTaskDTO) {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/update-task?sessionId=$sessionId")
+            .url("$baseUrl/job/update-task?sessionId=$sessionId")
             .put(jsonBody(updateTaskDTO))
             .header("Content-Type", "application/json")
             .build()
@@ -654,7 +654,7 @@ class JobApiClient(
         // The type name is placed in the path, not the query, and encoded with the form encoder
         // described at enc, a space as %20.
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/task-schema/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
+            .url("$baseUrl/job/task-schema/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
             .get()
             .build()
         // This follows the same contract as exec with status 200, written out inline. A body that
@@ -673,7 +673,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getTaskDefaultJson(sessionId: String, typeName: String): String {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/task-default-json/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
+            .url("$baseUrl/job/task-default-json/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -691,7 +691,7 @@ class JobApiClient(
     @Throws(ApiException::class)
     override fun getTaskModel(sessionId: String, typeName: String): String {
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/task-model/${enc(typeName)}?sessionId=$sessionId")
+            .url("$baseUrl/job/task-model/${enc(typeName)}?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(
@@ -711,7 +711,7 @@ class JobApiClient(
         // Both path segments are encoded separately, so a "/" in either name cannot add a path
         // level.
         val req = okhttp3.Request.Builder()
-            .url("${ApiConfig.baseUrl}/job/task-field-options/${enc(typeName)}/${enc(fieldName)}?sessionId=$sessionId&credentialId=$credentialId")
+            .url("$baseUrl/job/task-field-options/${enc(typeName)}/${enc(fieldName)}?sessionId=$sessionId&credentialId=$credentialId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(

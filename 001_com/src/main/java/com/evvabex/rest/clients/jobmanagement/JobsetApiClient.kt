@@ -3,7 +3,6 @@ package com.evvabex.rest.clients.jobmanagement
 import com.evvabex.intouch.common.dto.CreateJobsetDTO
 import com.evvabex.intouch.common.dto.JobsetDTO
 import com.evvabex.intouch.common.dto.UpdateJobsetDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -22,10 +21,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * REST client for jobset endpoints. Every call goes through the shared OkHttp client and the base
- * URL from ApiConfig. Each call maps its expected status to a result and passes any other status
+ * URL it was built with. Each call maps its expected status to a result and passes any other status
  * to ErrorHandler.
  */
-class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient {
+class JobsetApiClient(private val baseUrl: String, _sessionId: String) : IJobsetRestClient {
     /**
      * Unknown JSON properties are ignored, so extra fields in a server response do not fail
      * deserialization. KotlinModule lets Jackson build Kotlin DTOs through their constructors.
@@ -44,7 +43,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun getJobsetById(sessionId: String, jobsetId: Int): JobsetDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/get-by-id?sessionId=$sessionId&jobsetId=$jobsetId")
+            .url("$baseUrl/jobset/get-by-id?sessionId=$sessionId&jobsetId=$jobsetId")
             .get()
             .build()
 
@@ -64,7 +63,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun getJobsetByName(sessionId: String, fqnJobset: String): JobsetDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/get-by-name?sessionId=$sessionId&fqnJobset=${enc(fqnJobset)}")
+            .url("$baseUrl/jobset/get-by-name?sessionId=$sessionId&fqnJobset=${enc(fqnJobset)}")
             .get()
             .build()
 
@@ -82,7 +81,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun getJobsets(sessionId: String): List<JobsetDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/list?sessionId=$sessionId")
+            .url("$baseUrl/jobset/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -101,7 +100,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun getJobsetsByProjectId(sessionId: String, projectId: Int): List<JobsetDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/list-by-project-id?sessionId=$sessionId&projectId=$projectId")
+            .url("$baseUrl/jobset/list-by-project-id?sessionId=$sessionId&projectId=$projectId")
             .get()
             .build()
 
@@ -124,7 +123,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
         val body = json.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/insert?sessionId=$sessionId")
+            .url("$baseUrl/jobset/insert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -145,7 +144,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
         val body = json.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/update?sessionId=$sessionId")
+            .url("$baseUrl/jobset/update?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -161,7 +160,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun copyJobset(sessionId: String, jobsetId: Int, dstProjectId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/copy-by-id?sessionId=$sessionId&jobsetId=$jobsetId&dstProjectId=$dstProjectId")
+            .url("$baseUrl/jobset/copy-by-id?sessionId=$sessionId&jobsetId=$jobsetId&dstProjectId=$dstProjectId")
             .post("".toRequestBody())
             .build()
 
@@ -176,7 +175,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun moveJobset(sessionId: String, jobsetId: Int, dstProjectId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/move-to-project?sessionId=$sessionId&jobsetId=$jobsetId&dstProjectId=$dstProjectId")
+            .url("$baseUrl/jobset/move-to-project?sessionId=$sessionId&jobsetId=$jobsetId&dstProjectId=$dstProjectId")
             .put("".toRequestBody())
             .build()
 
@@ -193,7 +192,7 @@ class JobsetApiClient(_baseUrl: String, _sessionId: String) : IJobsetRestClient 
     @Throws(ApiException::class)
     override fun deleteJobset(sessionId: String, jobsetId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/jobset/delete-by-id?sessionId=$sessionId&jobsetId=$jobsetId")
+            .url("$baseUrl/jobset/delete-by-id?sessionId=$sessionId&jobsetId=$jobsetId")
             .delete()
             .build()
 

@@ -3,7 +3,6 @@ package com.evvabex.rest.clients.jobmanagement
 import com.evvabex.intouch.common.dto.CreateProjectDTO
 import com.evvabex.intouch.common.dto.ProjectDTO
 import com.evvabex.intouch.common.dto.UpdateProjectDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -22,7 +21,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class ProjectApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String,
 ) : IProjectRestClient {
     private val objectMapper =
@@ -47,7 +46,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/get-by-id?sessionId=$sessionId&projectId=$projectId")
+                .url("$baseUrl/project/get-by-id?sessionId=$sessionId&projectId=$projectId")
                 .get()
                 .build()
 
@@ -76,7 +75,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/get-by-name?sessionId=$sessionId&name=${enc(name)}")
+                .url("$baseUrl/project/get-by-name?sessionId=$sessionId&name=${enc(name)}")
                 .get()
                 .build()
 
@@ -98,7 +97,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/list?sessionId=$sessionId")
+                .url("$baseUrl/project/list?sessionId=$sessionId")
                 .get()
                 .build()
 
@@ -126,7 +125,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/insert?sessionId=$sessionId")
+                .url("$baseUrl/project/insert?sessionId=$sessionId")
                 .post(requestBody)
                 .header("Content-Type", "application/json")
                 .build()
@@ -147,7 +146,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/update?sessionId=$sessionId")
+                .url("$baseUrl/project/update?sessionId=$sessionId")
                 .post(requestBody)
                 .header("Content-Type", "application/json")
                 .build()
@@ -167,7 +166,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/copy-by-id?sessionId=$sessionId&projectId=$projectId")
+                .url("$baseUrl/project/copy-by-id?sessionId=$sessionId&projectId=$projectId")
                 .post("".toRequestBody(null))
                 .build()
 
@@ -186,7 +185,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/delete-by-id?sessionId=$sessionId&projectId=$projectId")
+                .url("$baseUrl/project/delete-by-id?sessionId=$sessionId&projectId=$projectId")
                 .delete()
                 .build()
 
@@ -209,7 +208,7 @@ class ProjectApiClient(
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/project/get-is-project-admin?sessionId=$sessionId&publisherId=$publisherId")
+                .url("$baseUrl/project/get-is-project-admin?sessionId=$sessionId&publisherId=$publisherId")
                 .get()
                 .build()
 
@@ -230,7 +229,7 @@ class ProjectApiClient(
             Request
                 .Builder()
                 .url(
-                    "${ApiConfig.baseUrl}/project/get-is-project-admin-for-project-id?" +
+                    "$baseUrl/project/get-is-project-admin-for-project-id?" +
                         "sessionId=$sessionId&publisherId=$publisherId&projectId=$projectId",
                 ).get()
                 .build()

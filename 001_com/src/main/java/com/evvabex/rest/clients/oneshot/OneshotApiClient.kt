@@ -5,7 +5,6 @@ import com.evvabex.intouch.common.dto.OneshotListItemDTO
 import com.evvabex.intouch.common.dto.OneshotRunTaskDTO
 import com.evvabex.intouch.common.dto.OneshotStatusDTO
 import com.evvabex.intouch.common.dto.OneshotValidationDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -33,7 +32,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * validate → POST   /oneshot/validate?sessionId=...          body: OneshotJobDTO  → OneshotValidationDTO
  */
 class OneshotApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IOneshotRestClient {
 
@@ -60,7 +59,7 @@ class OneshotApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/oneshot/run-task?sessionId=$sessionId")
+            .url("$baseUrl/oneshot/run-task?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -90,7 +89,7 @@ class OneshotApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/oneshot/run-job?sessionId=$sessionId")
+            .url("$baseUrl/oneshot/run-job?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -113,7 +112,7 @@ class OneshotApiClient(
     @Throws(ApiException::class)
     override fun list(sessionId: String): List<OneshotListItemDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/oneshot/list?sessionId=$sessionId")
+            .url("$baseUrl/oneshot/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -134,7 +133,7 @@ class OneshotApiClient(
     @Throws(ApiException::class)
     override fun status(sessionId: String, runId: String): OneshotStatusDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/oneshot/status?sessionId=$sessionId&runId=${enc(runId)}")
+            .url("$baseUrl/oneshot/status?sessionId=$sessionId&runId=${enc(runId)}")
             .get()
             .build()
 
@@ -158,7 +157,7 @@ class OneshotApiClient(
     @Throws(ApiException::class)
     override fun cancel(sessionId: String, runId: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/oneshot/cancel?sessionId=$sessionId&runId=${enc(runId)}")
+            .url("$baseUrl/oneshot/cancel?sessionId=$sessionId&runId=${enc(runId)}")
             .delete()
             .build()
 
@@ -179,7 +178,7 @@ class OneshotApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/oneshot/validate?sessionId=$sessionId")
+            .url("$baseUrl/oneshot/validate?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()

@@ -3,7 +3,6 @@ package com.evvabex.rest.clients.publisher
 import com.evvabex.intouch.common.dto.CreatePublisherDTO
 import com.evvabex.intouch.common.dto.PublisherDTO
 import com.evvabex.intouch.common.dto.UpdatePublisherDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -19,10 +18,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.net.URLEncoder
 
 /**
- * REST client for publisher endpoints. Every call builds its URL from ApiConfig.baseUrl and runs
+ * REST client for publisher endpoints. Every call builds its URL from baseUrl and runs
  * on HttpClientConfig.sharedClient, with the session id passed to each method.
  */
-class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestClient {
+class PublisherApiClient(private val baseUrl: String, _sessionId: String) : IPublisherRestClient {
 
     /**
      * Unknown JSON fields are ignored, so new server fields do not break deserialization. The
@@ -44,7 +43,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
         val encodedName = URLEncoder.encode(name, "UTF-8")
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/get-by-name?sessionId=$sessionId&name=$encodedName")
+            .url("$baseUrl/publisher/get-by-name?sessionId=$sessionId&name=$encodedName")
             .get()
             .build()
         // Any status other than 200, including other 2xx codes, is handed to
@@ -68,7 +67,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
     @Throws(ApiException::class)
     override fun getPublisherById(sessionId: String, publisherId: Int): PublisherDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/get-by-id?sessionId=$sessionId&publisherId=$publisherId")
+            .url("$baseUrl/publisher/get-by-id?sessionId=$sessionId&publisherId=$publisherId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -86,7 +85,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
     @Throws(ApiException::class)
     override fun getPublishers(sessionId: String): List<PublisherDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/list?sessionId=$sessionId")
+            .url("$baseUrl/publisher/list?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -108,7 +107,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
         // OkHttp requires a body for POST, so an empty one is sent; the publisher id travels only
         // in the query string.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/copy?sessionId=$sessionId&publisherId=$publisherId")
+            .url("$baseUrl/publisher/copy?sessionId=$sessionId&publisherId=$publisherId")
             .post("".toRequestBody())
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -125,7 +124,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
     @Throws(ApiException::class)
     override fun deletePublisher(sessionId: String, publisherId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/delete?sessionId=$sessionId&publisherId=$publisherId")
+            .url("$baseUrl/publisher/delete?sessionId=$sessionId&publisherId=$publisherId")
             .delete()
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -144,7 +143,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
         val json = objectMapper.writeValueAsString(createPublisherDTO)
         val body = json.toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/insert?sessionId=$sessionId")
+            .url("$baseUrl/publisher/insert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -163,7 +162,7 @@ class PublisherApiClient(_baseUrl: String, _sessionId: String) : IPublisherRestC
         val json = objectMapper.writeValueAsString(updatePublisherDTO)
         val body = json.toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/publisher/update?sessionId=$sessionId")
+            .url("$baseUrl/publisher/update?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()

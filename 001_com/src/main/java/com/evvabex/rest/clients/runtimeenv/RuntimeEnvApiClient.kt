@@ -3,7 +3,6 @@ package com.evvabex.rest.clients.runtimeenv
 import com.evvabex.intouch.common.dto.CreateRuntimeEnvDTO
 import com.evvabex.intouch.common.dto.RuntimeEnvDTO
 import com.evvabex.intouch.common.dto.UpdateRuntimeEnvDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -19,11 +18,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Constructor arguments _baseUrl and _sessionId are never read; every request uses
- * ApiConfig.baseUrl and the sessionId passed to each method instead.
+ * The constructor argument _sessionId is never read; every request uses baseUrl and the
+ * sessionId passed to each method instead.
  */
 class RuntimeEnvApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IRuntimeEnvRestClient {
 
@@ -38,7 +37,7 @@ class RuntimeEnvApiClient(
     @Throws(ApiException::class)
     override fun getRuntimeEnvs(sessionId: String): List<RuntimeEnvDTO> {
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/list?sessionId=$sessionId")
+            .url("$baseUrl/runtimeenv/list?sessionId=$sessionId")
             .get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, req) { resp ->
             when {
@@ -56,7 +55,7 @@ class RuntimeEnvApiClient(
     @Throws(ApiException::class)
     override fun getRuntimeEnvById(sessionId: String, id: Int): RuntimeEnvDTO {
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/get-by-id?sessionId=$sessionId&runtimeEnvId=$id")
+            .url("$baseUrl/runtimeenv/get-by-id?sessionId=$sessionId&runtimeEnvId=$id")
             .get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, req) { resp ->
             when {
@@ -71,7 +70,7 @@ class RuntimeEnvApiClient(
     @Throws(ApiException::class)
     override fun getRuntimeEnvByName(sessionId: String, name: String): RuntimeEnvDTO {
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/get-by-name?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/runtimeenv/get-by-name?sessionId=$sessionId&name=${enc(name)}")
             .get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, req) { resp ->
             when {
@@ -89,7 +88,7 @@ class RuntimeEnvApiClient(
         // any network call.
         val body = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/insert?sessionId=$sessionId")
+            .url("$baseUrl/runtimeenv/insert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -103,7 +102,7 @@ class RuntimeEnvApiClient(
     override fun updateRuntimeEnv(sessionId: String, dto: UpdateRuntimeEnvDTO) {
         val body = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/update?sessionId=$sessionId")
+            .url("$baseUrl/runtimeenv/update?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
@@ -117,7 +116,7 @@ class RuntimeEnvApiClient(
         // Both the id and the new name travel in the query string, so the PUT carries an empty
         // body.
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/rename?sessionId=$sessionId&runtimeEnvId=$id&newName=${enc(newName)}")
+            .url("$baseUrl/runtimeenv/rename?sessionId=$sessionId&runtimeEnvId=$id&newName=${enc(newName)}")
             .put("".toRequestBody())
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, req) { resp ->
@@ -128,7 +127,7 @@ class RuntimeEnvApiClient(
     @Throws(ApiException::class)
     override fun deleteRuntimeEnv(sessionId: String, id: Int) {
         val req = Request.Builder()
-            .url("${ApiConfig.baseUrl}/runtimeenv/delete?sessionId=$sessionId&runtimeEnvId=$id")
+            .url("$baseUrl/runtimeenv/delete?sessionId=$sessionId&runtimeEnvId=$id")
             .delete()
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, req) { resp ->

@@ -4,7 +4,6 @@ import com.evvabex.intouch.common.dto.CreateScheduleDTO
 import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.ScheduleDTO
 import com.evvabex.intouch.common.dto.UpdateScheduleDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -23,12 +22,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Client for the schedule endpoints. Every call builds its URL from ApiConfig.baseUrl and sends it
+ * Client for the schedule endpoints. Every call builds its URL from baseUrl and sends it
  * through HttpClientConfig.sharedClient. Each call then maps the response code itself and hands
  * any other code to ErrorHandler.
  */
 class ScheduleApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IScheduleRestClient {
 
@@ -58,7 +57,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun getScheduleById(sessionId: String ,scheduleId: Int): ScheduleDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/get-by-scheduleid?sessionId=$sessionId&scheduleId=$scheduleId")
+            .url("$baseUrl/schedule/get-by-scheduleid?sessionId=$sessionId&scheduleId=$scheduleId")
             .get()
             .build()
 
@@ -83,7 +82,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun getSchedules(sessionId: String): List<ScheduleDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/list?sessionId=$sessionId")
+            .url("$baseUrl/schedule/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -101,7 +100,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun getSchedulesByGroupId(sessionId: String,groupId: Int): List<ScheduleDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/list-by-groupid?sessionId=$sessionId&groupId=$groupId")
+            .url("$baseUrl/schedule/list-by-groupid?sessionId=$sessionId&groupId=$groupId")
             .get()
             .build()
 
@@ -119,7 +118,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun getJobsForSchedule(sessionId: String, scheduleId: Int): List<JobDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/list-jobs-by-scheduleid?sessionId=$sessionId&scheduleId=$scheduleId")
+            .url("$baseUrl/schedule/list-jobs-by-scheduleid?sessionId=$sessionId&scheduleId=$scheduleId")
             .get()
             .build()
 
@@ -143,7 +142,7 @@ class ScheduleApiClient(
         // the query. "yyyy-MM-dd HH:mm:ss" becomes "yyyy-MM-dd+HH%3Amm%3Ass".
         val end = enc(synchronized(isoFmt) { isoFmt.format(endDate) })
         val request =  Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/test?sessionId=$sessionId&scheduleId=$scheduleId&endDate=$end")
+            .url("$baseUrl/schedule/test?sessionId=$sessionId&scheduleId=$scheduleId&endDate=$end")
             .get()
             .build()
 
@@ -170,7 +169,7 @@ class ScheduleApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/insert?sessionId=$sessionId")
+            .url("$baseUrl/schedule/insert?sessionId=$sessionId")
             .post(jsonBody)
             .header("Content-Type", "application/json")
             .build()
@@ -190,7 +189,7 @@ class ScheduleApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/update?sessionId=$sessionId")
+            .url("$baseUrl/schedule/update?sessionId=$sessionId")
             .put(jsonBody)
             .header("Content-Type", "application/json")
             .build()
@@ -210,7 +209,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun copySchedule(sessionId: String, scheduleId: Int, groupId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/copy?sessionId=$sessionId&scheduleId=$scheduleId&groupId=$groupId")
+            .url("$baseUrl/schedule/copy?sessionId=$sessionId&scheduleId=$scheduleId&groupId=$groupId")
             .post("".toRequestBody())
             .build()
 
@@ -225,7 +224,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun moveSchedule(sessionId: String, scheduleId: Int, groupId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/move?sessionId=$sessionId&scheduleId=$scheduleId&groupId=$groupId")
+            .url("$baseUrl/schedule/move?sessionId=$sessionId&scheduleId=$scheduleId&groupId=$groupId")
             .put("".toRequestBody())
             .build()
 
@@ -243,7 +242,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun setScheduleStatus(sessionId: String, scheduleId: Int, enabled: Boolean) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/set-status?sessionId=$sessionId&scheduleId=$scheduleId&enabled=$enabled")
+            .url("$baseUrl/schedule/set-status?sessionId=$sessionId&scheduleId=$scheduleId&enabled=$enabled")
             .put("".toRequestBody())
             .build()
 
@@ -261,7 +260,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun deleteSchedule(sessionId: String, scheduleId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/delete?sessionId=$sessionId&scheduleId=$scheduleId")
+            .url("$baseUrl/schedule/delete?sessionId=$sessionId&scheduleId=$scheduleId")
             .delete()
             .build()
 
@@ -279,7 +278,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun addAlert(sessionId: String, scheduleId: Int, alertId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/add-alert?sessionId=$sessionId&scheduleId=$scheduleId&alertId=$alertId")
+            .url("$baseUrl/schedule/add-alert?sessionId=$sessionId&scheduleId=$scheduleId&alertId=$alertId")
             .post("".toRequestBody())
             .build()
 
@@ -297,7 +296,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun removeAlert(sessionId: String, scheduleId: Int, alertId: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/remove-alert?sessionId=$sessionId&scheduleId=$scheduleId&alertId=$alertId")
+            .url("$baseUrl/schedule/remove-alert?sessionId=$sessionId&scheduleId=$scheduleId&alertId=$alertId")
             .delete()
             .build()
 
@@ -315,7 +314,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun listAlerts(sessionId: String, scheduleId: Int): List<Int> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/list-alerts?sessionId=$sessionId&scheduleId=$scheduleId")
+            .url("$baseUrl/schedule/list-alerts?sessionId=$sessionId&scheduleId=$scheduleId")
             .get()
             .build()
 
@@ -336,7 +335,7 @@ class ScheduleApiClient(
     @Throws(ApiException::class)
     override fun getScheduleSchema(sessionId: String, typeName: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/schedule/schema?sessionId=$sessionId&typeName=${enc(typeName)}")
+            .url("$baseUrl/schedule/schema?sessionId=$sessionId&typeName=${enc(typeName)}")
             .get()
             .build()
 

@@ -9,7 +9,6 @@ import com.evvabex.intouch.common.dto.MessagingPlatformsDTO
 import com.evvabex.intouch.common.dto.ServerSettingsDTO
 import com.evvabex.intouch.common.dto.SmsServerDTO
 import com.evvabex.intouch.common.dto.ToolDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
 import com.evvabex.rest.RestClientHelper
@@ -25,11 +24,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Client for the server's /configuration endpoints. Every request is built on ApiConfig.baseUrl
+ * Client for the server's /configuration endpoints. Every request is built on the given baseUrl
  * and sent through HttpClientConfig.sharedClient. Reads pass sessionId as a query parameter;
  * writes send a JSON body with PUT.
  */
-class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurationRestClient {
+class ConfigurationApiClient(private val baseUrl: String, _sessionId: String) : IConfigurationRestClient {
     /**
      * Unknown JSON properties are ignored, so fields the DTOs do not declare are dropped instead
      * of failing the call. KotlinModule lets Jackson build Kotlin classes through their
@@ -46,7 +45,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getBuildVersion(sessionId: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-build-version?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-build-version?sessionId=$sessionId").get().build()
         // A 200 response is parsed inside the lambda. Every other status goes to
         // ErrorHandler.handleErrorResponse, so no status other than 200 yields a value.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -67,7 +66,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
      */
     override fun getEdition(): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-edition").get().build()
+            .url("$baseUrl/configuration/get-edition").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -81,7 +80,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getLicense(sessionId: String): LicenseDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-license?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-license?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -92,7 +91,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getLicenseDaysLeft(sessionId: String): Int {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-license-days-left?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-license-days-left?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -106,7 +105,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun isLicenseExpired(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-license-expired?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-license-expired?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -118,7 +117,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getLicenseTag(sessionId: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-license-tag?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-license-tag?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -135,7 +134,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
      */
     override fun getSettingByName(sessionId: String, name: String): String? {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-setting-by-name?sessionId=$sessionId&name=${enc(name)}").get().build()
+            .url("$baseUrl/configuration/get-setting-by-name?sessionId=$sessionId&name=${enc(name)}").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -149,7 +148,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerBaseSettings(sessionId: String): ServerSettingsDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-serverbase-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-serverbase-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -160,7 +159,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerEmailSettings(sessionId: String): EMailServerDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-serveremail-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-serveremail-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -171,7 +170,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerSmsSettings(sessionId: String): SmsServerDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-serversms-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-serversms-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -182,7 +181,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerMessagingPlatformsSettings(sessionId: String): MessagingPlatformsDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-server-messaging-platforms-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-server-messaging-platforms-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -193,7 +192,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerIAMSettings(sessionId: String): IAMServerDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-serveriam-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-serveriam-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -204,7 +203,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerLdapSettings(sessionId: String): LdapCredentialDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-serverldap-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-serverldap-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -215,7 +214,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getAllSettings(sessionId: String): Map<String, String> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-settings/list?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-settings/list?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -231,7 +230,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // is sent as [].
         val bodyJson = objectMapper.writeValueAsString(names).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-settings-by-names?sessionId=$sessionId")
+            .url("$baseUrl/configuration/get-settings-by-names?sessionId=$sessionId")
             .post(bodyJson).header("Content-Type", "application/json").build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
@@ -244,7 +243,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getTools(sessionId: String): List<ToolDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-tools?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-tools?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -260,7 +259,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
      */
     override fun getTaskTypes(sessionId: String): List<ToolDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-task-types?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-task-types?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -276,7 +275,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
      */
     override fun setSetting(sessionId: String, name: String, setting: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-setting?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/configuration/set-setting?sessionId=$sessionId&name=${enc(name)}")
             .put(setting.toRequestBody(jsonMediaType)).build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             when (resp.code) {
@@ -294,7 +293,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // property naming applies in both directions.
         val body = objectMapper.writeValueAsString(serverSettings).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-serverbase-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-serverbase-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -310,7 +309,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // The DTO is serialized with the same mapper used for reads.
         val body = objectMapper.writeValueAsString(emailSettings).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-serveremail-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-serveremail-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -326,7 +325,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // The DTO is serialized with the same mapper used for reads.
         val body = objectMapper.writeValueAsString(smsSettings).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-serversms-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-serversms-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -342,7 +341,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // The whole MessagingPlatformsDTO is serialized and sent as one PUT.
         val body = objectMapper.writeValueAsString(slackSettings).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-server-messaging-platforms-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-server-messaging-platforms-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -358,7 +357,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // The DTO is serialized with the same mapper used for reads.
         val body = objectMapper.writeValueAsString(iamSettings).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-serveriam-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-serveriam-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -374,7 +373,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // The DTO is serialized with the same mapper used for reads.
         val body = objectMapper.writeValueAsString(ldapConnectionDTO).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-serverldap-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-serverldap-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -388,7 +387,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getAiAssistantSettings(sessionId: String): AiAssistantDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-server-ai-assistant-settings?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-server-ai-assistant-settings?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -401,7 +400,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
         // The DTO is serialized with the same mapper used for reads.
         val body = objectMapper.writeValueAsString(dto).toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/set-server-ai-assistant-settings?sessionId=$sessionId")
+            .url("$baseUrl/configuration/set-server-ai-assistant-settings?sessionId=$sessionId")
             .put(body).header("Content-Type", "application/json").build()
         // Both 200 and 204 count as success.
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -415,7 +414,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun isAiAssistantConfigured(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/is-ai-assistant-configured?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/is-ai-assistant-configured?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -432,7 +431,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
      */
     override fun getAiModels(sessionId: String, provider: String): List<Map<String, Any>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-ai-models?sessionId=$sessionId&provider=${enc(provider)}")
+            .url("$baseUrl/configuration/get-ai-models?sessionId=$sessionId&provider=${enc(provider)}")
             .get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
@@ -446,7 +445,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getConfiguredChannels(sessionId: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-channels?sessionId=$sessionId").get().build()
+            .url("$baseUrl/configuration/get-channels?sessionId=$sessionId").get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {
                 val body = resp.body?.string() ?: throw IllegalStateException("Empty response body")
@@ -458,7 +457,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getTaskTypeReadme(sessionId: String, typeName: String): String? {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/get-task-type-readme/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
+            .url("$baseUrl/configuration/get-task-type-readme/${enc(typeName).replace("+", "%20")}?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
@@ -475,7 +474,7 @@ class ConfigurationApiClient(_baseUrl: String, _sessionId: String) : IConfigurat
 
     override fun getServerSettingModel(sessionId: String, name: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/configuration/server-setting/model/${enc(name)}?sessionId=$sessionId")
+            .url("$baseUrl/configuration/server-setting/model/${enc(name)}?sessionId=$sessionId")
             .get().build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { resp ->
             if (resp.code == HttpURLConnection.HTTP_OK) {

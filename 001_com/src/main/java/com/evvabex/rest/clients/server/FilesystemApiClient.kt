@@ -1,6 +1,5 @@
 package com.evvabex.rest.clients.server
 
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
 import com.evvabex.rest.RestClientHelper
@@ -15,7 +14,7 @@ import java.net.URLEncoder
  * Client for ServerApi filesystem browsing endpoints.
  * Provides read-only directory listing.
  */
-class FilesystemApiClient(_baseUrl: String, _sessionId: String) {
+class FilesystemApiClient(private val baseUrl: String, _sessionId: String) {
 
     /**
      * Unknown properties are ignored, so extra server fields never fail parsing; the defaults on
@@ -73,11 +72,11 @@ class FilesystemApiClient(_baseUrl: String, _sessionId: String) {
         if (!extensionFilter.isNullOrBlank()) sb.append("&extensionFilter=${enc(extensionFilter)}")
         if (directoriesOnly) sb.append("&directoriesOnly=true")
 
-        // The host comes from ApiConfig.baseUrl, not the constructor arguments.
+        // The host comes from the constructor's base URL.
         val request =
             Request
                 .Builder()
-                .url("${ApiConfig.baseUrl}/filesystem/list$sb")
+                .url("$baseUrl/filesystem/list$sb")
                 .get()
                 .build()
 

@@ -1,6 +1,5 @@
 package com.evvabex.rest.clients.server
 
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -19,7 +18,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * Implements [IPromptTemplateRestClient] for CRUD operations on
  * prompt templates via HTTP REST API.
  *
- * Requests go to [ApiConfig.baseUrl]; the constructor arguments are not used.
+ * Requests go to the constructor's [baseUrl]; its session id argument is not used.
  * Uses [HttpClientConfig.sharedClient] for all requests.
  * Uses Jackson ObjectMapper for JSON serialization/deserialization.
  *
@@ -32,7 +31,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * - DELETE /ai/prompts/delete?id=123&sessionId=...        -> deleteTemplate
  * - POST   /ai/prompts/resolve?sessionId=...              -> resolveTemplate (body: {name, variables})
  */
-class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTemplateRestClient {
+class PromptTemplateApiClient(private val baseUrl: String, _sessionId: String) : IPromptTemplateRestClient {
 
     /**
      * Unknown JSON properties are ignored, so extra fields the server adds do not fail
@@ -51,10 +50,10 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
 
     @Throws(ApiException::class)
     override fun listTemplates(sessionId: String): List<Map<String, Any>> {
-        // The host comes from ApiConfig.baseUrl, not from the constructor. The sessionId argument
+        // The host comes from the constructor's baseUrl. The sessionId argument
         // is placed unencoded into the sessionToken parameter.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/list?sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -76,7 +75,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
     @Throws(ApiException::class)
     override fun getTemplate(sessionId: String, id: Int): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/get?id=$id&sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/get?id=$id&sessionId=$sessionId")
             .get()
             .build()
 
@@ -97,7 +96,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
     @Throws(ApiException::class)
     override fun getTemplateByName(sessionId: String, name: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/get-by-name?name=${enc(name)}&sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/get-by-name?name=${enc(name)}&sessionId=$sessionId")
             .get()
             .build()
 
@@ -119,7 +118,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
         val bodyJson = objectMapper.writeValueAsString(template).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/insert?sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/insert?sessionId=$sessionId")
             .post(bodyJson)
             .header("Content-Type", "application/json")
             .build()
@@ -142,7 +141,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
         val bodyJson = objectMapper.writeValueAsString(template).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/update?sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/update?sessionId=$sessionId")
             .put(bodyJson)
             .header("Content-Type", "application/json")
             .build()
@@ -162,7 +161,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
     @Throws(ApiException::class)
     override fun deleteTemplate(sessionId: String, id: Int) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/delete?id=$id&sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/delete?id=$id&sessionId=$sessionId")
             .delete()
             .build()
 
@@ -188,7 +187,7 @@ class PromptTemplateApiClient(_baseUrl: String, _sessionId: String) : IPromptTem
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/ai/prompts/resolve?sessionId=$sessionId")
+            .url("$baseUrl/ai/prompts/resolve?sessionId=$sessionId")
             .post(bodyJson)
             .header("Content-Type", "application/json")
             .build()

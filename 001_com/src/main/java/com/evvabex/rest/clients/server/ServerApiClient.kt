@@ -2,7 +2,6 @@ package com.evvabex.rest.clients.server
 
 import com.evvabex.intouch.common.dto.ActiveJobDTO
 import com.evvabex.intouch.common.dto.SessionDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -17,8 +16,12 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
+/**
+ * Requests go to the base URL the client was built with, so a call made off the UI thread still
+ * reaches that UI's server.
+ */
 class ServerApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : IServerRestClient {
 
@@ -43,7 +46,7 @@ class ServerApiClient(
         // OkHttp requires a body on POST, so an empty one is sent. All inputs travel in the query
         // string.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/disable-logins?sessionId=$sessionId")
+            .url("$baseUrl/server/disable-logins?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         // The result reflects only the HTTP status: any 2xx gives true and anything else gives
@@ -53,7 +56,7 @@ class ServerApiClient(
 
     override fun enableLogins(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/enable-logins?sessionId=$sessionId")
+            .url("$baseUrl/server/enable-logins?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -61,7 +64,7 @@ class ServerApiClient(
 
     override fun isLoginsEnabled(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-logins-enabled?sessionId=$sessionId")
+            .url("$baseUrl/server/get-logins-enabled?sessionId=$sessionId")
             .get()
             .build()
         // true means the call answered with a 2xx status and "enabled": true in the body.
@@ -72,7 +75,7 @@ class ServerApiClient(
         // The value is encoded before being placed in the query, so reserved characters in it
         // survive the trip.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/encrypt?sessionId=$sessionId&value=${enc(value)}")
+            .url("$baseUrl/server/encrypt?sessionId=$sessionId&value=${enc(value)}")
             .get()
             .build()
         // Only a 2xx with a body is parsed. A 2xx with a null body also falls through to
@@ -92,7 +95,7 @@ class ServerApiClient(
 
     override fun getCurrentTimeMillis(sessionId: String): Long {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-current-time-millis?sessionId=$sessionId")
+            .url("$baseUrl/server/get-current-time-millis?sessionId=$sessionId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -112,7 +115,7 @@ class ServerApiClient(
 
     override fun getCurrentTimeISO(sessionId: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-current-time-iso?sessionId=$sessionId")
+            .url("$baseUrl/server/get-current-time-iso?sessionId=$sessionId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -131,7 +134,7 @@ class ServerApiClient(
 
     override fun getActiveJobs(sessionId: String): List<ActiveJobDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/list-active-jobs?sessionId=$sessionId")
+            .url("$baseUrl/server/list-active-jobs?sessionId=$sessionId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -149,7 +152,7 @@ class ServerApiClient(
 
     override fun getActiveJobByPid(sessionId: String, pid: Int): ActiveJobDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-active-job-by-pid?sessionId=$sessionId&pid=$pid")
+            .url("$baseUrl/server/get-active-job-by-pid?sessionId=$sessionId&pid=$pid")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -166,7 +169,7 @@ class ServerApiClient(
 
     override fun getActiveJobLogByPid(sessionId: String, processId: Int): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-active-job-log-by-pid?sessionId=$sessionId&processId=$processId")
+            .url("$baseUrl/server/get-active-job-log-by-pid?sessionId=$sessionId&processId=$processId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -183,7 +186,7 @@ class ServerApiClient(
 
     override fun terminateJobProcess(sessionId: String, processId: Int): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/terminate-job-process-by-process-id?sessionId=$sessionId&processId=$processId")
+            .url("$baseUrl/server/terminate-job-process-by-process-id?sessionId=$sessionId&processId=$processId")
             .post("".toRequestBody())
             .build()
         // true only when the server answers with a 2xx status.
@@ -192,7 +195,7 @@ class ServerApiClient(
 
     override fun halt(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/halt?sessionId=$sessionId")
+            .url("$baseUrl/server/halt?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         // Like the other lifecycle calls, this reports only whether the request got a 2xx
@@ -202,7 +205,7 @@ class ServerApiClient(
 
     override fun resume(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/resume?sessionId=$sessionId")
+            .url("$baseUrl/server/resume?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -210,7 +213,7 @@ class ServerApiClient(
 
     override fun restart(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/restart?sessionId=$sessionId")
+            .url("$baseUrl/server/restart?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -218,7 +221,7 @@ class ServerApiClient(
 
     override fun shutdown(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/shutdown?sessionId=$sessionId")
+            .url("$baseUrl/server/shutdown?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -226,7 +229,7 @@ class ServerApiClient(
 
     override fun start(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/start?sessionId=$sessionId")
+            .url("$baseUrl/server/start?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -234,7 +237,7 @@ class ServerApiClient(
 
     override fun stop(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/stop?sessionId=$sessionId")
+            .url("$baseUrl/server/stop?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -242,7 +245,7 @@ class ServerApiClient(
 
     override fun suspend(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/suspend?sessionId=$sessionId")
+            .url("$baseUrl/server/suspend?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -250,7 +253,7 @@ class ServerApiClient(
 
     override fun isConfigured(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-configured?sessionId=$sessionId")
+            .url("$baseUrl/server/get-configured?sessionId=$sessionId")
             .get()
             .build()
         // The response body decides the result; a non-2xx status yields false.
@@ -259,7 +262,7 @@ class ServerApiClient(
 
     override fun isLicenseActive(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-is-license-active?sessionId=$sessionId")
+            .url("$baseUrl/server/get-is-license-active?sessionId=$sessionId")
             .get()
             .build()
         // A non-2xx status yields false rather than an error.
@@ -268,7 +271,7 @@ class ServerApiClient(
 
     override fun getStatusCode(sessionId: String): Int {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-status-code?sessionId=$sessionId")
+            .url("$baseUrl/server/get-status-code?sessionId=$sessionId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -287,7 +290,7 @@ class ServerApiClient(
 
     override fun getStatus(sessionId: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-status?sessionId=$sessionId")
+            .url("$baseUrl/server/get-status?sessionId=$sessionId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -306,7 +309,7 @@ class ServerApiClient(
 
     override fun getItemsByTypeCode(sessionId: String, typeCode: Int): List<Map<String, Any>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/list-items-by-type-code?sessionId=$sessionId&typeCode=$typeCode")
+            .url("$baseUrl/server/list-items-by-type-code?sessionId=$sessionId&typeCode=$typeCode")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -324,7 +327,7 @@ class ServerApiClient(
 
     override fun reloadConfiguration(sessionId: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/reload-configuration?sessionId=$sessionId")
+            .url("$baseUrl/server/reload-configuration?sessionId=$sessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -334,7 +337,7 @@ class ServerApiClient(
         // The target session id is an Int and goes into the query as its decimal text, without
         // encoding.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/terminate-session-by-session-id?sessionId=$sessionId&terminateSessionId=$terminateSessionId")
+            .url("$baseUrl/server/terminate-session-by-session-id?sessionId=$sessionId&terminateSessionId=$terminateSessionId")
             .post("".toRequestBody())
             .build()
         return executeRequest(request) { response -> response.isSuccessful }
@@ -342,7 +345,7 @@ class ServerApiClient(
 
     override fun getSessions(sessionId: String): List<SessionDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/list-sessions?sessionId=$sessionId")
+            .url("$baseUrl/server/list-sessions?sessionId=$sessionId")
             .get()
             .build()
         return executeRequest(request) { response ->
@@ -359,7 +362,7 @@ class ServerApiClient(
 
     override fun isSessionActive(sessionId: String, checkSessionId: Int, publisherName: String): Boolean {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/server/get-session-active?sessionId=$sessionId&checkSessionId=$checkSessionId&publisherName=${enc(publisherName)}")
+            .url("$baseUrl/server/get-session-active?sessionId=$sessionId&checkSessionId=$checkSessionId&publisherName=${enc(publisherName)}")
             .get()
             .build()
         // The publisher name is encoded, while the numeric id goes into the query as its decimal

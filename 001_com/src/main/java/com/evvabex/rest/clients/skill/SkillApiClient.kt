@@ -1,7 +1,6 @@
 package com.evvabex.rest.clients.skill
 
 import com.evvabex.intouch.common.beans.SkillBean
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
 import com.evvabex.rest.RestClientHelper
@@ -21,7 +20,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * 技能 REST 客户端 — 与 Skill HTTP 端点通信。
  */
 class SkillApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : ISkillRestClient {
 
@@ -45,10 +44,10 @@ class SkillApiClient(
     // ========== List / Get ==========
 
     override fun listSkills(sessionId: String): List<SkillBean> {
-        // Every backend call reads ApiConfig.baseUrl at request time; the constructor arguments
-        // are not used for URLs or the session.
+        // Every backend call uses the constructor's baseUrl; the _sessionId argument is not
+        // used for the session.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/list?sessionId=$sessionId")
+            .url("$baseUrl/skill/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -69,7 +68,7 @@ class SkillApiClient(
 
     override fun getSkill(sessionId: String, name: String): SkillBean? {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/get?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/skill/get?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -90,7 +89,7 @@ class SkillApiClient(
 
     override fun getSkillSource(sessionId: String, name: String): String? {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/source?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/skill/source?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -115,7 +114,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/install?sessionId=$sessionId")
+            .url("$baseUrl/skill/install?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -141,7 +140,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/update?sessionId=$sessionId")
+            .url("$baseUrl/skill/update?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
@@ -170,7 +169,7 @@ class SkillApiClient(
         )).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/test?sessionId=$sessionId")
+            .url("$baseUrl/skill/test?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -192,7 +191,7 @@ class SkillApiClient(
 
     override fun deleteSkill(sessionId: String, name: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/delete?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/skill/delete?sessionId=$sessionId&name=${enc(name)}")
             .delete()
             .build()
 
@@ -212,7 +211,7 @@ class SkillApiClient(
         val body = objectMapper.writeValueAsString(names).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/delete-many?sessionId=$sessionId")
+            .url("$baseUrl/skill/delete-many?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -238,7 +237,7 @@ class SkillApiClient(
 
     override fun getUsages(sessionId: String, name: String): List<JobUsageDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/usages?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/skill/usages?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -267,7 +266,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/run?sessionId=$sessionId")
+            .url("$baseUrl/skill/run?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -289,7 +288,7 @@ class SkillApiClient(
 
     override fun searchHub(sessionId: String, query: String): List<Map<String, String>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/hub/search?sessionId=$sessionId&query=${enc(query)}")
+            .url("$baseUrl/skill/hub/search?sessionId=$sessionId&query=${enc(query)}")
             .get()
             .build()
 
@@ -312,7 +311,7 @@ class SkillApiClient(
      */
     override fun getHubSkill(sessionId: String, slug: String): Map<String, Any>? {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/hub/get?sessionId=$sessionId&slug=${enc(slug)}")
+            .url("$baseUrl/skill/hub/get?sessionId=$sessionId&slug=${enc(slug)}")
             .get()
             .build()
 
@@ -336,7 +335,7 @@ class SkillApiClient(
      * 从 ClawHub 获取技能的单个源文件内容。
      */
     override fun getHubSkillFile(slug: String, path: String): String? {
-        // Goes straight to the public ClawHub host rather than ApiConfig.baseUrl, so no sessionId
+        // Goes straight to the public ClawHub host rather than baseUrl, so no sessionId
         // is sent and the backend is not involved; slug and path are both URL-encoded so a path
         // like "a/b c.md" stays inside the query value.
         val request = Request.Builder()
@@ -364,7 +363,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/hub/install?sessionId=$sessionId")
+            .url("$baseUrl/skill/hub/install?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -391,7 +390,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/intouch-tool/install-yaml?sessionId=$sessionId")
+            .url("$baseUrl/intouch-tool/install-yaml?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -415,7 +414,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/convert?sessionId=$sessionId")
+            .url("$baseUrl/skill/convert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -438,7 +437,7 @@ class SkillApiClient(
             .toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/skill/hub/convert?sessionId=$sessionId")
+            .url("$baseUrl/skill/hub/convert?sessionId=$sessionId")
             .post(body)
             .header("Content-Type", "application/json")
             .build()

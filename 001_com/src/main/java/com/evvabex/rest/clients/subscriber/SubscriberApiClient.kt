@@ -5,7 +5,6 @@ import com.evvabex.intouch.common.dto.CreateSubscriberDTO
 import com.evvabex.intouch.common.dto.SubscriberDTO
 import com.evvabex.intouch.common.dto.UpdateChannelDTO
 import com.evvabex.intouch.common.dto.UpdateSubscriberDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -21,11 +20,11 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
- * Each call builds one request against ApiConfig.baseUrl and sends it through
+ * Each call builds one request against baseUrl and sends it through
  * HttpClientConfig.sharedClient. No connection state is held per instance.
  */
 class SubscriberApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String
 ) : ISubscriberRestClient{
     /**
@@ -46,7 +45,7 @@ class SubscriberApiClient(
     @Throws(ApiException::class)
     override fun getSubscriberById(sessionId: String, subscriberId: Int): SubscriberDTO {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/get-by-id?sessionId=$sessionId&subscriberId=${subscriberId}")
+            .url("$baseUrl/subscriber/get-by-id?sessionId=$sessionId&subscriberId=${subscriberId}")
             .get()
             .build()
         // The value of the when block is the method's result. On 200 the parsed DTO is returned,
@@ -68,7 +67,7 @@ class SubscriberApiClient(
     @Throws(ApiException::class)
     override fun getSubscribers(sessionId: String): List<SubscriberDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/list?sessionId=$sessionId")
+            .url("$baseUrl/subscriber/list?sessionId=$sessionId")
             .get()
             .build()
         return RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -90,7 +89,7 @@ class SubscriberApiClient(
         // OkHttp requires a body for POST, so an empty one with no media type is sent. The ids
         // travel in the query string.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/copy?sessionId=$sessionId&subscriberId=${subscriberId}")
+            .url("$baseUrl/subscriber/copy?sessionId=$sessionId&subscriberId=${subscriberId}")
             .post("".toRequestBody(null)) // empty body
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -104,7 +103,7 @@ class SubscriberApiClient(
         // DELETE is sent without a body. The subscriber to remove is identified only by
         // subscriberId in the query.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/delete?sessionId=$sessionId&subscriberId=${subscriberId}")
+            .url("$baseUrl/subscriber/delete?sessionId=$sessionId&subscriberId=${subscriberId}")
             .delete()
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -117,7 +116,7 @@ class SubscriberApiClient(
     override fun deleteChannel(sessionId: String, channelId: Int) {
         // Channels are deleted by channelId alone, through the subscriber endpoint path.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/delete-channel?sessionId=$sessionId&channelId=${channelId}")
+            .url("$baseUrl/subscriber/delete-channel?sessionId=$sessionId&channelId=${channelId}")
             .delete()
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -132,7 +131,7 @@ class SubscriberApiClient(
         // anything is sent.
         val jsonBody = objectMapper.writeValueAsString(dto)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/insert?sessionId=$sessionId")
+            .url("$baseUrl/subscriber/insert?sessionId=$sessionId")
             .post(jsonBody.toRequestBody(jsonMediaType))
             .build()
         RestClientHelper.executeRequestWithErrorHandling(HttpClientConfig.sharedClient, request) { response ->
@@ -153,7 +152,7 @@ class SubscriberApiClient(
         // The subscriber name goes through enc, because an '&', '=' or space in it would otherwise
         // split or corrupt the query string.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/insert-channel?sessionId=$sessionId&subscriberName=${enc(subscriberName)}")
+            .url("$baseUrl/subscriber/insert-channel?sessionId=$sessionId&subscriberName=${enc(subscriberName)}")
             .post(body)
             .header("Content-Type", "application/json")
             .build()
@@ -168,7 +167,7 @@ class SubscriberApiClient(
         val json = ObjectMapper().writeValueAsString(dto)
         val body = json.toRequestBody("application/json".toMediaType())
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/update?sessionId=$sessionId")
+            .url("$baseUrl/subscriber/update?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()
@@ -185,7 +184,7 @@ class SubscriberApiClient(
         val json = objectMapper.writeValueAsString(updateChannelDTO)
         val body = json.toRequestBody(jsonMediaType)
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/subscriber/update-channel?sessionId=$sessionId")
+            .url("$baseUrl/subscriber/update-channel?sessionId=$sessionId")
             .put(body)
             .header("Content-Type", "application/json")
             .build()

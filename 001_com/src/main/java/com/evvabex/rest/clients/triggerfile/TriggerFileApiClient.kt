@@ -5,7 +5,6 @@ import com.evvabex.intouch.common.dto.CreateTriggerFileDTO
 import com.evvabex.intouch.common.dto.JobDTO
 import com.evvabex.intouch.common.dto.TriggerFileDTO
 import com.evvabex.intouch.common.dto.UpdateTriggerFileDTO
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ApiException
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
@@ -24,10 +23,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * REST client for trigger-file endpoints. Every request goes through HttpClientConfig.sharedClient
- * against ApiConfig.baseUrl, and any unexpected status is passed to ErrorHandler.
+ * against baseUrl, and any unexpected status is passed to ErrorHandler.
  */
 class TriggerFileApiClient(
-    _baseUrl: String,
+    private val baseUrl: String,
     _sessionId: String,
 ) : ITriggerFileRestClient {
 
@@ -50,7 +49,7 @@ class TriggerFileApiClient(
     @Throws(ApiException::class)
     override fun getTriggerFiles(sessionId: String): List<TriggerFileDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/list?sessionId=${sessionId}")
+            .url("$baseUrl/triggerfile/list?sessionId=${sessionId}")
             .get()
             .build()
 
@@ -77,7 +76,7 @@ class TriggerFileApiClient(
     @Throws(ApiException::class)
     override fun getTriggerFilesByGroupId(sessionId: String, groupId: Int): List<TriggerFileDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/list-by-groupid?sessionId=${sessionId}&groupId=${groupId}")
+            .url("$baseUrl/triggerfile/list-by-groupid?sessionId=${sessionId}&groupId=${groupId}")
             .get()
             .build()
 
@@ -96,7 +95,7 @@ class TriggerFileApiClient(
     @Throws(ApiException::class)
     override fun getJobsForTriggerFile(sessionId: String, triggerId: Int): List<JobDTO> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/list-jobs-by-triggerfileid?sessionId=${sessionId}&triggerId=${triggerId}")
+            .url("$baseUrl/triggerfile/list-jobs-by-triggerfileid?sessionId=${sessionId}&triggerId=${triggerId}")
             .get()
             .build()
 
@@ -121,7 +120,7 @@ class TriggerFileApiClient(
         val requestBody = (jsonBody).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/insert?sessionId=${sessionId}")
+            .url("$baseUrl/triggerfile/insert?sessionId=${sessionId}")
             .post(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -144,7 +143,7 @@ class TriggerFileApiClient(
         val requestBody = (jsonBody).toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/update?sessionId=${sessionId}")
+            .url("$baseUrl/triggerfile/update?sessionId=${sessionId}")
             .put(requestBody)
             .header("Content-Type", "application/json")
             .build()
@@ -165,7 +164,7 @@ class TriggerFileApiClient(
         // all inputs travel in the query string.
         val requestBody = "".toRequestBody()
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/copy?sessionId=${sessionId}&triggerFileId=${triggerId}&groupId=${groupId}")
+            .url("$baseUrl/triggerfile/copy?sessionId=${sessionId}&triggerFileId=${triggerId}&groupId=${groupId}")
             .post(requestBody)
             .build()
 
@@ -184,7 +183,7 @@ class TriggerFileApiClient(
         // An empty body is needed because OkHttp rejects PUT without one.
         val requestBody = "".toRequestBody()
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/move?sessionId=${sessionId}&triggerFileId=${triggerId}&groupId=${groupId}")
+            .url("$baseUrl/triggerfile/move?sessionId=${sessionId}&triggerFileId=${triggerId}&groupId=${groupId}")
             .put(requestBody)
             .build()
 
@@ -202,7 +201,7 @@ class TriggerFileApiClient(
     override fun deleteTriggerFile(sessionId: String, triggerId: Int) {
         // DELETE carries no body. The id is passed only as a query parameter.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/delete?sessionId=${sessionId}&triggerId=${triggerId}")
+            .url("$baseUrl/triggerfile/delete?sessionId=${sessionId}&triggerId=${triggerId}")
             .delete()
             .build()
 
@@ -220,7 +219,7 @@ class TriggerFileApiClient(
     override fun addAlert(sessionId: String, triggerId: Int, alertId: Int) {
         val requestBody = "".toRequestBody()
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/add-alert?sessionId=${sessionId}&triggerFileId=${triggerId}&alertId=${alertId}")
+            .url("$baseUrl/triggerfile/add-alert?sessionId=${sessionId}&triggerFileId=${triggerId}&alertId=${alertId}")
             .post(requestBody)
             .build()
 
@@ -239,7 +238,7 @@ class TriggerFileApiClient(
         // Removal is a bodiless DELETE keyed by triggerFileId and alertId. Success is again
         // signalled only by 204.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/remove-alert?sessionId=${sessionId}&triggerFileId=${triggerId}&alertId=${alertId}")
+            .url("$baseUrl/triggerfile/remove-alert?sessionId=${sessionId}&triggerFileId=${triggerId}&alertId=${alertId}")
             .delete()
             .build()
 
@@ -258,7 +257,7 @@ class TriggerFileApiClient(
         // Returns alert ids for one trigger file. An empty JSON array yields an empty list rather
         // than an error.
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/triggerfile/list-alerts?sessionId=${sessionId}&triggerFileId=${triggerId}")
+            .url("$baseUrl/triggerfile/list-alerts?sessionId=${sessionId}&triggerFileId=${triggerId}")
             .get()
             .build()
 

@@ -1,6 +1,5 @@
 package com.evvabex.rest.clients.yamljob
 
-import com.evvabex.rest.ApiConfig
 import com.evvabex.rest.ErrorHandler
 import com.evvabex.rest.HttpClientConfig
 import com.evvabex.rest.RestClientHelper
@@ -17,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * REST client for managing YAML jobs via OkHttp.
  */
 class YamlJobApiClient(
-    _baseUrl:    String,
+    private val baseUrl:    String,
     _sessionId:  String
 ) : IYamlJobRestClient {
 
@@ -49,7 +48,7 @@ class YamlJobApiClient(
      */
     override fun listJobs(sessionId: String): List<Map<String, Any>> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/list?sessionId=$sessionId")
+            .url("$baseUrl/yaml-job/list?sessionId=$sessionId")
             .get()
             .build()
 
@@ -71,7 +70,7 @@ class YamlJobApiClient(
 
     override fun getJob(sessionId: String, name: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/get?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/get?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -91,7 +90,7 @@ class YamlJobApiClient(
 
     override fun validateJob(sessionId: String, yaml: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/validate?sessionId=$sessionId")
+            .url("$baseUrl/yaml-job/validate?sessionId=$sessionId")
             .post(yaml.toRequestBody(textMediaType))
             .build()
 
@@ -110,7 +109,7 @@ class YamlJobApiClient(
 
     override fun installJob(sessionId: String, yaml: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/install?sessionId=$sessionId")
+            .url("$baseUrl/yaml-job/install?sessionId=$sessionId")
             .post(yaml.toRequestBody(textMediaType))
             .build()
 
@@ -132,7 +131,7 @@ class YamlJobApiClient(
      */
     override fun deleteJob(sessionId: String, name: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/delete?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/delete?sessionId=$sessionId&name=${enc(name)}")
             .delete()
             .build()
 
@@ -153,7 +152,7 @@ class YamlJobApiClient(
      */
     override fun runJob(sessionId: String, name: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/run?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/run?sessionId=$sessionId&name=${enc(name)}")
             .post(emptyBody)
             .build()
 
@@ -179,7 +178,7 @@ class YamlJobApiClient(
         // A blank project or jobset name is left out of the URL entirely rather than sent as an
         // empty parameter.
         val queryParams = buildString {
-            append("${ApiConfig.baseUrl}/yaml-job/convert?sessionId=$sessionId&name=${enc(name)}")
+            append("$baseUrl/yaml-job/convert?sessionId=$sessionId&name=${enc(name)}")
             if (projectName.isNotBlank()) append("&projectName=${enc(projectName)}")
             if (jobsetName.isNotBlank())  append("&jobsetName=${enc(jobsetName)}")
         }
@@ -207,7 +206,7 @@ class YamlJobApiClient(
      */
     override fun getSource(sessionId: String, name: String): String {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/source?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/source?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -228,7 +227,7 @@ class YamlJobApiClient(
      */
     override fun updateJob(sessionId: String, yaml: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/update?sessionId=$sessionId")
+            .url("$baseUrl/yaml-job/update?sessionId=$sessionId")
             .put(yaml.toRequestBody(textMediaType))
             .build()
 
@@ -247,7 +246,7 @@ class YamlJobApiClient(
 
     override fun linkStub(sessionId: String, name: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/link-stub?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/link-stub?sessionId=$sessionId&name=${enc(name)}")
             .post(emptyBody)
             .build()
 
@@ -269,7 +268,7 @@ class YamlJobApiClient(
      */
     override fun unlinkStub(sessionId: String, name: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/unlink-stub?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/unlink-stub?sessionId=$sessionId&name=${enc(name)}")
             .delete()
             .build()
 
@@ -293,7 +292,7 @@ class YamlJobApiClient(
         val body = bodyJson.toRequestBody(jsonMediaType)
 
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/delete-many?sessionId=$sessionId")
+            .url("$baseUrl/yaml-job/delete-many?sessionId=$sessionId")
             .post(body)
             .build()
 
@@ -312,7 +311,7 @@ class YamlJobApiClient(
 
     override fun getDependencies(sessionId: String, name: String): Map<String, Any> {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/dependencies?sessionId=$sessionId&name=${enc(name)}")
+            .url("$baseUrl/yaml-job/dependencies?sessionId=$sessionId&name=${enc(name)}")
             .get()
             .build()
 
@@ -334,7 +333,7 @@ class YamlJobApiClient(
      */
     override fun reloadJobs(sessionId: String) {
         val request = Request.Builder()
-            .url("${ApiConfig.baseUrl}/yaml-job/reload?sessionId=$sessionId")
+            .url("$baseUrl/yaml-job/reload?sessionId=$sessionId")
             .post(emptyBody)
             .build()
 
